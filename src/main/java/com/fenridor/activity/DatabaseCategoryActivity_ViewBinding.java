@@ -1,0 +1,17 @@
+package com.fenridor.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.fenridor.R;
+
+public class DatabaseCategoryActivity_ViewBinding implements Unbinder {
+  public DatabaseCategoryActivity_ViewBinding(DatabaseCategoryActivity target, View source) {
+    // Assigns the field directly, so recyclerview_related_subcategory must not be private in
+    // DatabaseCategoryActivity.
+    target.recyclerview_related_subcategory = u0.a_2.c(source, R.id.recyclerview_related_subcategory, "field 'recyclerview_related_subcategory'", RecyclerView.class);
+  }
+}

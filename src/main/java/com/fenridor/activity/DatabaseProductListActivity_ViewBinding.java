@@ -1,0 +1,17 @@
+package com.fenridor.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.fenridor.R;
+
+public class DatabaseProductListActivity_ViewBinding implements Unbinder {
+  public DatabaseProductListActivity_ViewBinding(DatabaseProductListActivity target, View source) {
+    // Assigns the field directly, so recyclerview_product_interest must not be private in
+    // DatabaseProductListActivity.
+    target.recyclerview_product_interest = u0.a_2.c(source, R.id.recyclerview_product_interest, "field 'recyclerview_product_interest'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,19 @@
+package com.fenridor.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.fenridor.R;
+
+import binding.ViewFinder;
+
+public class FevouriteFragment_ViewBinding implements Unbinder {
+  public FevouriteFragment_ViewBinding(FevouriteFragment target, View source) {
+    target.recyclerView_fevourite = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_fevourite, "field 'recyclerView_fevourite'", RecyclerView.class);
+    target.av_from_code = ViewFinder.findRequiredViewAsType(source, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
+  }
+}

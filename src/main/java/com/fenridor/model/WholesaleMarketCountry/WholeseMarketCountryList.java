@@ -1,0 +1,80 @@
+package com.fenridor.model.WholesaleMarketCountry;
+
+import k8.a_2;
+import k8.c_2;
+
+/**
+ * Same fields as WholesaleMarketList, plus orderId.
+ */
+public class WholeseMarketCountryList {
+@a_2
+@c_2("id")
+private String id;
+/**
+ * orderId is a String, so sorting on it directly compares text, for example "10" before "9"; parse
+ * it first for numeric order.
+ */
+@a_2
+@c_2("order_id")
+private String orderId;
+@a_2
+@c_2("city_id")
+private String cityId;
+@a_2
+@c_2("country_id")
+private String countryId;
+@a_2
+@c_2("page_name_title")
+private String pageNameTitle;
+@a_2
+@c_2("details_img")
+private String detailsImg;
+
+public String getCityId() {
+return cityId;
+}
+
+public String getCountryId() {
+return countryId;
+}
+
+public String getDetailsImg() {
+return detailsImg;
+}
+
+public String getId() {
+return id;
+}
+
+public String getOrderId() {
+return orderId;
+}
+
+public String getPageNameTitle() {
+return pageNameTitle;
+}
+
+public void setCityId(String cityId) {
+this.cityId = cityId;
+}
+
+public void setCountryId(String countryId) {
+this.countryId = countryId;
+}
+
+public void setDetailsImg(String detailsImg) {
+this.detailsImg = detailsImg;
+}
+
+public void setId(String id) {
+this.id = id;
+}
+
+public void setOrderId(String orderId) {
+this.orderId = orderId;
+}
+
+public void setPageNameTitle(String pageNameTitle) {
+this.pageNameTitle = pageNameTitle;
+}
+}

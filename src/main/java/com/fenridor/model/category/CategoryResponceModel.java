@@ -1,0 +1,50 @@
+package com.fenridor.model.category;
+
+import java.util.List;
+
+import k8.a_2;
+import k8.c_2;
+
+/**
+ * Holds a code, a message and a list of CategoryModel. Every field stays null until it is set.
+ */
+public class CategoryResponceModel {
+
+    @a_2
+    @c_2("code")
+    private Integer code;
+    @a_2
+    @c_2("message")
+    private String message;
+    @a_2
+    @c_2("data")
+    private List<CategoryModel> data = null;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    /**
+     * Returns the stored list itself, or null when data was never set, so check for null before
+     * iterating.
+     */
+    public List<CategoryModel> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setData(List<CategoryModel> data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

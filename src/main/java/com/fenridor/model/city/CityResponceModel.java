@@ -1,0 +1,50 @@
+package com.fenridor.model.city;
+
+import java.util.List;
+
+import k8.a_2;
+import k8.c_2;
+
+/**
+ * Holds a code, a message and a list of CityModel. Every field stays null until it is set.
+ */
+public class CityResponceModel {
+
+    @a_2
+    @c_2("code")
+    private Integer code;
+    @a_2
+    @c_2("message")
+    private String message;
+    @a_2
+    @c_2("data")
+    private List<CityModel> data = null;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    /**
+     * Returns the stored list itself, or null when data was never set, so check for null before
+     * iterating.
+     */
+    public List<CityModel> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setData(List<CityModel> data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

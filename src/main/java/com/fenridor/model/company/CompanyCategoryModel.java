@@ -1,0 +1,51 @@
+package com.fenridor.model.company;
+
+import java.io.Serializable;
+
+import k8.a_2;
+import k8.c_2;
+
+/**
+ * Serializable and holds only String fields, so its own state never stops Java serialization.
+ * CompanyModel keeps a list of these.
+ */
+public class CompanyCategoryModel implements Serializable {
+
+    @a_2
+    @c_2("category_alias")
+    private String categoryAlias;
+    @a_2
+    @c_2("category_name")
+    private String categoryName;
+    /**
+     * The id is a String, so compare it with equals and not with ==.
+     */
+    @a_2
+    @c_2("id")
+    private String id;
+
+    public String getCategoryAlias() {
+        return categoryAlias;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setCategoryAlias(String categoryAlias) {
+        this.categoryAlias = categoryAlias;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

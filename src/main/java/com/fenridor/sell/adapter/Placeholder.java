@@ -1,0 +1,7 @@
+package com.fenridor.sell.adapter;
+
+/**
+ * Final class with no members, so it carries no state or behaviour.
+ */
+public final class Placeholder {
+}

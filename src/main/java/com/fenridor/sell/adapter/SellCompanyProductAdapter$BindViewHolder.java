@@ -1,0 +1,12 @@
+package com.fenridor.sell.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Declares no fields; its binding looks up views itself.
+ */
+public class SellCompanyProductAdapter$BindViewHolder extends RecyclerView.ViewHolder {
+  protected SellCompanyProductAdapter$BindViewHolder() {
+    super(null);
+  }
+}

@@ -1,0 +1,631 @@
+package com.fenridor.sell.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.fenridor.R;
+import com.fenridor.sell.model.CommonModelForsell;
+import com.fenridor.sell.model.Usermodel.UserDetailsModel;
+import com.fenridor.services.FetchAddressIntentService;
+
+import activity.PermissionRequester;
+import connection.ConnectionError;
+import content.ContextPermissions;
+import http.ApiCall;
+import http.ApiCallback;
+import location.FusedClient;
+import location.LocationApis;
+import location.LocationUpdateListener;
+import location.SettingsRequest;
+import location.SettingsResult;
+import app.network.ApiClient;
+import app.network.ApiService;
+import result.ResultHandler;
+import task.FailureListener;
+import task.SuccessListener;
+import tracking.InquiryTracker;
+import app.util.LoadingDialog;
+import app.util.Logger;
+import app.util.NetworkUtil;
+import app.util.PermissionHelper;
+import app.util.PrefsHelper;
+import app.util.ToastHelper;
+import util.ValidationHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import retrofit2.Response;
+
+public class SellProfileStatutoryProfileFragment extends Fragment
+    implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationUpdateListener {
+
+  @BindView
+  MaterialButton btn_save_profile;
+
+  @BindView
+  TextView txt_map_location, txt_catlog_url;
+
+  @BindView
+  TextInputEditText edt_gstin, edt_pan_no, edt_dgft_code;
+
+  @BindView
+  TextInputLayout layout_gstin, layout_pan_no, layout_dgft_code;
+
+  private LoadingDialog progressDialog;
+  /**
+   * Both permissions go through permissionHelper. fetchLastLocation continues if either one is
+   * granted, but onConnected and startLocationUpdates check only fine location.
+   */
+  private static final String[] locationPermissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+  private PermissionHelper permissionHelper;
+  private ArrayList<UserDetailsModel> userDetailsList;
+  private GoogleApiClient pendingApiClient;
+  /**
+   * These start empty and stay empty until a fix arrives. Without a fix the request sends empty
+   * strings for latitude and longitude.
+   */
+  String latitude = "", longitude = "";
+  /**
+   * This flag gates startAddressService in both location callbacks. It is set true in
+   * populateFields, startLocationUpdates and the satisfied-settings branch. restoreState can
+   * overwrite it from the saved bundle.
+   */
+  private boolean addressRequestPending;
+  private String currentAddress;
+  private FusedClient fusedLocationClient;
+  private Location lastLocation;
+  private AddressResultReceiver addressResultReceiver;
+  private LocationRequest locationRequest;
+  /**
+   * Because this is static, one client is shared across fragment instances. L0 does not null it,
+   * so later checks still find it.
+   */
+  private static GoogleApiClient googleApiClient;
+  /**
+   * This keeps the creation bundle so restoreState can read it later, each time fetchLastLocation
+   * runs.
+   */
+  private Bundle savedState;
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    try {
+      if (permissionHelper != null) {
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /* Asks for the location permissions and starts location updates once they are granted */
+  @Override
+  public void I0() {
+    super.I0();
+    permissionHelper.checkPermissions(locationPermissions, new PermissionHelper.PermissionResultListener() {
+      @Override
+      public void onGranted() {
+        if (googleApiClient != null && googleApiClient.n()) {
+          Log.e("TAG", "onResume api client connect");
+          startLocationUpdates();
+        } else {
+          initGoogleApiClient();
+          Log.e("TAG", "onResume init api client");
+        }
+
+        pendingApiClient = new GoogleApiClient.Builder(w()).addApi(LocationApis.api).build();
+      }
+
+      @Override
+      public void onDenied() {
+        PrefsHelper.showMessage(w(), "No permission");
+      }
+    });
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+    View view = inflater.inflate(R.layout.sell_fragment_statutory_profile, container, false);
+    ButterKnife.bind(this, view);
+    // Stored before populateFields runs. The saved flag and address are applied only later, from
+    // fetchLastLocation.
+    savedState = savedInstanceState;
+    populateFields(view);
+
+    return view;
+  }
+
+  /*
+   * set up helpers and fill the
+   * fields from the passed user details
+   */
+  private void populateFields(View view) {
+
+    userDetailsList = new ArrayList<>();
+    addressRequestPending = true;
+    progressDialog = LoadingDialog.create(w());
+    btn_save_profile.setOnClickListener(this);
+
+    permissionHelper = new PermissionHelper(l());
+
+    locationRequest = new LocationRequest();
+
+    // The bundle from r() must hold a list under USERDETAILS. If the entry is missing, the list is
+    // null and isEmpty throws.
+    userDetailsList = (ArrayList<UserDetailsModel>) r().getSerializable("USERDETAILS");
+
+    if (!userDetailsList.isEmpty()) {
+      // Entries are applied in order, so the last non-empty value for each field wins. Empty
+      // values never clear a field.
+      for (int i = 0; i < userDetailsList.size(); i++) {
+
+        if (!TextUtils.isEmpty(userDetailsList.get(i).getTaxGstno())) edt_gstin.setText(userDetailsList.get(i).getTaxGstno());
+
+        if (!TextUtils.isEmpty(userDetailsList.get(i).getTaxPanno())) edt_pan_no.setText(userDetailsList.get(i).getTaxPanno());
+
+        if (!TextUtils.isEmpty(userDetailsList.get(i).getTaxDgftno())) edt_dgft_code.setText(userDetailsList.get(i).getTaxDgftno());
+      }
+    }
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Offline, Save does nothing and shows no message.
+    if (v == btn_save_profile) {
+      if (NetworkUtil.isNetworkAvailable(w())) {
+        // The && short-circuits, so PAN is not checked while GSTIN fails. At most one snackbar
+        // shows per click.
+        if (validateGstin() && validatePan()) {
+          submitStatutoryDetails();
+        }
+      }
+    }
+  }
+
+  private void submitStatutoryDetails() {
+    progressDialog.show();
+    Map<String, String> headerMap = new HashMap<>();
+    headerMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
+
+    Map<String, String> addressMap = new HashMap<>();
+    addressMap.put("user_id", PrefsHelper.getPreference(w(), "USER_ID"));
+    // Every key is always present. An empty field is sent as an empty string, not omitted.
+    if (!TextUtils.isEmpty(edt_gstin.getText().toString())) addressMap.put("gstno", edt_gstin.getText().toString());
+    else addressMap.put("gstno", "");
+    if (!TextUtils.isEmpty(edt_pan_no.getText().toString())) addressMap.put("panno", edt_pan_no.getText().toString());
+    else addressMap.put("panno", "");
+    if (!TextUtils.isEmpty(edt_dgft_code.getText().toString())) addressMap.put("dgftno", edt_dgft_code.getText().toString());
+    else addressMap.put("dgftno", "");
+
+    // In this class, currentAddress is set only by restoreState. Without a saved address, an empty
+    // string is sent.
+    if (!TextUtils.isEmpty(currentAddress)) addressMap.put("address", currentAddress);
+    else addressMap.put("address", "");
+
+    if (!TextUtils.isEmpty(latitude)) addressMap.put("latitude", latitude);
+    else addressMap.put("latitude", "");
+    if (!TextUtils.isEmpty(longitude)) addressMap.put("longitude", longitude);
+    else addressMap.put("longitude", "");
+
+    addressMap.put("profile_select_id", PrefsHelper.getPreference(w(), "USER_TYPE"));
+
+    for (String key : addressMap.keySet()) {
+      Log.d("Map=key", key + "==" + addressMap.get(key));
+    }
+
+    ApiClient.getClient().create(ApiService.class).updateStatutoryProfile(headerMap, addressMap).enqueue(new ApiCallback<CommonModelForsell>() {
+      @Override
+      public void onResponse(ApiCall<CommonModelForsell> call, Response<CommonModelForsell> response) {
+        // The dialog is dismissed before the body is read, so it closes even if the toast path
+        // throws.
+        progressDialog.dismiss();
+        try {
+          if (response.isSuccessful()) {
+            ToastHelper.instance.showSuccess(l(), response.e(), true);
+            // The Step-4 tracking event is sent only for a successful response.
+            InquiryTracker.trackStep(PrefsHelper.getPreference(w(), "COMPANY"), PrefsHelper.getPreference(w(), "USER_ID"), "Step-4");
+          } else {
+            ToastHelper.instance.showFailureFromContext(l(), response.e(), true);
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+          ToastHelper.instance.showFailureFromContext(w(), getResources().getString(R.string.technical_error), true);
+        }
+      }
+
+      @Override
+      public void onFailure(ApiCall<CommonModelForsell> call, Throwable t) {
+        try {
+          progressDialog.dismiss();
+          Logger.log("Error" + t.getMessage());
+          ToastHelper.instance.showFailureFromContext(w(), getString(R.string.error), true);
+        } catch (Exception e) {
+          e.printStackTrace();
+          progressDialog.dismiss();
+        }
+      }
+    });
+  }
+
+  public boolean validateGstin() {
+    boolean valid = true;
+
+    // GSTIN is optional, so an empty field passes. Any exception from the validator counts as
+    // invalid.
+    if (!TextUtils.isEmpty(edt_gstin.getText().toString())) {
+      try {
+        if (!ValidationHelper.isValidGstin(edt_gstin.getText().toString())) {
+
+          showSnackbar("Enter Valid GST Number");
+          valid = false;
+        }
+      } catch (Exception ex) {
+        ex.printStackTrace();
+        valid = false;
+      }
+    }
+    return valid;
+  }
+
+  public boolean validatePan() {
+    if (!TextUtils.isEmpty(edt_pan_no.getText().toString())) {
+      edt_pan_no.getText().toString().trim();
+      // The pattern is five letters, four digits, then one letter, e.g. ABCDE1234F. Matching uses
+      // the trimmed, upper-cased text, so "abcde1234f " passes. submitStatutoryDetails still sends
+      // the raw text.
+      Pattern pattern = Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
+      Matcher matcher = pattern.matcher(edt_pan_no.getText().toString().trim().toUpperCase());
+
+      if (!matcher.matches()) {
+        showSnackbar("Enter Valid PAN Number");
+        return false;
+      }
+      return true;
+    }
+    return true;
+  }
+
+  @Override
+  public void onLocationChanged(Location location) {
+    lastLocation = location;
+    // String.valueOf turns the doubles into decimal text, e.g. 21.1702.
+    latitude = String.valueOf(lastLocation.getLatitude());
+    longitude = String.valueOf(lastLocation.getLongitude());
+    Log.d("LATLONG", latitude + "--" + longitude);
+    // Every update starts the address service again while the flag is true.
+    if (addressRequestPending) {
+      startAddressService();
+    }
+  }
+
+  @Override
+  public void onConnected(Bundle bundle) {
+    // Only fine location is checked here. Without it, permission is requested and
+    // startLocationUpdates still runs below.
+    if (ContextPermissions.checkSelfPermission(w(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+      requestLocationPermission();
+    } else {
+      // Gets the best and most recent location currently available, which
+      // may be null
+      // in rare cases when a location is not available.
+
+      Log.e("TAG", "onConnected get last know location");
+      lastLocation = LocationApis.fusedApi.getLastLocation(googleApiClient);
+      if (lastLocation != null) {
+        Log.e("TAG", "onConnected get last know location not null");
+      } else {
+        Log.e("TAG", "onConnected get last know location null");
+      }
+    }
+
+    // startLocationUpdates re-checks the permission itself, so calling it after a request is
+    // harmless.
+    startLocationUpdates();
+  }
+
+  @Override
+  public void onConnectionSuspended(int i) {
+
+  }
+
+  @Override
+  public void onConnectionFailed(ConnectionError connectionResult) {
+  }
+
+  /*
+   * start address
+   * service
+   */
+  private void startAddressService() {
+    Intent intent = new Intent(w(), FetchAddressIntentService.class);
+    intent.putExtra("RECEIVER", addressResultReceiver);
+    intent.putExtra("LOCATION_DATA_EXTRA", lastLocation);
+    w().startService(intent);
+  }
+
+  protected void startLocationUpdates() {
+    Log.e("TAG", "startLocationUpdates");
+    if (ContextPermissions.checkSelfPermission(w(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+      requestLocationPermission();
+    } else {
+      // Updates are registered first, then the last known location is fetched. Either callback can
+      // start the address service.
+      LocationApis.fusedApi.requestLocationUpdates(googleApiClient, locationRequest, this);
+      addressRequestPending = true;
+      fetchLastLocation();
+    }
+  }
+
+  protected void stopLocationUpdates() {
+    Log.e("TAG", "stopLocationUpdates");
+    LocationApis.fusedApi.removeLocationUpdates(googleApiClient, this);
+  }
+
+  /*
+   * fetch location from
+   * play service
+   */
+
+  @SuppressWarnings({"MissingPermission"}) private void fetchLastLocation() {
+
+    fusedLocationClient = LocationApis.getFusedClient(w());
+
+    // restoreState runs on every call. A saved false flag overrides the true that
+    // startLocationUpdates just set.
+    restoreState(savedState);
+
+    // Below M there is no runtime check. From M on, the method returns silently when neither
+    // permission is granted.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      if (w().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+          && w().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        return;
+      }
+    }
+    // The object from w() is cast to Activity here, so it must be one.
+    fusedLocationClient.getLastLocation().addOnSuccessListener((Activity) w(), new SuccessListener<Location>() {
+      @Override
+      public void onSuccess(Location location) {
+        // A null last location leaves the coordinates and flag unchanged.
+        if (location == null) {
+          Log.w("TAG", "onSuccess:null");
+          return;
+        }
+
+        lastLocation = location;
+        latitude = String.valueOf(lastLocation.getLatitude());
+        longitude = String.valueOf(lastLocation.getLongitude());
+        Log.d("LATLONG", latitude + "--" + longitude);
+        if (addressRequestPending) {
+          startAddressService();
+        }
+
+        // Determine whether a Geocoder is available.
+        if (!Geocoder.isPresent()) {
+          showSnackbar(getString(R.string.no_geocoder_available));
+          return;
+        }
+      }
+    }).addOnFailureListener((Activity) w(), new FailureListener() {
+      @Override
+      public void onFailure(Exception e) {
+        Log.w("TAG", "getLastLocation:onFailure", e);
+      }
+    });
+  }
+
+  /*
+   * Request location
+   * permission
+   */
+  private void requestLocationPermission() {
+    if (PermissionRequester.shouldShowRationale(l(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+
+      // Request code 3 marks this permission request.
+      PermissionRequester.requestPermissions(l(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
+    } else {
+      PermissionRequester.requestPermissions(l(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
+    }
+  }
+
+  /*
+   * Check location settings
+   * and fetch the last location
+   * when they are satisfied
+   */
+  private void checkLocationSettings(Context context) {
+
+    // This is a separate client from the shared googleApiClient, created on each call.
+    GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(LocationApis.api).build();
+    client.d();
+
+    LocationRequest mLocationRequest = LocationRequest.create();
+    // high accuracy priority
+    mLocationRequest.J(100);
+    mLocationRequest.I(10000L);
+    mLocationRequest.H(5000L);
+
+    SettingsRequest.Builder builder = new SettingsRequest.Builder().addLocationRequest(mLocationRequest);
+    // This check always shows its prompt. resolveLocationSettings passes false instead.
+    builder.setAlwaysShow(true);
+
+    LocationApis.settingsApi.checkLocationSettings(client, builder.build()).setResultHandler(new ResultHandler<SettingsResult>() {
+      @Override
+      public void onResult(SettingsResult result) {
+        final Status status = result.getStatus();
+        // Only the satisfied case acts. The other listed codes only log, and unlisted codes are
+        // ignored.
+        switch (status.getStatusCode()) {
+          case 0:
+
+            Log.i("TAG", "All location settings are satisfied.");
+            fetchLastLocation();
+
+            addressRequestPending = true;
+            break;
+          case 6:
+
+            Log.i("TAG", "Location settings are not satisfied. Show the user a dialog to upgrade location settings ");
+            break;
+          case 8502:
+            Log.i("TAG", "Location settings are inadequate, and cannot be fixed here. Dialog " + "not created.");
+            break;
+        }
+      }
+    });
+  }
+
+  /*
+   * Initialize google api
+   * client for fetch location
+   */
+  private void initGoogleApiClient() {
+
+    Log.e("TAG", "Init google api client");
+
+    googleApiClient = new GoogleApiClient.Builder(w()).c(this).d(this).addApi(LocationApis.api).build();
+    googleApiClient.d();
+    // Both settings checks run. When settings are satisfied, fetchLastLocation can run twice.
+    checkLocationSettings(w());
+    resolveLocationSettings();
+  }
+
+  /*
+   * Check location settings with the
+   * shared api client and ask the user
+   * to change them when required
+   */
+  private void resolveLocationSettings() {
+
+    // This replaces the locationRequest field with a default request. startLocationUpdates later
+    // uses this one, not the request built in checkLocationSettings.
+    locationRequest = LocationRequest.create();
+    SettingsRequest.Builder builder = new SettingsRequest.Builder().addLocationRequest(locationRequest);
+    builder.setAlwaysShow(false);
+
+    LocationApis.settingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultHandler(new ResultHandler<SettingsResult>() {
+      @Override
+      public void onResult(SettingsResult locationSettingsResult) {
+        final Status status = locationSettingsResult.getStatus();
+        locationSettingsResult.getStates();
+        switch (status.getStatusCode()) {
+          case 0:
+            fetchLastLocation();
+            break;
+          case 6:
+            try {
+              // Show the dialog to change the location settings.
+              status.startResolutionForResult(l(), 1);
+            } catch (IntentSender.SendIntentException e) {
+              e.printStackTrace();
+            }
+            break;
+        }
+      }
+    });
+  }
+
+  /*
+   * show snackbar of
+   * message
+   */
+  private void showSnackbar(final String text) {
+    // When the content view is missing, the message is dropped silently.
+    View container = l().findViewById(android.R.id.content);
+    if (container != null) {
+      Snackbar.make(container, text, Snackbar.LENGTH_LONG).N();
+    }
+  }
+
+  /*
+   * get previos address
+   * and location details and
+   * assign value to local
+   * class variable
+   */
+  private void restoreState(Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      // Keys are checked first, so any missing entry keeps the current value.
+      if (savedInstanceState.keySet().contains("address-request-pending")) {
+        addressRequestPending = savedInstanceState.getBoolean("address-request-pending");
+      }
+      if (savedInstanceState.keySet().contains("location-address")) {
+        currentAddress = savedInstanceState.getString("location-address");
+      }
+    }
+  }
+
+  /* Saves the address request state */
+  @Override
+  public void J0(Bundle outState) {
+    // These keys must match the ones restoreState reads.
+    outState.putBoolean("address-request-pending", addressRequestPending);
+    outState.putString("location-address", currentAddress);
+    super.J0(outState);
+  }
+
+  /*
+   * Address result
+   * receiver
+   */
+  private class AddressResultReceiver extends ResultReceiver {
+    protected AddressResultReceiver() {
+      super(null);
+    }
+  }
+
+  /* Stops location updates while the api client is connected */
+  @Override
+  public void D0() {
+    super.D0();
+    Log.e("TAG", "onPause stopLocationUpdates");
+    // Updates are removed only while the shared client passes n().
+    if (googleApiClient != null && googleApiClient.n()) {
+      stopLocationUpdates();
+    }
+  }
+
+  /* Disconnects the api client */
+  @Override
+  public void L0() {
+    // The client is disconnected but kept, so a later I0 finds it non-null.
+    if (googleApiClient != null) {
+      Log.e("TAG", "onStop disconnect api client");
+      googleApiClient.f();
+    }
+    super.L0();
+  }
+}

@@ -1,0 +1,103 @@
+package com.fenridor.sell.model.CompanyCategoryModel;
+
+import k8.a_2;
+import k8.c_2;
+
+public class SellCategoryModel {
+    @c_2("category_name")
+    @a_2
+    private String categoryName;
+    @c_2("category_alias")
+    @a_2
+    private String categoryAlias;
+    @c_2("profile_images")
+    @a_2
+    private String profileImages;
+
+    /**
+     * position_product has no annotation, unlike the other fields. It is a public int, so it
+     * defaults to 0 and can be set directly as well as through the setter.
+     */
+    public int getPosition_product() {
+        return position_product;
+    }
+
+    public void setPosition_product(int position_product) {
+        this.position_product = position_product;
+    }
+
+    public int position_product;
+
+    /**
+     * productCount is a String. It must be parsed before any arithmetic, and parsing non-numeric
+     * or null text throws.
+     */
+    @c_2("product_count")
+    @a_2
+    private String productCount;
+    @c_2("details")
+    @a_2
+    private String details;
+    @c_2("id")
+    @a_2
+    private String id;
+    @c_2("images_path")
+    @a_2
+    private String imagesPath;
+
+    public String getCategoryAlias() {
+        return categoryAlias;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImagesPath() {
+        return imagesPath;
+    }
+
+    public String getProductCount() {
+        return productCount;
+    }
+
+    public String getProfileImages() {
+        return profileImages;
+    }
+
+    public void setCategoryAlias(String categoryAlias) {
+        this.categoryAlias = categoryAlias;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImagesPath(String imagesPath) {
+        this.imagesPath = imagesPath;
+    }
+
+    public void setProductCount(String productCount) {
+        this.productCount = productCount;
+    }
+
+    public void setProfileImages(String profileImages) {
+        this.profileImages = profileImages;
+    }
+}

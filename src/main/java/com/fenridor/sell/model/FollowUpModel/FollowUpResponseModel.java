@@ -1,0 +1,71 @@
+package com.fenridor.sell.model.FollowUpModel;
+
+import java.util.List;
+
+import k8.c_2;
+
+/**
+ * Wraps a list of FollowUpModel entries. code and totalPage are ints, so they read 0 until set.
+ * data stays null until set, so check it before iterating.
+ */
+public class FollowUpResponseModel {
+
+    @c_2("code")
+    private int code;
+
+    @c_2("data")
+    private List<FollowUpModel> data;
+
+    @c_2("total_page")
+    private int totalPage;
+
+    @c_2("message")
+    private String message;
+
+    public int getCode(){
+        return code;
+    }
+
+    public List<FollowUpModel> getData(){
+        return data;
+    }
+
+    public String getMessage(){
+        return message;
+    }
+
+    public int getTotalPage(){
+        return totalPage;
+    }
+
+    public void setCode(int code){
+        this.code = code;
+    }
+
+    public void setData(List<FollowUpModel> data){
+        this.data = data;
+    }
+
+    public void setMessage(String message){
+        this.message = message;
+    }
+
+    public void setTotalPage(int totalPage){
+        this.totalPage = totalPage;
+    }
+
+    /**
+     * data is printed through the list's own toString, which prints every FollowUpModel entry in
+     * full.
+     */
+    @Override
+    public String toString(){
+        return
+                "Response{" +
+                        "code = '" + code + '\'' +
+                        ",data = '" + data + '\'' +
+                        ",total_page = '" + totalPage + '\'' +
+                        ",message = '" + message + '\'' +
+                        "}";
+    }
+}

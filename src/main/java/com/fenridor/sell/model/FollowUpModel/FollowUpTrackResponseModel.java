@@ -1,0 +1,68 @@
+package com.fenridor.sell.model.FollowUpModel;
+
+import java.util.List;
+
+import k8.c_2;
+
+/**
+ * Carries two separate lists: followUpTrack holds FollowUpTrackItemModel entries and data holds
+ * FollowUpTrackModel entries. Unlike FollowUpResponseModel, it has no total_page. Either list
+ * stays null until set.
+ */
+public class FollowUpTrackResponseModel {
+
+    @c_2("followUpTrack")
+    private List<FollowUpTrackItemModel> followUpTrack;
+
+    @c_2("code")
+    private int code;
+
+    @c_2("data")
+    private List<FollowUpTrackModel> data;
+
+    @c_2("message")
+    private String message;
+
+    public List<FollowUpTrackItemModel> getFollowUpTrack(){
+        return followUpTrack;
+    }
+
+    public int getCode(){
+        return code;
+    }
+
+    public List<FollowUpTrackModel> getData(){
+        return data;
+    }
+
+    public String getMessage(){
+        return message;
+    }
+
+    public void setFollowUpTrack(List<FollowUpTrackItemModel> followUpTrack){
+        this.followUpTrack = followUpTrack;
+    }
+
+    public void setCode(int code){
+        this.code = code;
+    }
+
+    public void setData(List<FollowUpTrackModel> data){
+        this.data = data;
+    }
+
+    public void setMessage(String message){
+        this.message = message;
+    }
+
+    @Override
+    public String toString(){
+        return
+                "Response{" +
+                        "followUpTrack = '" + followUpTrack + '\'' +
+                        ",code = '" + code + '\'' +
+                        ",data = '" + data + '\'' +
+                        ",message = '" + message + '\'' +
+                        "}";
+    }
+}
