@@ -1,14 +1,14 @@
 package app.http
 
-import db.g_2
-import ra.y_2
+import okio.BufferedSource
+import okhttp3.Headers
 import java.io.EOFException
 
 /**
  * Reads header lines from a source up to the first empty line.
  */
 internal class HeaderReader(
-    private val source: g_2
+    private val source: BufferedSource
 ) {
     /**
      * One budget of 262144 (256 * 1024) is shared by all header lines.
@@ -19,20 +19,20 @@ internal class HeaderReader(
      * Collects lines into headers. Ends when the next line is blank.
      */
     @Throws(EOFException::class)
-    fun readHeaders(): y_2 {
-        val headers = y_2.a_2()
+    fun readHeaders(): Headers {
+        val headers = Headers.Builder()
         while (true) {
             val line = readLine()
             // The blank line ends the block and is not added.
             if (line.isEmpty()) break
-            headers.c(line)
+            okhttp3.internal.Internal.instance.addLenient(headers, line)
         }
-        return headers.f()
+        return headers.build()
     }
 
     @Throws(EOFException::class)
     fun readLine(): String {
-        val line = source.R0(headerLimit)
+        val line = source.readUtf8LineStrict(headerLimit)
         // Each line's length is subtracted, so later lines get a smaller limit.
         headerLimit -= line.length.toLong()
         return line

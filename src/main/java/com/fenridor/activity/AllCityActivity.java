@@ -18,8 +18,8 @@ import com.fenridor.model.IndiaCategory.CityCategoryMainResponceModel;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import api.ApiCall;
-import api.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -36,9 +36,9 @@ public class AllCityActivity extends BaseActivity {
     private int cityCount = 0;
 
     private void initData() {
-        getSupportActionBar().z(NetworkUtil.formatTitle(getString(R.string.home_tittle)));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(NetworkUtil.formatText(getString(R.string.home_tittle)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         cityList = new ArrayList<>();
         // The list passed in the intent replaces the empty one; a null or empty extra falls back
         // to fetching from the API.
@@ -56,9 +56,9 @@ public class AllCityActivity extends BaseActivity {
 
     private void fetchCities() {
         progressDialog.show();
-        apiService.getIndiaDirectory().enqueue(new ApiCallback<CityCategoryMainResponceModel>() {
+        apiService.getIndiaDirectory().enqueue(new Callback<CityCategoryMainResponceModel>() {
             @Override
-            public void onResponse(ApiCall<CityCategoryMainResponceModel> call, Response<CityCategoryMainResponceModel> response) {
+            public void onResponse(Call<CityCategoryMainResponceModel> call, Response<CityCategoryMainResponceModel> response) {
                 // The body is read before any check, so any exception from using it, including on
                 // a null body, is caught below and shown as a message.
                 CityCategoryMainResponceModel model = response.body();
@@ -86,7 +86,7 @@ public class AllCityActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<CityCategoryMainResponceModel> call, Throwable t) {
+            public void onFailure(Call<CityCategoryMainResponceModel> call, Throwable t) {
                 progressDialog.dismiss();
                 PrefsHelper.showMessage(getApplicationContext(), t.getMessage());
             }

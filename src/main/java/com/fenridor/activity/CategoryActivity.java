@@ -19,8 +19,8 @@ import com.fenridor.model.category.CategoryResponceModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiCall;
-import api.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -40,9 +40,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("loading");
         progressDialog.show();
-        ApiClient.getClient().b(ApiService.class).getAllCategories().enqueue(new ApiCallback<CategoryResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getAllCategories().enqueue(new Callback<CategoryResponceModel>() {
             @Override
-            public void onResponse(ApiCall<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
+            public void onResponse(Call<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         // On a successful HTTP response the dialog closes before the body is
@@ -72,7 +72,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponceModel> call, Throwable t) {
                 // The try keeps an exception from showing the toast from escaping the callback.
                 try {
                     progressDialog.dismiss();
@@ -92,9 +92,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
         ButterKnife.bind(this);
-        getSupportActionBar().z("ALL CATEGORIES");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("ALL CATEGORIES");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // A new request starts on every onCreate, including when the activity is re-created.
         fetchCategories();
     }

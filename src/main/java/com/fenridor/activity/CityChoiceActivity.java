@@ -51,17 +51,17 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import y4.b_2;
-import y4.d_2;
-import y4.e_2;
-import y4.f_2;
-import y4.g_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Lets the user pick a city from the server list, or detect one from the device location; the
  * choice goes back to the caller as the activity result.
  */
-public class CityChoiceActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.b_2, GoogleApiClient.c_3, d_2 {
+public class CityChoiceActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     /**
      * Log lines from this screen carry LoginActivity's simple name as their tag.
      */
@@ -113,7 +113,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
     private LocationRequest locationRequest;
     private Location lastLocation;
     // Classes
-    private b_2 fusedLocationClient;    // Provider for Google Play services for location.
+    private FusedLocationProviderClient fusedLocationClient;    // Provider for Google Play services for location.
     private GoogleApiClient tempApiClient;
 
     private AddressResultReceiver addressResultReceiver;
@@ -157,12 +157,12 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
 
     // Method to request permission
     private void requestLocationPermission() {
-        if (t.a_2.o(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Both branches issue the same request with code 3; results arrive in
             // onRequestPermissionsResult.
-            t.a_2.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
         } else {
-            t.a_2.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
         }
 
 
@@ -173,7 +173,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
         cityListAdapter = new CityListAdapter(getApplicationContext(), cities);
         recyclerview_city.setAdapter(cityListAdapter);
 
-        cityListAdapter.setOnCityClickListener(new CityListAdapter.OnCityClickListener() {
+        cityListAdapter.setListener(new CityListAdapter.OnCityClickListener() {
             @Override
             public void onCityClick(String name, String id, String type, int position) {
                 // position indexes cities, the list this adapter was built over.
@@ -201,16 +201,16 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
     private void checkLocationSettings() {
         // check for location setting
         locationRequest = LocationRequest.create();
-        f_2.a_2 builder = new f_2.a_2().a(locationRequest);
-        builder.c(true);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
         // The check runs asynchronously. Only SUCCESS starts the lookup; other status codes do
         // nothing.
-        e_2.c.a(apiClient, builder.b()).f(new c4.f_2<g_2>() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new com.google.android.gms.common.api.ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(g_2 locationSettingsResult) {
-                final Status status = locationSettingsResult.u();
-                locationSettingsResult.C();
-                switch (status.D()) {
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                final Status status = locationSettingsResult.getStatus();
+                locationSettingsResult.getLocationSettingsStates();
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         // All location settings are satisfied. locationapi client can be initialize location request can be made here
                         addressRequestPending = true;
@@ -283,9 +283,9 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
         progressDialog.show();
         // The dialog shown above is dismissed in both the response and the failure callbacks. A
         // null body or a code other than 200 leaves the list without an adapter.
-        ApiClient.getClient().b(ApiService.class).getCityList().g0(new fb.b_2<CityResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getCityList().enqueue(new retrofit2.Callback<CityResponceModel>() {
             @Override
-            public void a(fb.a_2<CityResponceModel> call, Response<CityResponceModel> response) {
+            public void onResponse(retrofit2.Call<CityResponceModel> call, Response<CityResponceModel> response) {
                 progressDialog.dismiss();
                 CityResponceModel responce_model = response.body();
                 if (responce_model != null && responce_model.getCode() == 200) {
@@ -302,14 +302,14 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void b(fb.a_2<CityResponceModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CityResponceModel> call, Throwable t) {
                 progressDialog.dismiss();
             }
         });
     }
 
     private void requestLastLocation() {
-        fusedLocationClient = e_2.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // Saved values, when present, overwrite the pending flag the caller has just set.
         restoreState(savedInstanceState);
 
@@ -322,9 +322,9 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
             }
         }
         // get last known location
-        fusedLocationClient.r().g(this, new e5.e_2<Location>() {
+        fusedLocationClient.getLastLocation().addOnSuccessListener(this, new com.google.android.gms.tasks.OnSuccessListener<Location>() {
             @Override
-            public void b(Location location) {
+            public void onSuccess(Location location) {
                 // got location. do anything with this location
                 if (location == null) {
                     Log.w(TAG, "onSuccess:null");
@@ -346,9 +346,9 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
                 }
             }
 
-        }).d(this, new e5.d_2() {
+        }).addOnFailureListener(this, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void c(Exception e) {
+            public void onFailure(Exception e) {
                 Log.w(TAG, "getLastLocation:onFailure", e);
             }
         });
@@ -360,12 +360,12 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
     private void buildApiClient() {
         Log.e(TAG, "Init google api client");
         apiClient = new GoogleApiClient.Builder(this)
-                .c(this)
-                .d(this)
-                .a(e_2.a)
-                .e();
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
 
-        apiClient.d();
+        apiClient.connect();
         checkLocationSettings();
     }
 
@@ -375,7 +375,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
         View container = findViewById(android.R.id.content);
         // No snackbar is shown when the content root is missing.
         if (container != null) {
-            Snackbar.make(container, text, Snackbar.LENGTH_LONG).N();
+            Snackbar.make(container, text, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -383,12 +383,12 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
     protected void startLocationUpdates() {
         Log.e(TAG, "startLocationUpdates");
         // check if permission is available for location access
-        if (u.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // if not available then request for access of the permission
             requestLocationPermission();
         } else {
             // if available then request for location update
-            e_2.b.c(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             // Same sequence as the SUCCESS branch of checkLocationSettings.
             addressRequestPending = true;
             addressResultReceiver = new AddressResultReceiver(new Handler());
@@ -439,7 +439,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
                 public void onGranted() {
                     // A connected client is reused. Otherwise one is built, and its settings check
                     // starts the lookup.
-                    if (apiClient != null && apiClient.n()) {
+                    if (apiClient != null && apiClient.isConnected()) {
                         Log.e(TAG, "onResume api client connect");
                         startLocationUpdates();
                     } else {
@@ -447,8 +447,8 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
                         Log.e(TAG, "onResume init api client");
                     }
                     tempApiClient = new GoogleApiClient.Builder(CityChoiceActivity.this)
-                            .a(e_2.a)
-                            .e();
+                            .addApi(LocationServices.API)
+                            .build();
                 }
 
                 @Override
@@ -496,7 +496,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
 
     // Called when the location has changed.
     @Override
-    public void v(Location location) {
+    public void onLocationChanged(Location location) {
         lastLocation = location;
         latitude = String.valueOf(location.getLatitude());
         longitude = String.valueOf(location.getLongitude());
@@ -537,7 +537,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
                 recyclerview_city.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 cityListAdapter = new CityListAdapter(getApplicationContext(), filteredCities);
                 recyclerview_city.setAdapter(cityListAdapter);
-                cityListAdapter.j();
+                cityListAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -548,13 +548,13 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
 
     // Called when the Google API client has connected.
     @Override
-    public void x(Bundle bundle) {
-        if (u.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+    public void onConnected(Bundle bundle) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request for the permission
             requestLocationPermission();
         } else {
             Log.e(TAG, "onConnected get last know location");
-            lastLocation = e_2.b.a(apiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             if (lastLocation != null) {
                 Log.e(TAG, "onConnected get last know location not null");
 
@@ -566,7 +566,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void o(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -576,7 +576,7 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void t(b4.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 

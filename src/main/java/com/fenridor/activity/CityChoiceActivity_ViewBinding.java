@@ -22,11 +22,15 @@ public class CityChoiceActivity_ViewBinding implements Unbinder {
      * ButterKnife.bind.
      */
     public CityChoiceActivity_ViewBinding(CityChoiceActivity activity, View view) {
-        activity.img_back = u0.a_2.c(view, R.id.img_back, "field 'img_back'", ImageView.class);
-        activity.txt_city_name = u0.a_2.c(view, R.id.txt_city_name, "field 'txt_city_name'", TextView.class);
-        activity.linear_deted_my_location = u0.a_2.c(view, R.id.linear_deted_my_location, "field 'linear_deted_my_location'", LinearLayout.class);
-        activity.edt_search = u0.a_2.c(view, R.id.edt_search, "field 'edt_search'", EditText.class);
-        activity.img_record = u0.a_2.c(view, R.id.img_record, "field 'img_record'", ImageView.class);
-        activity.recyclerview_city = u0.a_2.c(view, R.id.recyclerview_city, "field 'recyclerview_city'", RecyclerView.class);
+        activity.img_back = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_back, "field 'img_back'", ImageView.class);
+        activity.txt_city_name = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txt_city_name, "field 'txt_city_name'", TextView.class);
+        activity.linear_deted_my_location = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.linear_deted_my_location, "field 'linear_deted_my_location'", LinearLayout.class);
+        activity.edt_search = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.edt_search, "field 'edt_search'", EditText.class);
+        activity.img_record = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_record, "field 'img_record'", ImageView.class);
+        activity.recyclerview_city = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recyclerview_city, "field 'recyclerview_city'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

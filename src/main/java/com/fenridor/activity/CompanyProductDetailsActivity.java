@@ -31,13 +31,13 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.ResponseCallback;
 import app.network.SellRepository;
-import tracking.InquiryTracker;
+import app.tracking.InquiryTracker;
 import app.util.LoadingDialog;
 import app.util.NetworkUtil;
 import app.util.PrefsHelper;
@@ -79,20 +79,20 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
         productList = new ArrayList<>();
 
         av_from_code.setAnimation("glow_loading_old.json");
-        av_from_code.p();
-        av_from_code.n(true);
+        av_from_code.playAnimation();
+        av_from_code.loop(true);
         // companyId is read from preferences, not from the intent. It is sent both with the
         // product request and with every favourite added.
-        companyId = PrefsHelper.getPref(getApplicationContext(), "company_id");
+        companyId = PrefsHelper.getString(getApplicationContext(), "company_id");
         categoryName = getIntent().getStringExtra("category_name");
         categoryId = getIntent().getStringExtra("category_id");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Capitalises only the first letter, so "shirts" becomes "Shirts". The category_name extra
         // must be non-null and at least one character long.
-        getSupportActionBar().z(categoryName.substring(0, 1).toUpperCase() + categoryName.substring(1));
+        getSupportActionBar().setTitle(categoryName.substring(0, 1).toUpperCase() + categoryName.substring(1));
 
-        userId = PrefsHelper.getPref(getApplicationContext(), "USER_ID");
+        userId = PrefsHelper.getString(getApplicationContext(), "USER_ID");
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         relative_blink.startAnimation(blinkAnimation);
 
@@ -110,7 +110,7 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
                 Uri data = Uri.parse("https://api.whatsapp.com/send?phone=" + uri + "&text=" + "Inquiry For" + "\nCategory Name :- " + categoryName);
                 i = new Intent(Intent.ACTION_VIEW, data);
                 startActivity(i);
-                InquiryTracker.track(PrefsHelper.getPref(getApplicationContext(), "NAME"), PrefsHelper.getPref(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getPref(getApplicationContext(), "EMAIL"), PrefsHelper.getPref(getApplicationContext(), "USER_ID"));
+                InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));
             }
         });
     }
@@ -122,9 +122,9 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
     private void loadProducts(String companyId, String category) {
         Log.d("ApiDataSend", companyId + "--" + category + "--" + userId);
         ApiClient.getInstance().create(ApiService.class).getCompanyProductsByCategory(companyId, category, userId, 1)
-                .enqueue(new ApiCallback<CompanyProductDetailsResponceModel>() {
+                .enqueue(new Callback<CompanyProductDetailsResponceModel>() {
                     @Override
-                    public void onResponse(ApiCall<CompanyProductDetailsResponceModel> call, Response<CompanyProductDetailsResponceModel> response) {
+                    public void onResponse(Call<CompanyProductDetailsResponceModel> call, Response<CompanyProductDetailsResponceModel> response) {
                         try {
                             if (response.isSuccessful()) {
                                 CompanyProductDetailsResponceModel responseModel = response.body();
@@ -201,9 +201,9 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
                                     recyclerview_company_prduct.setVisibility(View.GONE);
 
                                     av_from_code.setAnimation("empty_status.json");
-                                    av_from_code.p();
-                                    av_from_code.n(true);
-                                    PrefsHelper.showToast(CompanyProductDetailsActivity.this.getApplicationContext(), responseModel.getMessage());
+                                    av_from_code.playAnimation();
+                                    av_from_code.loop(true);
+                                    PrefsHelper.showMessage(CompanyProductDetailsActivity.this.getApplicationContext(), responseModel.getMessage());
                                 }
 
                             } else {
@@ -217,7 +217,7 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CompanyProductDetailsResponceModel> call, Throwable t) {
+                    public void onFailure(Call<CompanyProductDetailsResponceModel> call, Throwable t) {
                         try {
                             System.out.println("Error" + t.getMessage());
 
@@ -240,8 +240,8 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
         requestHeaders.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
         Map<String, String> params = new HashMap<>();
-        params.put("register_id", PrefsHelper.getPref(getApplicationContext(), "USER_ID"));
-        params.put("profile_select_id", PrefsHelper.getPref(getApplicationContext(), "USER_TYPE"));
+        params.put("register_id", PrefsHelper.getString(getApplicationContext(), "USER_ID"));
+        params.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
         params.put("category_id", category);
         params.put("sub_category_id", subcategory);
         params.put("product_id", product_id);
@@ -256,9 +256,9 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
         ApiClient.getInstance()
                 .create(ApiService.class)
                 .favoriteProduct(requestHeaders, params)
-                .enqueue(new ApiCallback<CommanModel>() {
+                .enqueue(new Callback<CommanModel>() {
                     @Override
-                    public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                    public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                         try {
                             if (response.isSuccessful()) {
                                 CommanModel model = response.body();
@@ -270,7 +270,7 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
 
 
                                 } else {
-                                    PrefsHelper.getPref(getApplicationContext(), model.getMessage());
+                                    PrefsHelper.getString(getApplicationContext(), model.getMessage());
                                 }
 
                             } else {
@@ -286,7 +286,7 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                    public void onFailure(Call<CommanModel> call, Throwable t) {
                         try {
                             progressDialog.dismiss();
                             System.out.println("Error" + t.getMessage());
@@ -328,7 +328,7 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
      */
     public void openInquiry(int position) {
         String companyAddress = "";
-        companyAddress = PrefsHelper.getPref(getApplicationContext(), "COMPANY_REGISTER_AREA");
+        companyAddress = PrefsHelper.getString(getApplicationContext(), "COMPANY_REGISTER_AREA");
         String min_price = "";
         if (!TextUtils.isEmpty(productList.get(position).getSellPrice())) {
             String total_price = productList.get(position).getSellPrice();
@@ -342,7 +342,7 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
         // COMPANY_REGISTER_ID comes from preferences. The page tag joins category and screen name
         // with no separator, e.g. "Cotton Shirt-ShirtsComProductDetails-send_inquiry".
         startActivityForResult(new Intent(CompanyProductDetailsActivity.this, InquirySendActivity.class)
-                .putExtra("COMPANY_REGISTER_ID", PrefsHelper.getPref(getApplicationContext(), "COMPANY_REGISTERID"))
+                .putExtra("COMPANY_REGISTER_ID", PrefsHelper.getString(getApplicationContext(), "COMPANY_REGISTERID"))
                 .putExtra("PRODUCT_ID", productList.get(position).getId())
                 .putExtra("NOTREGISTER", true)
                 .putExtra("PRODUCTNAME", productList.get(position).getProductName())

@@ -23,8 +23,8 @@ import java.util.Map;
 import retrofit2.Response;
 
 import image.ImageLoader;
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.util.Logger;
 import app.util.NetworkUtil;
 
@@ -63,9 +63,9 @@ public class CountryCompaniesActivity extends BaseActivity {
             String value = params.get(key);
             Log.d("Map=key", key + "==" + value);
         }
-        apiService.getCompaniesByCountryCategory(requestHeaders,params).enqueue(new ApiCallback<CountryCompaniesResponceModel>() {
+        apiService.getCompaniesByCountryCategory(requestHeaders,params).enqueue(new Callback<CountryCompaniesResponceModel>() {
             @Override
-            public void onResponse(ApiCall<CountryCompaniesResponceModel> call, Response<CountryCompaniesResponceModel> response) {
+            public void onResponse(Call<CountryCompaniesResponceModel> call, Response<CountryCompaniesResponceModel> response) {
                 // The dialog is dismissed before any parsing, so it closes for every response,
                 // including error responses.
                 progressDialog.dismiss();
@@ -92,7 +92,7 @@ public class CountryCompaniesActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<CountryCompaniesResponceModel> call, Throwable t) {
+            public void onFailure(Call<CountryCompaniesResponceModel> call, Throwable t) {
                 // A failure only closes the dialog, and no message is shown.
                 progressDialog.dismiss();
             }
@@ -105,9 +105,9 @@ public class CountryCompaniesActivity extends BaseActivity {
      */
     private void initData() {
     categoryName = getIntent().getStringExtra("category_name");
-    getSupportActionBar().z(categoryName.substring(0, 1).toUpperCase() + categoryName.substring(1));
+    getSupportActionBar().setTitle(categoryName.substring(0, 1).toUpperCase() + categoryName.substring(1));
     if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         companies = new ArrayList<>();
          countryId = getIntent().getStringExtra("country_id");
@@ -132,7 +132,7 @@ public class CountryCompaniesActivity extends BaseActivity {
         recyclerView_companies.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         CountryCompaniesAdapter companiesAdapter = new CountryCompaniesAdapter(new ImageLoader(), companies);
         recyclerView_companies.setAdapter(companiesAdapter);
-        companiesAdapter.setItems(companies);
+        companiesAdapter.submitList(companies);
         companiesAdapter.setListener(new CountryCompaniesAdapter.OnCompanyInquiryListener() {
             @Override
             public void onInquiryClick(int position) {

@@ -8,13 +8,17 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills recyclerView_companies, the only bound view, from the view found by id under source.
  */
 public class CountryCompaniesActivity_ViewBinding implements Unbinder {
     public CountryCompaniesActivity_ViewBinding(CountryCompaniesActivity target, View source) {
-        target.recyclerView_companies = ViewFinder.find(source, R.id.recyclerView_companies, "field 'recyclerView_companies'", RecyclerView.class);
+        target.recyclerView_companies = Utils.findRequiredViewAsType(source, R.id.recyclerView_companies, "field 'recyclerView_companies'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills img_back and recyclerview_country from views found by id under source. Both must exist in
@@ -17,7 +17,11 @@ import view.ViewFinder;
  */
 public class CountryListActivity_ViewBinding implements Unbinder {
     public CountryListActivity_ViewBinding(CountryListActivity target, View source) {
-        target.img_back = ViewFinder.find(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.recyclerview_country = ViewFinder.find(source, R.id.recyclerview_country, "field 'recyclerview_country'", RecyclerView.class);
+        target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.recyclerview_country = Utils.findRequiredViewAsType(source, R.id.recyclerview_country, "field 'recyclerview_country'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

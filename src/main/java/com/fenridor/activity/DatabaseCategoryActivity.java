@@ -15,7 +15,7 @@ import com.fenridor.R;
 import com.fenridor.adpter.DatabaseSubcategoryAdapter;
 import com.fenridor.database.DatabaseSubcategoryModel;
 
-import e9.e_2;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class DatabaseCategoryActivity extends BaseActivity {
     @BindView(R.id.recyclerview_related_subcategory)
     RecyclerView recyclerview_related_subcategory;
 
-    private e_2<DatabaseSubcategoryModel, Integer> subcategoryDao;
+    private Dao<DatabaseSubcategoryModel, Integer> subcategoryDao;
     private ArrayList<DatabaseSubcategoryModel> subcategories;
     private DatabaseSubcategoryAdapter subcategoryAdapter;
 
@@ -64,7 +64,7 @@ public class DatabaseCategoryActivity extends BaseActivity {
 
             // The cast needs an ArrayList at runtime. Any other List type throws
             // ClassCastException, which the SQLException handler below does not catch.
-            subcategories = (ArrayList<DatabaseSubcategoryModel>) subcategoryDao.Q();
+            subcategories = (ArrayList<DatabaseSubcategoryModel>) subcategoryDao.queryForAll();
             // On null or empty, no layout manager or adapter is set, so the grid stays blank.
             if (subcategories != null && subcategories.size() > 0) {
                 // to reverse order of added model

@@ -14,7 +14,7 @@ import com.fenridor.R;
 import com.fenridor.adpter.DatabaseSupplierAdapter;
 import com.fenridor.database.DatabaseCompanyModel;
 
-import e9.e_2;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class DatabaseCompanyActivity extends BaseActivity {
     @BindView(R.id.recyclerview_related_company)
     RecyclerView recyclerview_related_company;
 
-    private e_2<DatabaseCompanyModel, Integer> companyDao;
+    private Dao<DatabaseCompanyModel, Integer> companyDao;
     private ArrayList<DatabaseCompanyModel> companies;
     private DatabaseSupplierAdapter companyAdapter;
 
@@ -62,7 +62,7 @@ public class DatabaseCompanyActivity extends BaseActivity {
 
             // The cast needs an ArrayList at runtime; a ClassCastException is not caught by the
             // SQLException handler.
-            companies = (ArrayList<DatabaseCompanyModel>) companyDao.Q();
+            companies = (ArrayList<DatabaseCompanyModel>) companyDao.queryForAll();
             // A null or empty result leaves the grid without a layout manager or adapter.
             if (companies != null && companies.size() > 0) {
                 // to reverse order of added model

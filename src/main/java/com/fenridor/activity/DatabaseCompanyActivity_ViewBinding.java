@@ -12,6 +12,10 @@ public class DatabaseCompanyActivity_ViewBinding implements Unbinder {
   public DatabaseCompanyActivity_ViewBinding(DatabaseCompanyActivity target, View source) {
     // Assigns the field directly, so recyclerview_related_company must not be private in
     // DatabaseCompanyActivity.
-    target.recyclerview_related_company = u0.a_2.c(source, R.id.recyclerview_related_company, "field 'recyclerview_related_company'", RecyclerView.class);
+    target.recyclerview_related_company = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview_related_company, "field 'recyclerview_related_company'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -16,7 +16,7 @@ import com.fenridor.R;
 import com.fenridor.adpter.DatabaseProductAdapter;
 import com.fenridor.database.DatabaseProductList;
 
-import e9.e_2;
+import com.j256.ormlite.dao.Dao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class DatabaseProductListActivity extends BaseActivity {
     @BindView(R.id.recyclerview_product_interest)
     RecyclerView recyclerview_product_interest;
 
-    private e_2<DatabaseProductList, Integer> productDao;
+    private Dao<DatabaseProductList, Integer> productDao;
     private ArrayList<DatabaseProductList> products;
     private DatabaseProductAdapter productAdapter;
 
@@ -64,7 +64,7 @@ public class DatabaseProductListActivity extends BaseActivity {
             products = new ArrayList<>();
 
             // Any exception here, a failed cast included, is caught below and only logged.
-            products = (ArrayList<DatabaseProductList>) productDao.Q();
+            products = (ArrayList<DatabaseProductList>) productDao.queryForAll();
             // On null or empty, no layout manager or adapter is set and the grid stays blank.
             if (products != null && products.size() > 0) {
                 // to reverse order of added model
@@ -73,7 +73,7 @@ public class DatabaseProductListActivity extends BaseActivity {
                 recyclerview_product_interest.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
                 productAdapter = new DatabaseProductAdapter(new ProductDiffCallback(), products);
                 recyclerview_product_interest.setAdapter(productAdapter);
-                productAdapter.setItems(products);
+                productAdapter.submitList(products);
 
                 //item click listener
                 productAdapter.setClickListener(new DatabaseProductAdapter.ProductClickListener() {
@@ -93,9 +93,9 @@ public class DatabaseProductListActivity extends BaseActivity {
                         // "Area A, Zone B" with city X gives "Company | Area A, X".
                         if (!TextUtils.isEmpty(products.get(position).getRegArea())) {
                             String companylocation[] = products.get(position).getRegArea().split(",");
-                            companyAddressStr = products.get(position).getRegCompany() + " | " + companylocation[0] + ", " + NetworkUtil.formatCityName(products.get(position).getCityName());
+                            companyAddressStr = products.get(position).getRegCompany() + " | " + companylocation[0] + ", " + NetworkUtil.formatText(products.get(position).getCityName());
                         } else {
-                            companyAddressStr = products.get(position).getRegCompany() + " | " + NetworkUtil.formatCityName(products.get(position).getCityName());
+                            companyAddressStr = products.get(position).getRegCompany() + " | " + NetworkUtil.formatText(products.get(position).getCityName());
                         }
 
                         // Stays empty when there is no sell price, so an empty string is sent.
@@ -135,12 +135,12 @@ public class DatabaseProductListActivity extends BaseActivity {
     public class ProductDiffCallback extends DiffUtil.ItemCallback<DatabaseProductList> {
 
         @Override
-        public boolean a(DatabaseProductList oldItem, DatabaseProductList newItem) {
+        public boolean areContentsTheSame(DatabaseProductList oldItem, DatabaseProductList newItem) {
             return false;
         }
 
         @Override
-        public boolean b(DatabaseProductList oldItem, DatabaseProductList newItem) {
+        public boolean areItemsTheSame(DatabaseProductList oldItem, DatabaseProductList newItem) {
             return false;
         }
     }

@@ -12,6 +12,10 @@ public class DatabaseProductListActivity_ViewBinding implements Unbinder {
   public DatabaseProductListActivity_ViewBinding(DatabaseProductListActivity target, View source) {
     // Assigns the field directly, so recyclerview_product_interest must not be private in
     // DatabaseProductListActivity.
-    target.recyclerview_product_interest = u0.a_2.c(source, R.id.recyclerview_product_interest, "field 'recyclerview_product_interest'", RecyclerView.class);
+    target.recyclerview_product_interest = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview_product_interest, "field 'recyclerview_product_interest'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -55,8 +55,8 @@ import com.fenridor.sell.fragment.SellProductFragment
 import com.fenridor.sell.fragment.SellerToolsFragment
 import com.fenridor.sell.model.Usermodel.UserDetailsModel
 import com.fenridor.sell.model.Usermodel.UserDetailsResponceModel
-import http.ApiCall
-import http.ApiCallback
+import retrofit2.Call
+import retrofit2.Callback
 import app.network.ApiClient
 import app.network.ApiService
 import retrofit2.Response
@@ -65,6 +65,7 @@ import app.util.Logger
 import app.util.NetworkUtil
 import app.util.PrefsHelper
 import app.util.ToastHelper
+import app.util.ToastHelper.capitalizeWords
 import java.lang.reflect.Field
 import java.net.Inet4Address
 import java.net.NetworkInterface
@@ -113,9 +114,9 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             val apiService = ApiClient.getClient()
                 .create(ApiService::class.java)
             apiService.checkUser(header, formData).enqueue(object :
-                ApiCallback<UserCheckResponceModel> {
+                Callback<UserCheckResponceModel> {
                 override fun onResponse(
-                    call: ApiCall<UserCheckResponceModel>,
+                    call: Call<UserCheckResponceModel>,
                     response: Response<UserCheckResponceModel>
                 ) {
                     try {
@@ -137,13 +138,13 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             }
                         } else {
                             if (model!!.code == 400) {
-                                ToastHelper.instance
+                                ToastHelper
                                     .showFailure(
                                         this@DrawerActivity,
                                         response.message(), true
                                     )
                             } else {
-                                ToastHelper.instance
+                                ToastHelper
                                     .showFailure(
                                         this@DrawerActivity,
                                         response.message(), true
@@ -151,7 +152,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             }
                         }
                     } catch (e: Exception) {
-                        ToastHelper.instance
+                        ToastHelper
                             .showFailure(
                                 this@DrawerActivity,
                                 getString(R.string.technical_error), true
@@ -161,11 +162,11 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                 }
 
                 override fun onFailure(
-                    call: ApiCall<UserCheckResponceModel>,
+                    call: Call<UserCheckResponceModel>,
                     t: Throwable
                 ) {
                     try {
-                        ToastHelper.instance
+                        ToastHelper
                             .showFailure(
                                 this@DrawerActivity,
                                 getString(R.string.technical_error), true
@@ -178,7 +179,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastHelper.instance
+            ToastHelper
                 .showFailure(this, "Input Filed Required", true)
         }
     }
@@ -243,9 +244,9 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                     PrefsHelper.getString(applicationContext, "USER_TYPE")
         )
         apiService.getUserDetails(formData)!!
-            .enqueue(object : ApiCallback<UserDetailsResponceModel?> {
+            .enqueue(object : Callback<UserDetailsResponceModel?> {
                 override fun onResponse(
-                    call: ApiCall<UserDetailsResponceModel?>,
+                    call: Call<UserDetailsResponceModel?>,
                     response: Response<UserDetailsResponceModel?>
                 ) {
                     try {
@@ -264,13 +265,13 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                                 loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                                 startActivity(loginActivity)
                             } else {
-                                PrefsHelper.showToast(
+                                PrefsHelper.showMessage(
                                     applicationContext,
                                     response.body()!!.message
                                 )
                             }
                         } else {
-                            ToastHelper.instance
+                            ToastHelper
                                 .showFailureFromContext(
                                     applicationContext, response.message(),
                                     true
@@ -278,7 +279,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ToastHelper.instance
+                        ToastHelper
                             .showFailureFromContext(
                                 applicationContext,
                                 getString(R.string.technical_error),
@@ -288,12 +289,12 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                 }
 
                 override fun onFailure(
-                    call: ApiCall<UserDetailsResponceModel?>,
+                    call: Call<UserDetailsResponceModel?>,
                     t: Throwable
                 ) {
                     try {
                         System.out.print("Error" + t.message)
-                        ToastHelper.instance
+                        ToastHelper
                             .showFailureFromContext(
                                 applicationContext,
                                 getString(R.string.error), true
@@ -336,8 +337,8 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             val apiService = ApiClient.getClient()
                 .create(ApiService::class.java)
             apiService.logout(PrefsHelper.getString(applicationContext, "USER_ID"))
-                .enqueue(object : ApiCallback<CommanModel> {
-                    override fun onResponse(call: ApiCall<CommanModel>, response: Response<CommanModel>) {
+                .enqueue(object : Callback<CommanModel> {
+                    override fun onResponse(call: Call<CommanModel>, response: Response<CommanModel>) {
                         try {
                             val model = response.body()
                             if (response.isSuccessful) {
@@ -356,12 +357,12 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                                 }
                             } else {
                                 loadingDialog!!.dismiss()
-                                ToastHelper.instance
+                                ToastHelper
                                     .showFailure(this@DrawerActivity, response.message(), true)
                             }
                         } catch (e: Exception) {
                             loadingDialog!!.dismiss()
-                            PrefsHelper.showToast(
+                            PrefsHelper.showMessage(
                                 applicationContext,
                                 getString(R.string.technical_error)
                             )
@@ -369,10 +370,10 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                         }
                     }
 
-                    override fun onFailure(call: ApiCall<CommanModel>, t: Throwable) {
+                    override fun onFailure(call: Call<CommanModel>, t: Throwable) {
                         try {
                             loadingDialog!!.dismiss()
-                            ToastHelper.instance
+                            ToastHelper
                                 .showFailure(
                                     this@DrawerActivity,
                                     getString(R.string.technical_error), true
@@ -386,7 +387,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
         } catch (e: Exception) {
             e.printStackTrace()
             loadingDialog!!.dismiss()
-            ToastHelper.instance
+            ToastHelper
                 .showFailure(this, "Input Filed Required", true)
         }
     }
@@ -400,15 +401,15 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
     private fun openCustomTab(url: String?) {
         val uri = Uri.parse(url)
         val builder = CustomTabsIntent.Builder()
-        builder.e(
+        builder.setToolbarColor(
             ContextCompat.getColor(
                 this,
                 R.color.colorPrimary
             )
         )
-        builder.c(ContextCompat.getColor(this, R.color.colorPrimaryDark))
-        builder.d(this, android.R.anim.fade_in, android.R.anim.fade_out)
-        builder.b(this, android.R.anim.fade_in, android.R.anim.fade_out)
+        builder.setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+        builder.setStartAnimations(this, android.R.anim.fade_in, android.R.anim.fade_out)
+        builder.setExitAnimations(this, android.R.anim.fade_in, android.R.anim.fade_out)
         val customTabsIntent = builder.build()
         customTabsIntent.launchUrl(this, uri)
     }
@@ -457,29 +458,29 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             buttonLayout.visibility = View.GONE
             userLayout.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(PrefsHelper.getString(applicationContext, "COMPANY"))) {
-                companyText.text = ToastHelper.instance.capitalizeWords(
+                companyText.text = (
                     PrefsHelper.getString(applicationContext, "COMPANY")
                         .lowercase(Locale.getDefault())
-                )
+                ).capitalizeWords()
             } else {
                 companyText.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(PrefsHelper.getString(applicationContext, "NAME"))) {
-                nameText.text = ToastHelper.instance
-                    .capitalizeWords(PrefsHelper.getString(applicationContext, "NAME"))
+                nameText.text = PrefsHelper.getString(applicationContext, "NAME")
+                    .capitalizeWords()
             } else {
                 nameText.visibility = View.GONE
             }
             if (PrefsHelper.getBoolean(applicationContext, "ISINDIA")!!) {
-                emailText.text = ToastHelper.instance.capitalizeWords(
+                emailText.text = (
                     PrefsHelper.getString(
                         applicationContext,
                         "MOBILE_NUMBER"
-                    )
+                    ).capitalizeWords()
                 )
             } else {
-                emailText.text = ToastHelper.instance
-                    .capitalizeWords(PrefsHelper.getString(applicationContext, "EMAIL"))
+                emailText.text = PrefsHelper.getString(applicationContext, "EMAIL")
+                    .capitalizeWords()
             }
         } else {
             userLayout.visibility = View.GONE
@@ -494,7 +495,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             startActivity(loginActivity)
         }
         if (!PrefsHelper.getBoolean(applicationContext, "CALLUSERCHECK")
-            && NetworkUtil.isConnected(this)
+            && NetworkUtil.isNetworkAvailable(this)
         ) {
             checkUserType()
         }
@@ -661,7 +662,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             showLogoutDialog()
         }
         drawerLayout = findViewById(R.id.drawer)
-        drawerLayout!!.d(8388611)
+        drawerLayout!!.closeDrawer(8388611)
         return true
     }
 
@@ -700,10 +701,10 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
         val fm = supportFragmentManager
         if (fm.backStackEntryCount != 0) {
             for (i in 0 until fm.backStackEntryCount) {
-                fm.h()
+                fm.popBackStack()
             }
-        } else if (mDrawer.C(8388611)) {
-            mDrawer.d(8388611)
+        } else if (mDrawer.isDrawerOpen(8388611)) {
+            mDrawer.closeDrawer(8388611)
         } else {
             if (!toolbar!!.title.toString()
                     .equals(resources.getString(R.string.app_name), ignoreCase = true)
@@ -713,7 +714,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                 val transaction = supportFragmentManager
                     .beginTransaction()
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                transaction.o(R.id.frame_haff, homeFragment).h()
+                transaction.replace(R.id.frame_haff, homeFragment).commit()
             } else {
                 showExitDialog()
             }
@@ -751,9 +752,9 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close
             )
-        drawerLayout!!.a(toggle)
+        drawerLayout!!.addDrawerListener(toggle)
         toggle.syncState()
-        toggle.h(false)
+        toggle.setDrawerIndicatorEnabled(false)
         toggle.setHomeAsUpIndicator(
             ResourcesCompat.getDrawable(
                 resources,
@@ -762,7 +763,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             )
         )
         toggle.setToolbarNavigationClickListener {
-            if (drawerLayout!!.F(8388611)) drawerLayout!!.d(8388611) else drawerLayout!!.K(
+            if (drawerLayout!!.isDrawerVisible(8388611)) drawerLayout!!.closeDrawer(8388611) else drawerLayout!!.openDrawer(
                 8388611
             )
         }
@@ -846,7 +847,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
 
     override fun onResume() {
         super.onResume()
-        if (NetworkUtil.isConnected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             fetchUserDetails()
         }
     }
@@ -855,7 +856,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
     fun replaceFragment(`fragment`: Fragment?, TAG: String?) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-        transaction.p(R.id.frame_haff, fragment!!, TAG).h()
+        transaction.replace(R.id.frame_haff, fragment!!, TAG).commit()
     }
 
     // updating the title on toolbar
@@ -887,7 +888,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
         } else if (view == registerButton) {
             startActivityForResult(Intent(this, LoginActivity::class.java).putExtra("REGISTER", true), 789)
         } else if (view == editImage) {
-            drawerLayout!!.d(8388611)
+            drawerLayout!!.closeDrawer(8388611)
             updateTitle(
                 resources.getString(R.string.company_profile),
                 false
@@ -908,7 +909,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
             return if (model.startsWith(manufacturer)) {
-                toTitleCase(model)
+                toTitleCase(model)!!
             } else toTitleCase(manufacturer) + " " + model
         }
 

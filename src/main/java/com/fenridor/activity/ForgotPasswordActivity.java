@@ -41,8 +41,8 @@ import com.fenridor.model.CommanModel;
 import com.fenridor.model.country.CountryModel;
 import com.fenridor.model.country.CountryResponceModel;
 
-import e5.c_2;
-import e5.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -134,13 +134,13 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
      */
     private void setupGoogleSignIn() {
         GoogleSignInOptions signInOptions = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.C)
-                .b()
-                .a();
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
         googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .b(u3.a_2.a, signInOptions)
-                .e();
+                .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, signInOptions)
+                .build();
         googleSignInButton.setOnClickListener(this);
         card_google_signin.setOnClickListener(this);
         googleSignInButton.setSize(SignInButton.SIZE_STANDARD);
@@ -203,20 +203,20 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         }
 
         // tokenReceiver is registered with the action "tokenReceiver".
-        o0.a_2.b(this).c(tokenReceiver, new IntentFilter("tokenReceiver"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("tokenReceiver"));
         FirebaseInstanceId
-                .i()
-                .j().b(new c_2<InstanceIdResult>() {
+                .getInstance()
+                .getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void a(g_2<InstanceIdResult> task) {
+            public void onComplete(Task<InstanceIdResult> task) {
                 // On failure deviceToken keeps its initial value. Any submit made before this
                 // callback succeeds sends that value as device_token.
-                if (!task.r()) {
-                    Log.w("Faild", "getInstanceId failed", task.m());
+                if (!task.isSuccessful()) {
+                    Log.w("Faild", "getInstanceId failed", task.getException());
                     return;
                 }
 
-                String token = task.n().a();
+                String token = task.getResult().getToken();
                 deviceToken = token;
                 PrefsHelper.putString(getApplicationContext(), "device_token", token);
                 Logger.log("Token--1" + token);
@@ -231,33 +231,33 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
      */
     private void loadCountries() {
         loadingDialog.show();
-        ApiClient.getClient().b(ApiService.class).getCountryList().g0(new fb.b_2<CountryResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getCountryList().enqueue(new retrofit2.Callback<CountryResponceModel>() {
             @Override
-            public void a(fb.a_2<CountryResponceModel> call, Response<CountryResponceModel> response) {
+            public void onResponse(retrofit2.Call<CountryResponceModel> call, Response<CountryResponceModel> response) {
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         loadingDialog.dismiss();
-                        if (response.b() == 200) {
-                            CountryResponceModel countryResponce = response.a();
+                        if (response.code() == 200) {
+                            CountryResponceModel countryResponce = response.body();
                             countries = (ArrayList<CountryModel>) countryResponce.getData();
                             cachedCountries = (ArrayList<CountryModel>) countryResponce.getData();
                             Logger.log("SizeOfCountry---" + countries.size() + "\n" + countryResponce.getMessage());
                         }
                     } else {
                         loadingDialog.dismiss();
-                        ToastHelper.instance.showFailureFromContext(getApplicationContext(), response.e(), true);
+                        ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), response.message(), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getString(R.string.technical_error), true);
                 }
             }
 
             @Override
-            public void b(fb.a_2<CountryResponceModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CountryResponceModel> call, Throwable t) {
                 try {
                     loadingDialog.dismiss();
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getString(R.string.error), true);
                     System.out.println("Error" + t.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -270,21 +270,21 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
      * On success, writes one value from the result into the input field and submits straight away.
      * No mobile or email format check runs here, unlike the button and keyboard paths.
      */
-    private void handleGoogleSignInResult(x3.b_2 result) {
-        if (result.b()) {
-            result.a().N();
-            Logger.log("GOOGLE DETAILS :-" + result.a().D() + "\n" + result.a().C());
-            result.a().C();
-            result.a().D();
+    private void handleGoogleSignInResult(com.google.android.gms.auth.api.signin.GoogleSignInResult result) {
+        if (result.isSuccess()) {
+            result.getSignInAccount().getId();
+            Logger.log("GOOGLE DETAILS :-" + result.getSignInAccount().getEmail() + "\n" + result.getSignInAccount().getDisplayName());
+            result.getSignInAccount().getDisplayName();
+            result.getSignInAccount().getEmail();
 
             findViewById(R.id.sign_in_button).setVisibility(View.GONE);
             card_google_signin.setVisibility(View.GONE);
-            mobileNumberInput.setText(result.a().D());
+            mobileNumberInput.setText(result.getSignInAccount().getEmail());
             PrefsHelper.putBoolean(getApplicationContext(), "ISGOOGLE", true);
             submitLogin();
 
         } else {
-            Logger.log("STEP :- " + result.u());
+            Logger.log("STEP :- " + result.getStatus());
         }
     }
 
@@ -315,7 +315,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         Snackbar snackbar = null;
         if (rootView != null) {
             snackbar = Snackbar.make(rootView, msg, Snackbar.LENGTH_LONG);
-            snackbar.N();
+            snackbar.show();
         }
     }
 
@@ -325,7 +325,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
      */
     public void submitLogin() {
         loadingDialog.show();
-        ApiService userService = ApiClient.getClient().b(ApiService.class);
+        ApiService userService = ApiClient.getClient().create(ApiService.class);
         // Strips list brackets from the signatures. If they print as [x, y], the value sent as
         // and_sms_string is "x, y".
         appSignatures = appSignatureHelper.getAppSignatures().toString().replace("[", "");
@@ -339,13 +339,13 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         param.put("device_type", "2");
         param.put("device_token", deviceToken);
         Logger.log("Api_login" + mobileNumberInput.getText().toString() + " , " + countryId + " , " + appSignatures);
-        userService.login(map, param).g0(new fb.b_2<CommanModel>() {
+        userService.login(map, param).enqueue(new retrofit2.Callback<CommanModel>() {
             @Override
-            public void a(fb.a_2<CommanModel> call, Response<CommanModel> response) {
+            public void onResponse(retrofit2.Call<CommanModel> call, Response<CommanModel> response) {
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         loadingDialog.dismiss();
-                        CommanModel commanModel = response.a();
+                        CommanModel commanModel = response.body();
                         // A 200 code in the body closes the screen 800 ms after the message. Any
                         // other body code shows the server message and keeps the screen open for
                         // another try.
@@ -363,20 +363,20 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                         }
                     } else {
                         loadingDialog.dismiss();
-                        ToastHelper.instance.showFailure(ForgotPasswordActivity.this, response.e(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(ForgotPasswordActivity.this, response.message(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
-                    ToastHelper.instance.showFailure(ForgotPasswordActivity.this, getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(ForgotPasswordActivity.this, getString(R.string.technical_error), true);
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void b(fb.a_2<CommanModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CommanModel> call, Throwable t) {
                 try {
                     loadingDialog.dismiss();
                     System.out.println("Error" + t.getMessage());
-                    ToastHelper.instance.showFailure(ForgotPasswordActivity.this, getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(ForgotPasswordActivity.this, getString(R.string.error), Boolean.TRUE);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -469,11 +469,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             countryId = data.getStringExtra("ID");
             txt_country_name.setText(countryName);
             txt_country_code.setText("(+" + countryCode + ") ");
-            edt_country.setText("(+" + countryCode + ") " + NetworkUtil.formatName(countryName));
+            edt_country.setText("(+" + countryCode + ") " + NetworkUtil.formatText(countryName));
             applyInputMode();
         } else if (requestCode == 49404) {
             signInDialog.dismiss();
-            x3.b_2 result = u3.a_2.b.b(data);
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleGoogleSignInResult(result);
         }
     }
@@ -492,7 +492,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         } else if (v == googleSignInButton || v == card_google_signin) {
             Log.v("STEP", "Tapped sign in");
             signInDialog.show();
-            Intent signInIntent = u3.a_2.b.a(googleApiClient);
+            Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, 49404);
         } else if (v == txt_skip) {
             // finish keeps Back from returning to this screen after skipping.
@@ -564,7 +564,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void t(b4.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     /**

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenridor.R;
 import com.fenridor.model.product.ProductImageModel;
 
-import j2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -52,9 +52,9 @@ public class FullImageViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image_view);
         ButterKnife.bind(this);
-        R().s(true);
-        R().t(true);
-        R().z("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
         productImages = new ArrayList<>();
         // Replaces the empty list. If the extra is missing this is null, and no adapter is set.
         productImages = (ArrayList<ProductImageModel>) getIntent().getSerializableExtra("productImageModels");
@@ -70,9 +70,9 @@ public class FullImageViewActivity extends AppCompatActivity {
             }
         }
         CircularProgressDrawable drawable = new CircularProgressDrawable(this);
-        drawable.l(5f);
-        drawable.f(25f);
-        drawable.g(getApplicationContext().getResources().getColor(R.color.colorAccent));
+        drawable.setStrokeWidth(5f);
+        drawable.setCenterRadius(25f);
+        drawable.setColorSchemeColors(getApplicationContext().getResources().getColor(R.color.colorAccent));
         drawable.start();
     }
 
@@ -99,13 +99,13 @@ public class FullImageViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the view that instantiateItem added and returned for this page.
             container.removeView((View) object);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return productImages.size();
         }
 
@@ -120,9 +120,9 @@ public class FullImageViewActivity extends AppCompatActivity {
                     .findViewById(R.id.relativelayout);
 
             CircularProgressDrawable drawable = new CircularProgressDrawable(FullImageViewActivity.this);
-            drawable.l(5f);
-            drawable.f(25f);
-            drawable.g(getApplicationContext().getResources().getColor(R.color.colorAccent));
+            drawable.setStrokeWidth(5f);
+            drawable.setCenterRadius(25f);
+            drawable.setColorSchemeColors(getApplicationContext().getResources().getColor(R.color.colorAccent));
             drawable.start();
 
             ProductImageModel productImageModel = productImages.get(position);
@@ -132,10 +132,10 @@ public class FullImageViewActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(productImageModel.getProductImages500())) {
                 lastImageUrl = productImageModel.getProductImages500();
                 Log.d("FULLIMAGE", productImageModel.getProductImages500() + "--" + lastImageUrl);
-                Glide.t(getApplicationContext())
-                        .v(productImageModel.getProductImages500())
-                        .a(new f_2().V(drawable).h(R.drawable.img_not_found))
-                        .x0(imagerView);
+                Glide.with(getApplicationContext())
+                        .load(productImageModel.getProductImages500())
+                        .apply(new RequestOptions().placeholder(drawable).error(R.drawable.img_not_found))
+                        .into(imagerView);
             }
             // The returned view must be the one added here, because isViewFromObject matches pages
             // by identity.

@@ -12,13 +12,13 @@ import com.fenridor.R;
 
 public class FullImageViewActivity_ViewBinding implements Unbinder {
     public FullImageViewActivity_ViewBinding(FullImageViewActivity target, View view) {
-        target.img_full = u0.a_2.c(view, R.id.img_full, "field 'img_full'", ImageView.class);
-        target.view_pager = u0.a_2.c(view, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-        target.tabLayout = u0.a_2.c(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.img_full = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_full, "field 'img_full'", ImageView.class);
+        target.view_pager = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
 
     }
 }

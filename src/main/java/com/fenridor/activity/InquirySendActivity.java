@@ -48,8 +48,8 @@ import app.util.NetworkUtil;
 import app.util.ToastHelper;
 import app.util.LoadingDialog;
 import app.util.PrefsHelper;
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Screen that collects a product or company inquiry and posts it to the server. Fields already
@@ -273,10 +273,10 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
 
             ApiClient.getInstance().create(ApiService.class).
                     insertInquiry(headers, params).
-                    enqueue(new ApiCallback<CommanModel>() {
+                    enqueue(new Callback<CommanModel>() {
 
                         @Override
-                        public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                        public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                             try {
                                 // An HTTP 2xx reply is judged by the body's own code. 200 means
                                 // accepted, 400 carries field errors, and any other code shows the
@@ -296,34 +296,34 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
                                         // Only the name, city and email errors are read, and each
                                         // non-empty one gets its own snackbar.
                                         if (!TextUtils.isEmpty(commanModel.getErrors().getName())) {
-                                            Snackbar.make(relative_main, commanModel.getErrors().getName(), Snackbar.LENGTH_LONG).N();
+                                            Snackbar.make(relative_main, commanModel.getErrors().getName(), Snackbar.LENGTH_LONG).show();
                                         }
                                         if (!TextUtils.isEmpty(commanModel.getErrors().getCity())) {
-                                            Snackbar.make(relative_main, commanModel.getErrors().getCity(), Snackbar.LENGTH_LONG).N();
+                                            Snackbar.make(relative_main, commanModel.getErrors().getCity(), Snackbar.LENGTH_LONG).show();
                                         }
                                         if (!TextUtils.isEmpty(commanModel.getErrors().getEmail())) {
-                                            Snackbar.make(relative_main, commanModel.getErrors().getEmail(), Snackbar.LENGTH_LONG).N();
+                                            Snackbar.make(relative_main, commanModel.getErrors().getEmail(), Snackbar.LENGTH_LONG).show();
                                         }
                                     } else {
-                                        ToastHelper.instance.showFailure(InquirySendActivity.this, response.message(), true);
+                                        ToastHelper.INSTANCE.showFailure(InquirySendActivity.this, response.message(), true);
                                     }
                                 } else {
                                     loadingDialog.dismiss();
-                                    ToastHelper.instance.showFailure(InquirySendActivity.this, response.message(), true);
+                                    ToastHelper.INSTANCE.showFailure(InquirySendActivity.this, response.message(), true);
                                 }
                             } catch (Exception e) {
                                 loadingDialog.dismiss();
-                                ToastHelper.instance.showFailure(InquirySendActivity.this,getResources().getString(R.string.technical_error), true);
+                                ToastHelper.INSTANCE.showFailure(InquirySendActivity.this,getResources().getString(R.string.technical_error), true);
                                 e.printStackTrace();
                             }
 
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                        public void onFailure(Call<CommanModel> call, Throwable t) {
                             try {
                                 loadingDialog.dismiss();
-                                ToastHelper.instance.showFailure(InquirySendActivity.this, getResources().getString(R.string.technical_error), true);
+                                ToastHelper.INSTANCE.showFailure(InquirySendActivity.this, getResources().getString(R.string.technical_error), true);
                                 System.out.println("Error" + t.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -336,7 +336,7 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            ToastHelper.instance.showFailure(this, "Input Filed Required", true);
+            ToastHelper.INSTANCE.showFailure(this, "Input Filed Required", true);
 
         }
     }
@@ -346,9 +346,9 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
      * city field. A failed call leaves the field without suggestions.
      */
     private void loadCities() {
-        ApiClient.getInstance().create(ApiService.class).getCities().enqueue(new ApiCallback<CityResponceModel>() {
+        ApiClient.getInstance().create(ApiService.class).getCities().enqueue(new Callback<CityResponceModel>() {
             @Override
-            public void onResponse(ApiCall<CityResponceModel> call, Response<CityResponceModel> response) {
+            public void onResponse(Call<CityResponceModel> call, Response<CityResponceModel> response) {
                 CityResponceModel commanModel = response.body();
                 if (commanModel.getCode() == 200) {
                     cities = (ArrayList<CityModel>) commanModel.getData();
@@ -362,7 +362,7 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onFailure(ApiCall<CityResponceModel> call, Throwable t) {
+            public void onFailure(Call<CityResponceModel> call, Throwable t) {
 
             }
         });
@@ -408,7 +408,7 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
     private boolean validateCity(String pinCode) {
 
         if (edt_city.getText().toString().isEmpty()) {
-            Snackbar.make(relative_main, "Please Enter City", Snackbar.LENGTH_LONG).N();
+            Snackbar.make(relative_main, "Please Enter City", Snackbar.LENGTH_LONG).show();
             layout_edt_city.setError("Please Enter City");
             return false;
         } else {
@@ -421,7 +421,7 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
      */
     private boolean validateName(String name) {
         if (name.isEmpty()) {
-            Snackbar.make(relative_main, "Please Enter Name", Snackbar.LENGTH_LONG).N();
+            Snackbar.make(relative_main, "Please Enter Name", Snackbar.LENGTH_LONG).show();
             layout_name.setError("Please Enter Name");
             return false;
         } else {
@@ -435,7 +435,7 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
      */
     private boolean validateDetails(String name) {
         if (name.isEmpty()) {
-            Snackbar.make(relative_main, "Please Enter Requirement", Snackbar.LENGTH_LONG).N();
+            Snackbar.make(relative_main, "Please Enter Requirement", Snackbar.LENGTH_LONG).show();
             layout_details.setError("Please Enter Requirement");
             return false;
         } else {
@@ -474,8 +474,8 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
         // A String argument is loaded by name from the app's assets.
         thankYouAnimation.setAnimation("thanks.json");
 
-        thankYouAnimation.p();
-        thankYouAnimation.n(true);
+        thankYouAnimation.playAnimation();
+        thankYouAnimation.loop(true);
 
         // After 2000 ms the screen finishes with RESULT_OK if the user is OTP-verified, logged in,
         // or opened with NOTREGISTER. Otherwise the activity stays open behind the dialog.

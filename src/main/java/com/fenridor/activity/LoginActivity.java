@@ -71,7 +71,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import signature.AppSignatureHelper;
+import app.signature.AppSignatureHelper;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
     Button submitButton;
@@ -238,7 +238,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             PrefsHelper.putBoolean(getApplicationContext(), "OTPVerified", true);
                             PrefsHelper.putBoolean(getApplicationContext(), "ISLOGIN", true);
                             PrefsHelper.putString(getApplicationContext(), "USER_TYPE", "0");
-                            ToastHelper.instance.showSuccess(LoginActivity.this, object.getMessage(), true);
+                            ToastHelper.INSTANCE.showSuccess(LoginActivity.this, object.getMessage(), true);
                             PrefsHelper.putString(getApplicationContext(), "USER_ID", String.valueOf(object.getData().getRegisterId()));
                             Intent intent = new Intent(LoginActivity.this, DrawerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
@@ -248,11 +248,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             PrefsHelper.getString(getApplicationContext(), object.getMessage());
                         }
                     } else {
-                        ToastHelper.instance.showFailure(LoginActivity.this, response.message(), true);
+                        ToastHelper.INSTANCE.showFailure(LoginActivity.this, response.message(), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(LoginActivity.this, getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(LoginActivity.this, getString(R.string.technical_error), true);
                 }
             }
 
@@ -261,7 +261,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     progress.dismiss();
                     System.out.println("Error" + throwable.getMessage());
-                    ToastHelper.instance.showFailure(LoginActivity.this, getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(LoginActivity.this, getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -286,11 +286,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         }
                     } else {
                         loadingDialog.dismiss();
-                        ToastHelper.instance.showFailureFromContext(getApplicationContext(), response.message(), true);
+                        ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), response.message(), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getString(R.string.technical_error), true);
                 }
             }
 
@@ -298,7 +298,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onFailure(Call<CountryResponceModel> call, Throwable throwable) {
                 try {
                     loadingDialog.dismiss();
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getString(R.string.error), true);
                     System.out.println("Error" + throwable.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -327,7 +327,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         if (result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
-            acct.N();
+            acct.getId();
             Logger.log("GOOGLE DETAILS :-" + acct.getEmail() + "\n" + acct.getDisplayName());
             googleName = acct.getDisplayName();
             googleEmail = acct.getEmail();
@@ -464,13 +464,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             }
 
                         } else {
-                            PrefsHelper.getMessage(getApplicationContext(), loginResponceModel.getMessage());
+                            PrefsHelper.showMessage(getApplicationContext(), loginResponceModel.getMessage());
                         }
                     } else {
-                        ToastHelper.instance.showFailure(LoginActivity.this, response.message(), true);
+                        ToastHelper.INSTANCE.showFailure(LoginActivity.this, response.message(), true);
                     }
                 } catch (Exception e) {
-                    ToastHelper.instance.showFailure(LoginActivity.this, getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(LoginActivity.this, getString(R.string.technical_error), true);
                     e.printStackTrace();
                 }
 
@@ -482,7 +482,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     loadingDialog.dismiss();
                     System.out.println("Error" + throwable.getMessage());
-                    ToastHelper.instance.showFailure(LoginActivity.this, getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(LoginActivity.this, getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -566,7 +566,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             countryId = data.getStringExtra("ID");
             txt_country_name.setText(countryName);
             txt_country_code.setText("(+" + countryCode + ") ");
-            edt_country.setText("(+" + countryCode + ") " + NetworkUtil.formatName(countryName));
+            edt_country.setText("(+" + countryCode + ") " + NetworkUtil.formatText(countryName));
             updateInputForCountry();
         } else if (requestCode == RC_SIGN_IN) {
             progressDialog.dismiss();

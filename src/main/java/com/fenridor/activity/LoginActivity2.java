@@ -138,7 +138,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
                 public void onClick(View v) {
                     requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 0);
                 }
-            }).N();
+            }).show();
         } else {
             requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 0);
         }

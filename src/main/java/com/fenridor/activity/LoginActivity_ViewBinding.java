@@ -32,4 +32,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.card_google_signin = Utils.findRequiredViewAsType(source, R.id.card_google_signin, "field 'card_google_signin'", CardView.class);
     target.linar_or = Utils.findRequiredViewAsType(source, R.id.linar_or, "field 'linar_or'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

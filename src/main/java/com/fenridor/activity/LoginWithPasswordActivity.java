@@ -72,10 +72,10 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
   
   private String mCountryName = "";
   
-  @BindView
+  @BindView(R.id.edt_mobile_number)
   EditText edt_mobile;
   
-  @BindView
+  @BindView(R.id.edt_password)
   EditText edt_password;
   
   /**
@@ -84,7 +84,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
    */
   private boolean mIsMobileMode = true;
   
-  @BindView
+  @BindView(R.id.img_password_show)
   ImageView img_password_show;
   
   /**
@@ -92,16 +92,16 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
    */
   private boolean mPasswordVisible = true;
   
-  @BindView
+  @BindView(R.id.relative_country)
   RelativeLayout relative_country;
   
-  @BindView
+  @BindView(R.id.relative_forgot_title)
   LinearLayout relative_forgot_title;
   
-  @BindView
+  @BindView(R.id.txt_country_code)
   TextView txt_country_code;
   
-  @BindView
+  @BindView(R.id.txt_country_name)
   TextView txt_country_name;
   
   static void attemptLoginFrom(LoginWithPasswordActivity paramLoginWithPasswordActivity) {
@@ -178,14 +178,14 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
     this.relative_forgot_title.setOnClickListener(this);
     // The token arrives asynchronously. It is kept for the login call and stored under
     // "device_token".
-    FirebaseInstanceId.i().j().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+    FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
           @Override
           public void onComplete(Task<InstanceIdResult> param1Task) {
-            if (!param1Task.r()) {
-              Log.w("Faild", "getInstanceId failed", param1Task.m());
+            if (!param1Task.isSuccessful()) {
+              Log.w("Faild", "getInstanceId failed", param1Task.getException());
               return;
             } 
-            String str = param1Task.n().a();
+            String str = param1Task.getResult().getToken();
             LoginWithPasswordActivity.this.mDeviceToken = str;
             PrefsHelper.putString(LoginWithPasswordActivity.this.getApplicationContext(), "device_token", str);
             Logger.log("Token--1" + str);
@@ -271,7 +271,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
     // If the content view is not found, the message is dropped.
     View view = findViewById(android.R.id.content);
     if (view != null)
-      Snackbar.make(view, paramString, 0).N(); 
+      Snackbar.make(view, paramString, 0).show(); 
   }
   
   public void configureInputForCountry() {

@@ -22,4 +22,8 @@ public class LoginWithPasswordActivity_ViewBinding implements Unbinder {
     target.img_password_show = Utils.findRequiredViewAsType(source, R.id.img_password_show, "field 'img_password_show'", ImageView.class);
     target.relative_forgot_title = Utils.findRequiredViewAsType(source, R.id.relative_forgot_title, "field 'relative_forgot_title'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,11 +33,11 @@ import com.google.firebase.installations.InstallationTokenResult;
 import com.fenridor.R;
 import com.fenridor.model.login.LoginResponceModel;
 
-import callback.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import receiver.SmsReceiver;
+import com.fenridor.broadcastReceiver.SMSBroadcastReceiver;
 import app.util.KeyboardUtil;
 import app.util.LoadingDialog;
 import app.util.Logger;
@@ -74,7 +74,7 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
     @BindView(R.id.relative_back)
     RelativeLayout relative_back;
 
-    SmsReceiver smsReceiver;
+    SMSBroadcastReceiver smsReceiver;
 
     private String expectedOtp = "";  // will store the expected OTP
     private String smsCode = "";
@@ -206,14 +206,14 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
     }
 
     private void registerSmsReceiver() {
-        smsReceiver = new SmsReceiver();
+        smsReceiver = new SMSBroadcastReceiver();
 
         SmsRetriever.getClient(getApplicationContext()).startSmsRetriever().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                SmsReceiver.Listener otpListener = new SmsReceiver.Listener() {
+                SMSBroadcastReceiver.SmsCodeListener otpListener = new SMSBroadcastReceiver.SmsCodeListener() {
                     @Override
-                    public void onOtpReceived(String otp) {
+                    public void onCodeReceived(String otp) {
                         edt_otp.setText("" + otp);
 
                         if (isOtpValid(edt_otp.getText().toString()) && edt_otp.getText().toString().equalsIgnoreCase(otp)) {
@@ -268,7 +268,7 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
 
     public void verifyOtpWithServer() {
         progressDialog.show();
-        ApiService service = ApiClient.getInstance().createService(ApiService.class);
+        ApiService service = ApiClient.getInstance().create(ApiService.class);
 
         Map<String, String> header = new HashMap<>();
         header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
@@ -283,9 +283,9 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
         param.put("and_sms_string", smsCode);
         param.put("device_type", "2");
         param.put("device_token", deviceToken);
-        service.loginUser(header, param).enqueue(new ApiCallback<LoginResponceModel>() {
+        service.loginUser(header, param).enqueue(new Callback<LoginResponceModel>() {
             @Override
-            public void onResponse(ApiCall<LoginResponceModel> call, Response<LoginResponceModel> response) {
+            public void onResponse(Call<LoginResponceModel> call, Response<LoginResponceModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         progressDialog.dismiss();
@@ -326,7 +326,7 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onFailure(ApiCall<LoginResponceModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponceModel> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
                     System.out.println("Error" + t.getMessage());

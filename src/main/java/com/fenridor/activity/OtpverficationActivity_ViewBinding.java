@@ -20,4 +20,8 @@ public class OtpverficationActivity_ViewBinding implements Unbinder {
         otpverficationActivity.txt_time = Utils.findRequiredViewAsType(view, R.id.txt_time, "field 'txt_time'", TextView.class);
         otpverficationActivity.relative_back = Utils.findRequiredViewAsType(view, R.id.relative_back, "field 'relative_back'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

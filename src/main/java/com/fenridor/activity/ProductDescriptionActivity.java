@@ -81,8 +81,8 @@ import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import app.call.ApiCall;
-import app.call.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.tracking.InquiryTracker;
 
@@ -90,7 +90,7 @@ import retrofit2.Response;
 
 public class ProductDescriptionActivity extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView(R.id.imgproduct)
+    @BindView(R.id.htab_header)
     ImageView imgproduct;
 
     @BindView(R.id.img_tag)
@@ -157,7 +157,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
     @BindView(R.id.recyclerview_simular_related)
     RecyclerView recyclerview_simular_related;
 
-    @BindView(R.id.pager)
+    @BindView(R.id.photos_viewpager)
     ViewPager pager;
 
     @BindView(R.id.relative_blink)
@@ -257,13 +257,13 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         } else if (v == relative) {
 
         } else if (v == relative_whatsapp) {
-            String whatsApp = "tel:" + PrefsHelper.getPref(getApplicationContext(), "whatsapp");
+            String whatsApp = "tel:" + PrefsHelper.getString(getApplicationContext(), "whatsapp");
             // The phone value is prefixed with "tel:" inside the query, and the text is appended
             // without encoding.
             Intent sendIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=" + whatsApp + "&text=Inquiry For" + "\nProduct Name :- " + txt_product_name.getText().toString().trim() + "\nCompany Name :- " + txt_company_name.getText().toString()));
             startActivity(sendIntent);
             // Tracking runs after the chat is opened, using the stored user details.
-            InquiryTracker.track(PrefsHelper.getPref(getApplicationContext(), "NAME"), PrefsHelper.getPref(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getPref(getApplicationContext(), "EMAIL"), PrefsHelper.getPref(getApplicationContext(), "USER_ID"));
+            InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));
         }
     }
 
@@ -281,15 +281,15 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         productImages = new ArrayList<>();
         productName = getIntent().getStringExtra("product_name");
         productId = getIntent().getStringExtra("product_id");
-        getSupportActionBar().z("");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Details stay hidden until populateViews has data to show.
         linear_product_details.setVisibility(View.GONE);
         Logger.log("product_id" + productId);
         av_from_code.setAnimation("glow_loading_old.json");
-        av_from_code.p();
-        av_from_code.n(true);
+        av_from_code.playAnimation();
+        av_from_code.loop(true);
         txt_company_info.setOnClickListener(this);
         txt_send_inquery.setOnClickListener(this);
         card_company.setOnClickListener(this);
@@ -298,10 +298,10 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         relative_blink.startAnimation(blinkAnimation);
 
-        databaseReference = FirebaseDatabase.getInstance().e("Product");
+        databaseReference = FirebaseDatabase.getInstance().getReference("Product");
 
         // Offline, nothing is loaded: the details stay hidden and the loader stays up.
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             loadProductDetails(productId);
         }
 
@@ -332,14 +332,14 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
             ImageView myImage = view.findViewById(R.id.image_slide);
             RelativeLayout relativeLayout = view.findViewById(R.id.relativelayout);
             CircularProgressDrawable loader = new CircularProgressDrawable(ProductDescriptionActivity.this);
-            loader.l(5f);
-            loader.f(25f);
-            loader.g(getApplicationContext().getResources().getColor(R.color.colorAccent));
+            loader.setStrokeWidth(5f);
+            loader.setCenterRadius(25f);
+            loader.setColorSchemeColors(getApplicationContext().getResources().getColor(R.color.colorAccent));
             loader.start();
             ProductImageModel productImageModel = productImages.get(position);
             // With no 500-pixel URL the page stays empty rather than showing the placeholder.
             if (!TextUtils.isEmpty(productImageModel.getProductImages500())) {
-                Glide.with(getApplicationContext()).load(productImageModel.getProductImages500()).apply(new RequestOptions().V(loader).h(R.drawable.img_not_found)).into(myImage);
+                Glide.with(getApplicationContext()).load(productImageModel.getProductImages500()).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(myImage);
             }
 
             relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -375,7 +375,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            t.a_2.k(ProductDescriptionActivity.this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(ProductDescriptionActivity.this);
             return true;
         }
 
@@ -388,25 +388,25 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
             // The icon changes immediately, before any server reply. favoriteState is updated only
             // by the server callbacks, so repeated taps before a reply repeat the same action.
             if (favoriteState == 1) {
-                optionsMenu.getItem(1).setIcon(u.a_2.f(ProductDescriptionActivity.this, R.drawable.ic_favorite));
-                if (NetworkUtil.isOnline(ProductDescriptionActivity.this)) {
+                optionsMenu.getItem(1).setIcon(androidx.core.content.ContextCompat.getDrawable(ProductDescriptionActivity.this, R.drawable.ic_favorite));
+                if (NetworkUtil.isNetworkAvailable(ProductDescriptionActivity.this)) {
                     removeFavorite(productId);
                 }
             } else {
                 // Sent without an online check, unlike the removal branch.
                 addFavorite();
-                optionsMenu.getItem(1).setIcon(u.a_2.f(ProductDescriptionActivity.this, R.drawable.ic_fev_selected));
+                optionsMenu.getItem(1).setIcon(androidx.core.content.ContextCompat.getDrawable(ProductDescriptionActivity.this, R.drawable.ic_fev_selected));
             }
 
         } else if (id == R.id.nav_share) {
-            permissionHelper.requestPermissions(storagePermissions, new PermissionHelper.PermissionResultListener() {
+            permissionHelper.request(storagePermissions, new PermissionHelper.PermissionResultListener() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     shareScreenshot();
                 }
 
                 @Override
-                public void onPermissionDenied() {
+                public void onDenied() {
                    PrefsHelper.showMessage(getApplicationContext(),"No permission");
                 }
             });
@@ -540,8 +540,8 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         Map<String, String> paramsfp = new HashMap<>();
-        paramsfp.put("register_id", PrefsHelper.getPref(getApplicationContext(), "USER_ID"));
-        paramsfp.put("profile_select_id", PrefsHelper.getPref(getApplicationContext(), "USER_TYPE"));
+        paramsfp.put("register_id", PrefsHelper.getString(getApplicationContext(), "USER_ID"));
+        paramsfp.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
 
         // category_id is left out entirely when empty, rather than sent blank.
         if (!TextUtils.isEmpty(productModels.get(0).getProductCategory())) {
@@ -569,11 +569,11 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         }
 
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<CommanModel> userlogin = service.favoriteProduct(headerMap, paramsfp);
+        Call<CommanModel> userlogin = service.favoriteProduct(headerMap, paramsfp);
 
-        userlogin.enqueue(new ApiCallback<CommanModel>() {
+        userlogin.enqueue(new Callback<CommanModel>() {
             @Override
-            public void onResponse(@NonNull ApiCall<CommanModel> call, @NonNull Response<CommanModel> response) {
+            public void onResponse(@NonNull Call<CommanModel> call, @NonNull Response<CommanModel> response) {
 
                 try {
 
@@ -584,30 +584,30 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                         // favoriteState changes only on code 200. The menu icon was already
                         // switched before the request was sent.
                         if (model.getCode() == 200) {
-                            ToastHelper.instance.showSuccess(ProductDescriptionActivity.this, model.getMessage(), true);
+                            ToastHelper.INSTANCE.showSuccess(ProductDescriptionActivity.this, model.getMessage(), true);
 
                             productModels.get(0).isProductFavorite = 1;
                             favoriteState = 1;
 
                         } else {
-                            PrefsHelper.getPref(getApplicationContext(), model.getMessage());
+                            PrefsHelper.getString(getApplicationContext(), model.getMessage());
                         }
                     } else {
                         progressDialog.dismiss();
-                        ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
+                        ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
                     }
                 } catch (Exception e) {
-                    ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<CommanModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<CommanModel> call, @NonNull Throwable t) {
                 try {
                     progressDialog.dismiss();
                     System.out.println("Error" + t.getMessage());
-                    ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -618,10 +618,10 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
     private void loadProductDetails(String productId) {
         Logger.log("Api_product_details" + productId);
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<ProductResponceModel> responseApiCall = apiService.getProductDetails(productId,PrefsHelper.getPref(getApplicationContext(),"USER_ID"));
-        responseApiCall.enqueue(new ApiCallback<ProductResponceModel>() {
+        Call<ProductResponceModel> responseApiCall = apiService.getProductDetails(productId,PrefsHelper.getString(getApplicationContext(),"USER_ID"));
+        responseApiCall.enqueue(new Callback<ProductResponceModel>() {
             @Override
-            public void onResponse(@NonNull ApiCall<ProductResponceModel> call, @NonNull Response<ProductResponceModel> response) {
+            public void onResponse(@NonNull Call<ProductResponceModel> call, @NonNull Response<ProductResponceModel> response) {
 
                 try {
                     // The body is read before the success check. An error response leaves it null,
@@ -637,23 +637,23 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
 
                         populateViews();
                     } else {
-                        ToastHelper.instance.showFailure(ProductDescriptionActivity.this, model.getMessage(), true);
+                        ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, model.getMessage(), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log("Error :- " + e.getMessage());
-                    ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
                 }
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<ProductResponceModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ProductResponceModel> call, @NonNull Throwable t) {
                 try {
                     av_from_code.setVisibility(View.GONE);
                     relative_loader.setVisibility(View.GONE);
 
                     System.out.println("Error" + t.getMessage());
-                    ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -667,13 +667,13 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
      */
     private void removeFavorite(String productId) {
 
-        favoriteApi.fetchCommon("" + PrefsHelper.getPref(getApplicationContext(), "USER_ID"), productId, new ResponseCallback() {
+        favoriteApi.fetchCommon("" + PrefsHelper.getString(getApplicationContext(), "USER_ID"), productId, new ResponseCallback() {
             @Override
             public void onResult(Object data) {
                 if (data instanceof CommanModel) {
                     CommanModel model = (CommanModel) data;
                     if (model.getCode() == 200) {
-                        ToastHelper.instance.showSuccess(ProductDescriptionActivity.this, model.getMessage(), true);
+                        ToastHelper.INSTANCE.showSuccess(ProductDescriptionActivity.this, model.getMessage(), true);
                         // Success always clears the main product's flag and favoriteState,
                         // including when called with a related product's id.
                         productModels.get(0).isProductFavorite = 0;
@@ -689,9 +689,9 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
             linear_product_details.setVisibility(View.VISIBLE);
             av_from_code.setVisibility(View.GONE);
             CircularProgressDrawable loader = new CircularProgressDrawable(this);
-            loader.l(5f);
-            loader.f(25f);
-            loader.g(getApplication().getResources().getColor(R.color.colorAccent));
+            loader.setStrokeWidth(5f);
+            loader.setCenterRadius(25f);
+            loader.setColorSchemeColors(getApplication().getResources().getColor(R.color.colorAccent));
             loader.start();
 
             // Images load only while isStarted is true.
@@ -699,14 +699,14 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                 // URL is the base string, then the stamp lowercased with spaces turned to hyphens,
                 // then the extension. "Gold Supplier" becomes "gold-supplier"; the tag image below
                 // adds "-tag".
-                Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierStamp().toLowerCase().replace(" ", "-") + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().V(loader).h(R.drawable.img_not_found)).into(img_tarde_mark);
+                Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierStamp().toLowerCase().replace(" ", "-") + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(img_tarde_mark);
             }
             if (!TextUtils.isEmpty(productModels.get(0).getSupplierTag()) && isStarted) {
-                Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().V(loader).h(R.drawable.img_not_found)).into(img_tag);
+                Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(img_tag);
             }
             if (!TextUtils.isEmpty(productModels.get(0).getProductImages500()) && isStarted) {
                 String productImages = productModels.get(0).getProductImages500();
-                Glide.with(getApplicationContext()).load(productImages).apply(new RequestOptions().V(loader).h(R.drawable.img_not_found)).into(imgproduct);
+                Glide.with(getApplicationContext()).load(productImages).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(imgproduct);
             }
             if (!TextUtils.isEmpty(productModels.get(0).getProductName())) {
                 txt_product_name.setText("" + productModels.get(0).getProductName());
@@ -814,10 +814,10 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                 favoriteState = productModels.get(0).getIsProductFavorite();
                 // Treats the menu item at index 1 as the favourite entry. optionsMenu must already
                 // be set by onCreateOptionsMenu when the response arrives.
-                optionsMenu.getItem(1).setIcon(u.a_2.f(ProductDescriptionActivity.this, R.drawable.ic_fev_selected));
+                optionsMenu.getItem(1).setIcon(androidx.core.content.ContextCompat.getDrawable(ProductDescriptionActivity.this, R.drawable.ic_fev_selected));
             } else {
                 favoriteState = productModels.get(0).getIsProductFavorite();
-                optionsMenu.getItem(1).setIcon(u.a_2.f(ProductDescriptionActivity.this, R.drawable.ic_favorite));
+                optionsMenu.getItem(1).setIcon(androidx.core.content.ContextCompat.getDrawable(ProductDescriptionActivity.this, R.drawable.ic_favorite));
             }
 
             registerId = productModels.get(0).getRegisterId();
@@ -850,19 +850,19 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                 // before this line.
                 txt_related_product.setText("Related Products From " + txt_company_name.getText().toString());
 
-                relatedProductListAdapter.setListener(new RelatedProductListAdapter.OnProductActionListener() {
+                relatedProductListAdapter.setListener(new RelatedProductListAdapter.RelatedProductActionListener() {
                     @Override
                     public void onContactSupplierClick(int position) {
                         openRelatedInquiry(position);
                     }
 
                     @Override
-                    public void onAskPriceClick(int position) {
+                    public void onQuoteClick(int position) {
                         openRelatedInquiry(position);
                     }
 
                     @Override
-                    public void onCompanyNameClick(int position) {
+                    public void onCompanyInfoClick(int position) {
                         startActivity(new Intent(ProductDescriptionActivity.this, CompanyInfoActivity.class).putExtra("company_id", relatedProducts.get(position).getRegId()));
                     }
 
@@ -874,7 +874,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                     }
 
                     @Override
-                    public void onFavouriteClick(int position) {
+                    public void onAddFavourite(int position) {
 
                         String productSubCategoryID;
                         try {
@@ -889,20 +889,20 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                         // The item is marked favourite locally before the server replies, and is
                         // not reset if the request fails.
                         relatedProducts.get(position).isProductFavorite = 1;
-                        relatedProductListAdapter.j();
+                        relatedProductListAdapter.notifyDataSetChanged();
                         // Company id is the main product's registerId, since related products come
                         // from the same company.
                         sendInquiry(relatedProducts.get(position).getId(), relatedProducts.get(position).getCategory(), productSubCategoryID, registerId);
                     }
 
                     @Override
-                    public void onRemoveFavouriteClick(int position) {
-                        if (NetworkUtil.isOnline(ProductDescriptionActivity.this)) {
+                    public void onRemoveFavourite(int position) {
+                        if (NetworkUtil.isNetworkAvailable(ProductDescriptionActivity.this)) {
                             // The local flag is cleared only when online, but the removal request
                             // is sent either way.
                             relatedProducts.get(position).isProductFavorite = 0;
                         }
-                        relatedProductListAdapter.j();
+                        relatedProductListAdapter.notifyDataSetChanged();
                         removeFavorite(relatedProducts.get(position).getId());
                     }
                 });
@@ -985,16 +985,16 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         databaseProductList.setIsProductFavorite(productModels.get(0).getIsProductFavorite());
         databaseProductList.setCategory(productModels.get(0).getBcategory());
         databaseProductList.setSubCategory(productModels.get(0).getBscategory());
-        databaseProductList.setUser_id(PrefsHelper.getPref(getApplicationContext(), "USER_ID"));
-        databaseProductList.setUser_type(PrefsHelper.getPref(getApplicationContext(), "USER_TYPE"));
-        databaseProductList.setTime(NetworkUtil.currentTime());
+        databaseProductList.setUser_id(PrefsHelper.getString(getApplicationContext(), "USER_ID"));
+        databaseProductList.setUser_type(PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
+        databaseProductList.setTime(NetworkUtil.getCurrentTime());
 
         // If the call on getproduct() throws SQLException, the Firebase lines after it are
         // skipped.
         try {
-            getDatabaseHelper().getproduct().C0(databaseProductList);
-            String key = databaseReference.e().c();
-            databaseReference.b(key).f(databaseProductList);
+            getDatabaseHelper().getproduct().createOrUpdate(databaseProductList);
+            String key = databaseReference.push().getKey();
+            databaseReference.child(key).setValue(databaseProductList);
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -1104,8 +1104,8 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         Map<String, String> paramsfp = new HashMap<>();
-        paramsfp.put("register_id", PrefsHelper.getPref(getApplicationContext(), "USER_ID"));
-        paramsfp.put("profile_select_id", PrefsHelper.getPref(getApplicationContext(), "USER_TYPE"));
+        paramsfp.put("register_id", PrefsHelper.getString(getApplicationContext(), "USER_ID"));
+        paramsfp.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
         paramsfp.put("category_id", category);
         paramsfp.put("sub_category_id", subCategory);
         paramsfp.put("product_id", productId);
@@ -1117,11 +1117,11 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         }
 
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<CommanModel> userlogin = service.favoriteProduct(headerMap, paramsfp);
+        Call<CommanModel> userlogin = service.favoriteProduct(headerMap, paramsfp);
 
-        userlogin.enqueue(new ApiCallback<CommanModel>() {
+        userlogin.enqueue(new Callback<CommanModel>() {
             @Override
-            public void onResponse(@NonNull ApiCall<CommanModel> call, @NonNull Response<CommanModel> response) {
+            public void onResponse(@NonNull Call<CommanModel> call, @NonNull Response<CommanModel> response) {
 
                 try {
 
@@ -1129,27 +1129,27 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                         CommanModel model = response.body();
                         progressDialog.dismiss();
                         if (model.getCode() == 200) {
-                            ToastHelper.instance.showSuccess(ProductDescriptionActivity.this, model.getMessage(), true);
+                            ToastHelper.INSTANCE.showSuccess(ProductDescriptionActivity.this, model.getMessage(), true);
 
                         } else {
-                            PrefsHelper.getPref(getApplicationContext(), model.getMessage());
+                            PrefsHelper.getString(getApplicationContext(), model.getMessage());
                         }
                     } else {
                         progressDialog.dismiss();
-                        ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
+                        ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
                     }
                 } catch (Exception e) {
-                    ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.technical_error), true);
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<CommanModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<CommanModel> call, @NonNull Throwable t) {
                 try {
                     progressDialog.dismiss();
                     System.out.println("Error" + t.getMessage());
-                    ToastHelper.instance.showFailure(ProductDescriptionActivity.this, getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(ProductDescriptionActivity.this, getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -56,4 +56,8 @@ public class ProductDescriptionActivity_ViewBinding implements Unbinder {
         productDescriptionActivity.txt_similar_product = Utils.findRequiredViewAsType(view, R.id.txt_similar_product, "field 'txt_similar_product'", TextView.class);
         productDescriptionActivity.relative_whatsapp = Utils.findRequiredViewAsType(view, R.id.relative_whatsapp, "field 'relative_whatsapp'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -54,7 +54,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.ResponseCallback;
 import app.network.SellRepository;
-import tracking.InquiryTracker;
+import app.tracking.InquiryTracker;
 
 /**
  * Lists the products of one subcategory, filtered by city or location, seller type and
@@ -149,8 +149,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             Map<String, String> header = new HashMap<String, String>();
             header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
             Map<String, String> so = new HashMap<>();
-            so.put("register_id", PrefsHelper.get(getApplicationContext(), "USER_ID"));
-            so.put("profile_select_id", PrefsHelper.get(getApplicationContext(), "USER_TYPE"));
+            so.put("register_id", PrefsHelper.getString(getApplicationContext(), "USER_ID"));
+            so.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
             so.put("category_id", categoryId);
             so.put("sub_category_id", subCategoryId);
             so.put("product_id", productId);
@@ -160,9 +160,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 Logger.log("Map=key" + key + "==" + so.get(key));
             }
             final ApiService apiService = ApiClient.getInstance().create(ApiService.class);
-            apiService.favoriteProduct(header, so).g0(new fb.b_2<CommanModel>() {
+            apiService.favoriteProduct(header, so).enqueue(new retrofit2.Callback<CommanModel>() {
                 @Override
-                public void a(fb.a_2<CommanModel> call, Response<CommanModel> response) {
+                public void onResponse(retrofit2.Call<CommanModel> call, Response<CommanModel> response) {
                     try {
                         if (response.isSuccessful()) {
                             CommanModel commanModel = response.body();
@@ -170,26 +170,26 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             // The body carries its own status code. Only 200 is treated as
                             // success, separately from the HTTP status.
                             if (commanModel.getCode() == 200) {
-                                ToastHelper.instance.showSuccess(ProductListActivity.this, commanModel.getMessage(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showSuccess(ProductListActivity.this, commanModel.getMessage(), Boolean.TRUE);
                             } else {
-                                PrefsHelper.get(getApplicationContext(), commanModel.getMessage());
+                                PrefsHelper.getString(getApplicationContext(), commanModel.getMessage());
                             }
                         } else {
                             loadingDialog.dismiss();
-                            ToastHelper.instance.showFailure(ProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
+                            ToastHelper.INSTANCE.showFailure(ProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
                         }
                     } catch (Exception e) {
-                        ToastHelper.instance.showFailure(ProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(ProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void b(fb.a_2<CommanModel> call, final Throwable t) {
+                public void onFailure(retrofit2.Call<CommanModel> call, final Throwable t) {
                     try {
                         loadingDialog.dismiss();
                         System.out.println("Error" + t.getMessage());
-                        ToastHelper.instance.showFailure(ProductListActivity.this, getString(R.string.error), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(ProductListActivity.this, getString(R.string.error), Boolean.TRUE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -210,7 +210,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                         if (result instanceof CommanModel) {
                             CommanModel data = (CommanModel) result;
                             if (data.getCode() == 200) {
-                                ToastHelper.instance.showSuccess(ProductListActivity.this, data.getMessage(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showSuccess(ProductListActivity.this, data.getMessage(), Boolean.TRUE);
                             }
                         }
                     }
@@ -243,7 +243,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 // Sets isLoading before the request, so the listener reads a load in progress
                 // until the page arrives or a 404 clears it. Only runs while hasMore is true.
                 @Override
-                protected void loadMore() {
+                protected void loadMoreItems() {
                     if (hasMore) {
                         isLoading = true;
                         loadProducts();
@@ -292,11 +292,11 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onWhatsappClick(int position) {
-                    String whatsAppNumber = "tel:" + PrefsHelper.get(getApplicationContext(), "whatsapp");
+                    String whatsAppNumber = "tel:" + PrefsHelper.getString(getApplicationContext(), "whatsapp");
                     String url = "https://api.whatsapp.com/send?phone=" + whatsAppNumber + "&text=" + "Inquiry For\nProduct Name :- " + productList.get(position).getProductName() + "\nCompany Name :- " + productList.get(position).getRegCompany();
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
-                    InquiryTracker.track(PrefsHelper.get(getApplicationContext(), "NAME"), PrefsHelper.get(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.get(getApplicationContext(), "EMAIL"), PrefsHelper.get(getApplicationContext(), "USER_ID"));
+                    InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));
 
                 }
 
@@ -308,9 +308,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     // <formatted city>".
                     if (!TextUtils.isEmpty(productList.get(position).getRegArea())) {
                         String[] area = productList.get(position).getRegArea().split(",");
-                        companyAddress = productList.get(position).getRegCompany() + " | " + area[0] + ", " + NetworkUtil.formatCityName(productList.get(position).getCityName());
+                        companyAddress = productList.get(position).getRegCompany() + " | " + area[0] + ", " + NetworkUtil.formatText(productList.get(position).getCityName());
                     } else {
-                        companyAddress = productList.get(position).getRegCompany() + " | " + NetworkUtil.formatCityName(productList.get(position).getCityName());
+                        companyAddress = productList.get(position).getRegCompany() + " | " + NetworkUtil.formatText(productList.get(position).getCityName());
                     }
                     String productPrice = "";
                     if (!TextUtils.isEmpty(productList.get(position).getSellPrice())) {
@@ -345,9 +345,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     String companyAddress = null;
                     if (!TextUtils.isEmpty(productList.get(position).getRegArea())) {
                         String[] area = productList.get(position).getRegArea().split(",");
-                        companyAddress = productList.get(position).getRegCompany() + " | " + area[0] + ", " + NetworkUtil.formatCityName(productList.get(position).getCityName());
+                        companyAddress = productList.get(position).getRegCompany() + " | " + area[0] + ", " + NetworkUtil.formatText(productList.get(position).getCityName());
                     } else {
-                        companyAddress = productList.get(position).getRegCompany() + " | " + NetworkUtil.formatCityName(productList.get(position).getCityName());
+                        companyAddress = productList.get(position).getRegCompany() + " | " + NetworkUtil.formatText(productList.get(position).getCityName());
                     }
                     String productPrice = "";
                     if (!TextUtils.isEmpty(productList.get(position).getSellPrice())) {
@@ -375,10 +375,10 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     intent.putExtra("product_name", productList.get(position).getProductName());
 
                     // Create scene transition option
-                    t.b_2 options = t.b_2.b(ProductListActivity.this, shareElement, "simple_activity_transition");
+                    androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(ProductListActivity.this, shareElement, "simple_activity_transition");
 
                     // Start with animation
-                    startActivity(intent, options.c());
+                    startActivity(intent, options.toBundle());
                 }
             });
         }
@@ -559,7 +559,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         subCategoryId = getIntent().getStringExtra("subcategory_id");
         subCategoryName = getIntent().getStringExtra("subcategory_name");
         categoryId = getIntent().getStringExtra("category_id");
-        userId = PrefsHelper.get(getApplicationContext(), "USER_ID");
+        userId = PrefsHelper.getString(getApplicationContext(), "USER_ID");
         cityId = getIntent().getStringExtra("city_id");
         latitude = getIntent().getStringExtra("lat");
         longitude = getIntent().getStringExtra("lng");
@@ -607,11 +607,11 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             public void onClick(View v) {
                 // Same WhatsApp inquiry as the per-row button, but it names the subcategory
                 // instead of a product.
-                String whatsAppNumber = "tel:" + PrefsHelper.get(getApplicationContext(), "whatsapp");
+                String whatsAppNumber = "tel:" + PrefsHelper.getString(getApplicationContext(), "whatsapp");
                 String url = "https://api.whatsapp.com/send?phone=" + whatsAppNumber + "&text=" + "Inquiry For\nCategory Name :- " + subCategoryName;
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(i);
-                InquiryTracker.track(PrefsHelper.get(getApplicationContext(), "NAME"), PrefsHelper.get(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.get(getApplicationContext(), "EMAIL"), PrefsHelper.get(getApplicationContext(), "USER_ID"));
+                InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));
             }
         });
     }
@@ -679,9 +679,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             Logger.log("Map=key" + key + "==" + so.get(key));
         }
         final ApiService apiService = ApiClient.getInstance().create(ApiService.class);
-        apiService.getSubcategoryProducts(header, so).g0(new fb.b_2<ProductListResponceModel>() {
+        apiService.getSubcategoryProducts(header, so).enqueue(new retrofit2.Callback<ProductListResponceModel>() {
             @Override
-            public void a(fb.a_2<ProductListResponceModel> call, Response<ProductListResponceModel> response) {
+            public void onResponse(retrofit2.Call<ProductListResponceModel> call, Response<ProductListResponceModel> response) {
                 try {
                     ProductListResponceModel productListResponceModel = response.body();
                     if (response.isSuccessful()) {
@@ -730,7 +730,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             adapter.disableLoadMore();
                             adapter.notifyDataSetChanged();
                         } else {
-                            PrefsHelper.get(getApplicationContext(), productListResponceModel.getMessage());
+                            PrefsHelper.getString(getApplicationContext(), productListResponceModel.getMessage());
                         }
                     } else {
                         if (productListResponceModel.getCode() == 404) {
@@ -755,21 +755,21 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             av_from_code.setAnimation("empty_status.json");
                             av_from_code.playAnimation();
                             av_from_code.loop(true);
-                            ToastHelper.instance.showFailure(ProductListActivity.this, response.message(), Boolean.TRUE);
+                            ToastHelper.INSTANCE.showFailure(ProductListActivity.this, response.message(), Boolean.TRUE);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(ProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(ProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
                 }
             }
 
             @Override
-            public void b(fb.a_2<ProductListResponceModel> call, final Throwable t) {
+            public void onFailure(retrofit2.Call<ProductListResponceModel> call, final Throwable t) {
                 try {
                     av_from_code.setVisibility(View.GONE);
                     System.out.println("Error" + t.getMessage());
-                    ToastHelper.instance.showFailure(ProductListActivity.this, getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(ProductListActivity.this, getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -33,4 +33,8 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         productListActivity.img_change_design = Utils.findRequiredViewAsType(view, R.id.img_change_design, "field 'img_change_design'", ImageView.class);
         productListActivity.linear_filter = Utils.findRequiredViewAsType(view, R.id.linear_filter, "field 'linear_filter'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -47,10 +47,10 @@ import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import fb.a_2;
-import fb.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import p2.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import retrofit2.Response;
 
@@ -219,7 +219,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     KeyboardUtil.hideKeyboard(textView, RegisterActivity.this);
-                    if (NetworkUtil.isConnected(getApplicationContext()))
+                    if (NetworkUtil.isNetworkAvailable(getApplicationContext()))
                         if (validateName(nameInput.getText().toString()))
                             if (validateEmail(emailInput.getText().toString()))
                                 if (validatePhone(edt_company_mobile.getText().toString())) {
@@ -352,35 +352,35 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // Passing true to getToken forces a fresh token rather than a cached one.
         FirebaseInstallations.getInstance()
                 .getToken(true)
-                .b(new e5.c_2<InstallationTokenResult>() {
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<InstallationTokenResult>() {
                     @Override
-                    public void a(e5.g_2<InstallationTokenResult> task) {
+                    public void onComplete(com.google.android.gms.tasks.Task<InstallationTokenResult> task) {
                         // When task.r() is false the token is only logged and deviceToken stays
                         // null. Requests then send a null device_token_info.
-                        if (!task.r()) {
-                            Log.w("Faild", "getInstanceId failed", task.m());
+                        if (!task.isSuccessful()) {
+                            Log.w("Faild", "getInstanceId failed", task.getException());
                             return;
                         }
-                        String token = task.n().getToken();
+                        String token = task.getResult().getToken();
                         deviceToken = token;
                     }
                 });
         // Cities load only when online at start. Otherwise cityNames stays empty and validateCity
         // rejects every city.
-        if (NetworkUtil.isConnected(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             loadCities();
         }
     }
 
     public void loadCities() {
         ApiService apiService = ApiClient.getClient()
-                .b(ApiService.class);
+                .create(ApiService.class);
 
-        final a_2<CityResponceModel> call = apiService.getCities();
+        final Call<CityResponceModel> call = apiService.getCities();
 
-        call.g0(new b_2<CityResponceModel>() {
+        call.enqueue(new Callback<CityResponceModel>() {
             @Override
-            public void a(a_2<CityResponceModel> call, Response<CityResponceModel>
+            public void onResponse(Call<CityResponceModel> call, Response<CityResponceModel>
                     response) {
                 // Any exception here, including a null body, ends in the technical_error toast. A
                 // code other than 200 leaves the city list unchanged and shows nothing.
@@ -401,20 +401,20 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             edt_city.setAdapter(adapter);
                         }
                     } else {
-                        ToastHelper.instance.showFailure(RegisterActivity.this, response.message(), true);
+                        ToastHelper.INSTANCE.showFailure(RegisterActivity.this, response.message(), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(RegisterActivity.this, getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, getString(R.string.technical_error), true);
                 }
             }
 
             @Override
-            public void b(a_2<CityResponceModel> call, Throwable
+            public void onFailure(Call<CityResponceModel> call, Throwable
                     throwable) {
                 try {
                     System.out.println("Error" + throwable.getMessage());
-                    ToastHelper.instance.showFailure(RegisterActivity.this, getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, getString(R.string.error), true);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -429,7 +429,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             // Re-reads the preference rather than the isIndia field. The non-India path runs no
             // field validation before sending.
             if(PrefsHelper.getBoolean(getApplicationContext(), "ISINDIA")){
-                if (NetworkUtil.isConnected(getApplicationContext())) {
+                if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                     if (validateName(nameInput.getText().toString())) {
                         if (validateCompanyName(companyNameInput.getText().toString())) {
                             if (validateEmail(emailInput.getText().toString())) {
@@ -447,7 +447,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     }
                 }
             }else{
-                if (NetworkUtil.isConnected(getApplicationContext())) {
+                if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                     registerNonIndia();
                 }
             }
@@ -489,11 +489,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // May be null if the token callback has not yet run or did not succeed.
         queryParams.put("device_token_info", deviceToken);
 
-        ApiService service = ApiClient.getClient().b(ApiService.class);
-        a_2<RegisterResponceModel> registerCall = service.registerUser(params, queryParams);
-        registerCall.g0(new b_2<RegisterResponceModel>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        Call<RegisterResponceModel> registerCall = service.registerUser(params, queryParams);
+        registerCall.enqueue(new Callback<RegisterResponceModel>() {
             @Override
-            public void a(a_2<RegisterResponceModel> call, Response<RegisterResponceModel> response) {
+            public void onResponse(Call<RegisterResponceModel> call, Response<RegisterResponceModel> response) {
                 // Read outside the try. With Retrofit, body() is null for an unsuccessful
                 // response, so the else branch below ends in the catch and shows technical_error.
                 RegisterResponceModel registerResponceModel = response.body();
@@ -503,7 +503,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         // Only codes 200 and 400 give feedback. Any other code dismisses the
                         // dialog and shows nothing.
                         if (registerResponceModel.getCode() == 200) {
-                            ToastHelper.instance.showSuccess(RegisterActivity.this, registerResponceModel.getMessage(), true);
+                            ToastHelper.INSTANCE.showSuccess(RegisterActivity.this, registerResponceModel.getMessage(), true);
 
                             // These stored values are read again by initViews, registerNonIndia
                             // and skipRegistration on later runs. MOBILE_NUMBER and EMAIL must
@@ -525,23 +525,23 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else if (registerResponceModel.getCode() == 400) {
-                            ToastHelper.instance.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
+                            ToastHelper.INSTANCE.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
                         }
                     } else
-                        ToastHelper.instance.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
+                        ToastHelper.INSTANCE.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
 
                 }
             }
 
             @Override
-            public void b(a_2<RegisterResponceModel> call, Throwable throwable) {
+            public void onFailure(Call<RegisterResponceModel> call, Throwable throwable) {
                 try {
                     progress.dismiss();
                     System.out.println("Error" + throwable.getMessage());
-                    ToastHelper.instance.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -595,11 +595,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         queryParams.put("device_id_info", "2");
         queryParams.put("device_token_info", deviceToken);
 
-        ApiService service = ApiClient.getClient().b(ApiService.class);
-        a_2<RegisterResponceModel> registerCall = service.registerUser(params, queryParams);
-        registerCall.g0(new b_2<RegisterResponceModel>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        Call<RegisterResponceModel> registerCall = service.registerUser(params, queryParams);
+        registerCall.enqueue(new Callback<RegisterResponceModel>() {
             @Override
-            public void a(a_2<RegisterResponceModel> call, Response<RegisterResponceModel> response) {
+            public void onResponse(Call<RegisterResponceModel> call, Response<RegisterResponceModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         RegisterResponceModel registerResponceModel = response.body();
@@ -614,7 +614,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             PrefsHelper.putBoolean(getApplicationContext(), "ISLOGIN",true);
                             PrefsHelper.putString(getApplicationContext(), "USER_TYPE", "0");
 
-                            ToastHelper.instance.showSuccess(RegisterActivity.this, registerResponceModel.getMessage(), true);
+                            ToastHelper.INSTANCE.showSuccess(RegisterActivity.this, registerResponceModel.getMessage(), true);
                             PrefsHelper.putString(getApplicationContext(), "USER_ID", (String.valueOf(registerResponceModel.getData().getRegisterId())));
 
                             Intent intent = new Intent(RegisterActivity.this, DrawerActivity.class);
@@ -626,20 +626,20 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             PrefsHelper.getString(getApplicationContext(), registerResponceModel.getMessage());
                         }
                     } else
-                        ToastHelper.instance.showFailure(RegisterActivity.this, response.message(), true);
+                        ToastHelper.INSTANCE.showFailure(RegisterActivity.this, response.message(), true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
 
                 }
             }
 
             @Override
-            public void b(a_2<RegisterResponceModel> call, Throwable throwable) {
+            public void onFailure(Call<RegisterResponceModel> call, Throwable throwable) {
                 try {
                     progress.dismiss();
                     System.out.println("Error" + throwable.getMessage());
-                    ToastHelper.instance.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -683,11 +683,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         queryParams.put("device_id_info", "2");
         queryParams.put("device_token_info", deviceToken);
 
-        ApiService service = ApiClient.getClient().b(ApiService.class);
-        a_2<RegisterResponceModel> registerCall = service.registerUser(params, queryParams);
-        registerCall.g0(new b_2<RegisterResponceModel>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        Call<RegisterResponceModel> registerCall = service.registerUser(params, queryParams);
+        registerCall.enqueue(new Callback<RegisterResponceModel>() {
             @Override
-            public void a(a_2<RegisterResponceModel> call, Response<RegisterResponceModel> response) {
+            public void onResponse(Call<RegisterResponceModel> call, Response<RegisterResponceModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         RegisterResponceModel registerResponceModel = response.body();
@@ -698,7 +698,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             PrefsHelper.putBoolean(getApplicationContext(), "ISLOGIN",true);
                             PrefsHelper.putString(getApplicationContext(), "USER_TYPE", "0");
 
-                            ToastHelper.instance.showSuccess(RegisterActivity.this, registerResponceModel.getMessage(), true);
+                            ToastHelper.INSTANCE.showSuccess(RegisterActivity.this, registerResponceModel.getMessage(), true);
                             PrefsHelper.putString(getApplicationContext(), "USER_ID", (String.valueOf(registerResponceModel.getData().getRegisterId())));
 
                             Intent intent = new Intent(RegisterActivity.this, DrawerActivity.class);
@@ -709,19 +709,19 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             PrefsHelper.getString(getApplicationContext(), registerResponceModel.getMessage());
                         }
                     } else
-                        ToastHelper.instance.showFailure(RegisterActivity.this, response.message(), true);
+                        ToastHelper.INSTANCE.showFailure(RegisterActivity.this, response.message(), true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
                 }
             }
 
             @Override
-            public void b(a_2<RegisterResponceModel> call, Throwable throwable) {
+            public void onFailure(Call<RegisterResponceModel> call, Throwable throwable) {
                 try {
                     progress.dismiss();
                     System.out.println("Error" + throwable.getMessage());
-                    ToastHelper.instance.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.error), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -737,13 +737,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         boolean valid = false;
 
         if (edt_city.getText().toString().isEmpty()) {
-            Snackbar.make(constrain_main, "Please Enter City", 0).N();
+            Snackbar.make(constrain_main, "Please Enter City", 0).show();
             layout_city.setError("Please Enter City");
         } else {
             if (selectCity(edt_city.getText().toString())) {
                 valid = true;
             } else {
-                Snackbar.make(constrain_main, "Please Enter Valid City", 0).N();
+                Snackbar.make(constrain_main, "Please Enter Valid City", 0).show();
                 layout_city.setError("Please Enter Valid City");
             }
         }
@@ -778,7 +778,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     public boolean validateName(String name) {
         boolean valid = false;
         if (nameInput.getText().toString().isEmpty()) {
-            Snackbar.make(constrain_main, "Please Enter Name", 0).N();
+            Snackbar.make(constrain_main, "Please Enter Name", 0).show();
             layout_edt_name.setError("Please Enter Name");
         } else {
             valid = true;
@@ -793,7 +793,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     public boolean validateCompanyName(String companyName) {
         boolean valid = false;
         if (companyNameInput.getText().toString().isEmpty()) {
-            Snackbar.make(constrain_main, "Please Enter Company Name", 0).N();
+            Snackbar.make(constrain_main, "Please Enter Company Name", 0).show();
             layout_company_name.setError("Please Enter Company Name");
         } else {
             valid = true;
@@ -817,7 +817,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         else if ((phone.length() < 15) && (phone.length() > 7))
             valid = true;
         else {
-            PrefsHelper.showToast(getApplicationContext(), "Please Enter Valid  Phone Number");
+            PrefsHelper.showMessage(getApplicationContext(), "Please Enter Valid  Phone Number");
             txt_mobile_input.setError("Please Enter Valid  Phone Number");
         } return valid;
     }
@@ -838,7 +838,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         boolean isValid = matcher.matches();
 
         if (!isValid) {
-            Snackbar.make(constrain_main, "Please Enter Valid Email", 0).N();
+            Snackbar.make(constrain_main, "Please Enter Valid Email", 0).show();
             txt_email_input.setError("Please Enter Valid Email");
         }
         return isValid;
@@ -849,9 +849,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * fb_mobile_complete_registration event.
      */
     private void logRegistrationEvent(String registerId, Context context) {
-        g_2 logger = g_2.h(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         params.putString("fb_registration_method", registerId);
-        logger.g("fb_mobile_complete_registration", params);
+        logger.logEvent("fb_mobile_complete_registration", params);
     }
 }

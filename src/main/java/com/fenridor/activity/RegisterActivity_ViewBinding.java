@@ -25,4 +25,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         registerActivity.layout_company_name = Utils.findRequiredViewAsType(view, R.id.layout_company_name, "field 'layout_company_name'", TextInputLayout.class);
         registerActivity.layout_city = Utils.findRequiredViewAsType(view, R.id.layout_city, "field 'layout_city'", TextInputLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

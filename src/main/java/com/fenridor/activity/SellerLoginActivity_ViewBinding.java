@@ -21,4 +21,8 @@ public class SellerLoginActivity_ViewBinding implements Unbinder {
     target.edt_password = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
     target.btn_login = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -32,7 +32,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -130,14 +130,14 @@ public class SplashActivity extends AppCompatActivity {
                             if (getVersionCode(SplashActivity.this) > versionResponse.getVersion() - 1) {
                                 // Contact details are stored before navigating. The skip button
                                 // stores the same keys.
-                                PrefsHelper.save(getApplicationContext(), "sales_office", versionResponse.getData().getSalesOffice());
-                                PrefsHelper.save(getApplicationContext(), "branch_office", versionResponse.getData().getBranchOffice());
-                                PrefsHelper.save(getApplicationContext(), "regd_office", versionResponse.getData().getRegdOffice());
-                                PrefsHelper.save(getApplicationContext(), "sale_contact", versionResponse.getData().getSales());
-                                PrefsHelper.save(getApplicationContext(), "support_contact", versionResponse.getData().getSupport());
-                                PrefsHelper.save(getApplicationContext(), "online_support", versionResponse.getData().getOnlineSupport());
-                                PrefsHelper.save(getApplicationContext(), "whatsapp", versionResponse.getData().getWhatsapp());
-                                PrefsHelper.save(getApplicationContext(), "email", versionResponse.getData().getEmail());
+                                PrefsHelper.putString(getApplicationContext(), "sales_office", versionResponse.getData().getSalesOffice());
+                                PrefsHelper.putString(getApplicationContext(), "branch_office", versionResponse.getData().getBranchOffice());
+                                PrefsHelper.putString(getApplicationContext(), "regd_office", versionResponse.getData().getRegdOffice());
+                                PrefsHelper.putString(getApplicationContext(), "sale_contact", versionResponse.getData().getSales());
+                                PrefsHelper.putString(getApplicationContext(), "support_contact", versionResponse.getData().getSupport());
+                                PrefsHelper.putString(getApplicationContext(), "online_support", versionResponse.getData().getOnlineSupport());
+                                PrefsHelper.putString(getApplicationContext(), "whatsapp", versionResponse.getData().getWhatsapp());
+                                PrefsHelper.putString(getApplicationContext(), "email", versionResponse.getData().getEmail());
                                 // login verified
                                 if (!PrefsHelper.getBoolean(getApplication(), "OTPVerified") && !PrefsHelper.getBoolean(getApplication(), "ISLOGIN")) {
                                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
@@ -181,7 +181,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } else {
                         // An HTTP error only shows a toast. Nothing retries from here.
-                        ToastHelper.instance.showFailure(SplashActivity.this, getString(R.string.technical_error), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(SplashActivity.this, getString(R.string.technical_error), Boolean.TRUE);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -191,7 +191,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<VersionResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.instance.showFailure(SplashActivity.this, getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(SplashActivity.this, getString(R.string.error), Boolean.TRUE);
                     System.out.print("Error" + t.getMessage());
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -283,7 +283,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                         // Get new Instance ID token
                         String token = task.getResult().getToken();
-                        PrefsHelper.save(getApplicationContext(), "device_token", token);
+                        PrefsHelper.putString(getApplicationContext(), "device_token", token);
                         Logger.log("Token--1" + token);
                     }
                 });
@@ -398,14 +398,14 @@ public class SplashActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // This mirrors the up-to-date branch in fetchVersion, with the same
                             // keys and the same login routing. Keep the two in step.
-                            PrefsHelper.save(getApplicationContext(), "sales_office", versionResponse.getData().getSalesOffice());
-                            PrefsHelper.save(getApplicationContext(), "branch_office", versionResponse.getData().getBranchOffice());
-                            PrefsHelper.save(getApplicationContext(), "regd_office", versionResponse.getData().getRegdOffice());
-                            PrefsHelper.save(getApplicationContext(), "sale_contact", versionResponse.getData().getSales());
-                            PrefsHelper.save(getApplicationContext(), "support_contact", versionResponse.getData().getSupport());
-                            PrefsHelper.save(getApplicationContext(), "online_support", versionResponse.getData().getOnlineSupport());
-                            PrefsHelper.save(getApplicationContext(), "whatsapp", versionResponse.getData().getWhatsapp());
-                            PrefsHelper.save(getApplicationContext(), "email", versionResponse.getData().getEmail());
+                            PrefsHelper.putString(getApplicationContext(), "sales_office", versionResponse.getData().getSalesOffice());
+                            PrefsHelper.putString(getApplicationContext(), "branch_office", versionResponse.getData().getBranchOffice());
+                            PrefsHelper.putString(getApplicationContext(), "regd_office", versionResponse.getData().getRegdOffice());
+                            PrefsHelper.putString(getApplicationContext(), "sale_contact", versionResponse.getData().getSales());
+                            PrefsHelper.putString(getApplicationContext(), "support_contact", versionResponse.getData().getSupport());
+                            PrefsHelper.putString(getApplicationContext(), "online_support", versionResponse.getData().getOnlineSupport());
+                            PrefsHelper.putString(getApplicationContext(), "whatsapp", versionResponse.getData().getWhatsapp());
+                            PrefsHelper.putString(getApplicationContext(), "email", versionResponse.getData().getEmail());
                             // login verified
                             if (!PrefsHelper.getBoolean(getApplication(), "OTPVerified") && !PrefsHelper.getBoolean(getApplication(), "ISLOGIN")) {
                                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));

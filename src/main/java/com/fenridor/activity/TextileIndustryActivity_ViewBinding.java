@@ -17,4 +17,8 @@ public class TextileIndustryActivity_ViewBinding implements Unbinder {
   public TextileIndustryActivity_ViewBinding(TextileIndustryActivity target, View source) {
     target.recyclerview_textile_industry_cetegory = Utils.findRequiredViewAsType(source, R.id.recyclerview_textile_industry_cetegory, "field 'recyclerview_textile_industry_cetegory'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

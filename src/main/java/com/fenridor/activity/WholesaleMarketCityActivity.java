@@ -36,9 +36,9 @@ import retrofit2.Response;
 
 import app.util.NetworkUtil;
 import app.util.PrefsHelper;
-import api.ApiCall;
-import api.ApiCallback;
-import tracking.InquiryTracker;
+import retrofit2.Call;
+import retrofit2.Callback;
+import app.tracking.InquiryTracker;
 
 /**
  * Shows the wholesale markets of one city, then that city's top selling products and top sellers.
@@ -81,9 +81,9 @@ public class WholesaleMarketCityActivity extends BaseActivity {
         for (String key : map.keySet()) {
             Log.d("Map=key", key + "==" + map.get(key));
         }
-        apiService.getTopSellers(headerMap, map).enqueue(new ApiCallback<TopSellerResponceModel>() {
+        apiService.getTopSellers(headerMap, map).enqueue(new Callback<TopSellerResponceModel>() {
             @Override
-            public void onResponse(final ApiCall<TopSellerResponceModel> call, final Response<TopSellerResponceModel> response) {
+            public void onResponse(final Call<TopSellerResponceModel> call, final Response<TopSellerResponceModel> response) {
                 final TopSellerResponceModel topSellerResponceModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -112,7 +112,7 @@ public class WholesaleMarketCityActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(final ApiCall<TopSellerResponceModel> call, final Throwable throwable) {
+            public void onFailure(final Call<TopSellerResponceModel> call, final Throwable throwable) {
             }
         });
     }
@@ -129,9 +129,9 @@ public class WholesaleMarketCityActivity extends BaseActivity {
         for (String key : map.keySet()) {
             Log.d("Map=key", key + "==" + map.get(key));
         }
-        apiService.getTopSellingProducts(headerMap, map).enqueue(new ApiCallback<TopSellingProductResponceModel>() {
+        apiService.getTopSellingProducts(headerMap, map).enqueue(new Callback<TopSellingProductResponceModel>() {
             @Override
-            public void onResponse(final ApiCall<TopSellingProductResponceModel> call, final Response<TopSellingProductResponceModel> response) {
+            public void onResponse(final Call<TopSellingProductResponceModel> call, final Response<TopSellingProductResponceModel> response) {
                 final TopSellingProductResponceModel topSellingProductResponceModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -159,7 +159,7 @@ public class WholesaleMarketCityActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(final ApiCall<TopSellingProductResponceModel> call, final Throwable throwable) {
+            public void onFailure(final Call<TopSellingProductResponceModel> call, final Throwable throwable) {
                 // The dialog was already dismissed when the city response arrived, so this call
                 // repeats that dismissal.
                 progressDialog.dismiss();
@@ -182,9 +182,9 @@ public class WholesaleMarketCityActivity extends BaseActivity {
         for (String key : map.keySet()) {
             Log.d("Map=key", key + "==" + map.get(key));
         }
-        apiService.getWholesaleMarketCities(headerMap, map).enqueue(new ApiCallback<WholesaleMarketCityListResponce>() {
+        apiService.getWholesaleMarketCities(headerMap, map).enqueue(new Callback<WholesaleMarketCityListResponce>() {
             @Override
-            public void onResponse(final ApiCall<WholesaleMarketCityListResponce> call, final Response<WholesaleMarketCityListResponce> response) {
+            public void onResponse(final Call<WholesaleMarketCityListResponce> call, final Response<WholesaleMarketCityListResponce> response) {
                 // Dismissed before the body is read, so the dialog closes on every response,
                 // including ones that throw below.
                 progressDialog.dismiss();
@@ -210,7 +210,7 @@ public class WholesaleMarketCityActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(final ApiCall<WholesaleMarketCityListResponce> call, final Throwable throwable) {
+            public void onFailure(final Call<WholesaleMarketCityListResponce> call, final Throwable throwable) {
                 progressDialog.dismiss();
             }
         });
@@ -268,7 +268,7 @@ public class WholesaleMarketCityActivity extends BaseActivity {
         adapter.setListener(new TopsellingProductAdapter.TopsellingProductClickListener() {
             @Override
             public void onContactSupplierClick(final int position) {
-                String companyAddr = topSellingProducts.get(position).getRegCompany() + " | " + NetworkUtil.formatLocation(topSellingProducts.get(position).getCityName());
+                String companyAddr = topSellingProducts.get(position).getRegCompany() + " | " + NetworkUtil.formatText(topSellingProducts.get(position).getCityName());
                 // Gives a price label such as "₹ 250 /meter" for price 250 and unit "meter". It is
                 // empty when there is no sell price.
                 String productPriceRs = (topSellingProducts.get(position).getSellPrice() != null) ? "₹ " + topSellingProducts.get(position).getSellPrice() + " /" + topSellingProducts.get(position).getProductUnit() : "";
@@ -286,7 +286,7 @@ public class WholesaleMarketCityActivity extends BaseActivity {
             // INQUIRY_SEND_PAGE text.
             @Override
             public void onQuoteClick(final int position) {
-                String companyAddr = topSellingProducts.get(position).getRegCompany() + " | " + NetworkUtil.formatLocation(topSellingProducts.get(position).getCityName());
+                String companyAddr = topSellingProducts.get(position).getRegCompany() + " | " + NetworkUtil.formatText(topSellingProducts.get(position).getCityName());
                 String productPriceRs = (topSellingProducts.get(position).getSellPrice() != null) ? "₹ " + topSellingProducts.get(position).getSellPrice() + " /" + topSellingProducts.get(position).getProductUnit() : "";
                 startActivityForResult(new Intent(WholesaleMarketCityActivity.this, InquirySendActivity.class)
                         .putExtra("COMPANY_REGISTER_ID", topSellingProducts.get(position).getRegisterId())

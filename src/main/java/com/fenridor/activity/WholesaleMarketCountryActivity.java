@@ -24,8 +24,8 @@ import java.util.Map;
 import retrofit2.Response;
 
 import app.util.NetworkUtil;
-import api.ApiCall;
-import api.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the countries of one wholesale market in a two-column grid, and a tap opens
@@ -48,9 +48,9 @@ public class WholesaleMarketCountryActivity extends BaseActivity {
         for (String key : map.keySet()) {
             Log.d("Map=key", key + "==" + map.get(key));
         }
-        apiService.getWholesaleMarketCountries(headerMap, map).enqueue(new ApiCallback<WholeseMarketCountryListResponce>() {
+        apiService.getWholesaleMarketCountries(headerMap, map).enqueue(new Callback<WholeseMarketCountryListResponce>() {
             @Override
-            public void onResponse(final ApiCall<WholeseMarketCountryListResponce> call, final Response<WholeseMarketCountryListResponce> response) {
+            public void onResponse(final Call<WholeseMarketCountryListResponce> call, final Response<WholeseMarketCountryListResponce> response) {
                 // Dismissed first so the dialog closes whatever the response holds.
                 progressDialog.dismiss();
                 final WholeseMarketCountryListResponce wholeseMarketCountryListModel = response.body();
@@ -76,7 +76,7 @@ public class WholesaleMarketCountryActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(final ApiCall<WholeseMarketCountryListResponce> call, final Throwable throwable) {
+            public void onFailure(final Call<WholeseMarketCountryListResponce> call, final Throwable throwable) {
                 progressDialog.dismiss();
             }
         });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the grid by id in source, which must hold the inflated activity_wholesale_market_country
@@ -17,7 +17,7 @@ import views.ViewFinder;
 public class WholesaleMarketCountryActivity_ViewBinding implements Unbinder {
   public WholesaleMarketCountryActivity_ViewBinding(WholesaleMarketCountryActivity target,
       View source) {
-    target.recyclerview_market_country = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_market_country, "field 'recyclerview_market_country'", RecyclerView.class);
+    target.recyclerview_market_country = Utils.findRequiredViewAsType(source, R.id.recyclerview_market_country, "field 'recyclerview_market_country'", RecyclerView.class);
   }
 
   @Override

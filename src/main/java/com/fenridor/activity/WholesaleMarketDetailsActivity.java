@@ -296,7 +296,7 @@ public class WholesaleMarketDetailsActivity extends BaseActivity implements View
         MarketCategoryAdapter marketCategoryAdapter = new MarketCategoryAdapter(new CategoryImageOptions(), categories, getApplicationContext());
         recyclerView_market_category.setAdapter(marketCategoryAdapter);
         Logger.log("MARKET CATEGORY SIZE :-" + categories.size());
-        marketCategoryAdapter.setItems(categories);
+        marketCategoryAdapter.submitList(categories);
         marketCategoryAdapter.setOnItemClickListener(new MarketCategoryAdapter.CategoryClickListener() {
             @Override
             public void onItemClick(int position) {

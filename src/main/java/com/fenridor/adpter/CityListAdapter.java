@@ -44,7 +44,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BindVi
 
         // Only the displayed text goes through formatName. The listener still receives the raw
         // name.
-        viewHolder.txt_name.setText(NetworkUtil.formatName(model.getName()));
+        viewHolder.txt_name.setText(NetworkUtil.formatText(model.getName()));
 
         viewHolder.txt_name.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public CompanyProductAdapter(Context context, ArrayList<CompanyProductModel> products) {
         this.context = context;
         this.products = products;
-        PrefsHelper.load(context, "user_id");
+        PrefsHelper.getString(context, "user_id");
     }
 
     /**
@@ -138,7 +138,7 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (!TextUtils.isEmpty(model.getProductName())) {
                     // The name is lower-cased first, so capitalizeWords works from uniform input.
-                    movieVH.txt_product_name.setText("" + ToastHelper.instance.capitalizeWords(model.getProductName().toLowerCase()));
+                    movieVH.txt_product_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(model.getProductName().toLowerCase()));
                 }
 
                 if (!TextUtils.isEmpty(model.getProductDetails())) {

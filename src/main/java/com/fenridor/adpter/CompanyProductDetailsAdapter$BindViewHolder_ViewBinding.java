@@ -33,4 +33,8 @@ public class CompanyProductDetailsAdapter$BindViewHolder_ViewBinding implements 
         target.img_call_me_back = Utils.findRequiredViewAsType(source, R.id.img_call_me_back, "field 'img_call_me_back'", ImageView.class);
         target.img_favourite = Utils.findRequiredViewAsType(source, R.id.img_favourite, "field 'img_favourite'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

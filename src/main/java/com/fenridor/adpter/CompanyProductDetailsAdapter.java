@@ -22,7 +22,7 @@ import com.fenridor.model.company.CompanyProductDetailsModel;
 
 import app.util.ToastHelper;
 
-import j2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -61,33 +61,33 @@ public class CompanyProductDetailsAdapter extends RecyclerView.Adapter<CompanyPr
     }
 
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_call_me_back)
         ImageView img_call_me_back;
-        @BindView
+        @BindView(R.id.img_favourite)
         ImageView img_favourite;
-        @BindView
+        @BindView(R.id.img_product)
         ImageView img_product;
-        @BindView
+        @BindView(R.id.linear_product)
         LinearLayout linear_product;
-        @BindView
+        @BindView(R.id.txt_btn_want_to_buy)
         TextView txt_btn_want_to_buy;
-        @BindView
+        @BindView(R.id.txt_get_best_prices)
         TextView txt_get_best_prices;
-        @BindView
+        @BindView(R.id.txt_minimum_order_quantity)
         TextView txt_minimum_order_quantity;
-        @BindView
+        @BindView(R.id.txt_pices)
         TextView txt_pices;
-        @BindView
+        @BindView(R.id.txt_product_details)
         TextView txt_product_details;
-        @BindView
+        @BindView(R.id.txt_product_name)
         TextView txt_product_name;
-        @BindView
+        @BindView(R.id.txt_product_specification)
         TextView txt_product_specification;
-        @BindView
+        @BindView(R.id.txt_rs)
         TextView txt_rs;
-        @BindView
+        @BindView(R.id.txt_title_product_details)
         TextView txt_title_product_details;
-        @BindView
+        @BindView(R.id.txt_title_product_specification)
         TextView txt_title_product_specification;
 
         public BindViewHolder(View view) {
@@ -102,16 +102,16 @@ public class CompanyProductDetailsAdapter extends RecyclerView.Adapter<CompanyPr
         // A new progress drawable is built for every bind and handed to the image request below.
         // It is started here so it animates while it is drawn.
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(this.activity);
-        progressDrawable.l(5.0f);
-        progressDrawable.f(25.0f);
-        progressDrawable.g(this.activity.getResources().getColor(R.color.colorAccent));
+        progressDrawable.setStrokeWidth(5.0f);
+        progressDrawable.setCenterRadius(25.0f);
+        progressDrawable.setColorSchemeColors(this.activity.getResources().getColor(R.color.colorAccent));
         progressDrawable.start();
         // When the image path is empty, no request is made and img_product is left as it is.
         if (!TextUtils.isEmpty(model.getProductImages500())) {
-            Glide.with(this.activity).load(model.getProductImages500()).apply(new f_2().V(progressDrawable).h(R.drawable.img_not_found)).into(holder.img_product);
+            Glide.with(this.activity).load(model.getProductImages500()).apply(new RequestOptions().placeholder(progressDrawable).error(R.drawable.img_not_found)).into(holder.img_product);
         }
         if (!TextUtils.isEmpty(model.getProductName())) {
-            holder.txt_product_name.setText(ToastHelper.instance.capitalizeWords(model.getProductName().toLowerCase()));
+            holder.txt_product_name.setText(ToastHelper.INSTANCE.capitalizeWords(model.getProductName().toLowerCase()));
         }
         if (!TextUtils.isEmpty(model.getSellPrice()) && !TextUtils.isEmpty(model.getSellPrice())) {
             // The price is split on a literal dot, escaped because split takes a regex, and only

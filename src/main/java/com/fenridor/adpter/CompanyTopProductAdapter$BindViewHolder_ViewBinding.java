@@ -14,4 +14,8 @@ public class CompanyTopProductAdapter$BindViewHolder_ViewBinding implements Unbi
         ImageView productImage = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'img_product'", ImageView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class CompanycategoryAdapter$BindViewHolder_ViewBinding implements Unbind
         target.linear_category = Utils.findRequiredViewAsType(source, R.id.linear_category, "field 'linear_category'", LinearLayout.class);
         target.txt_name_of_category = Utils.findRequiredViewAsType(source, R.id.txt_name_of_category, "field 'txt_name_of_category'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

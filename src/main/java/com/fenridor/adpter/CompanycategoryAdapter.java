@@ -42,9 +42,9 @@ public class CompanycategoryAdapter extends RecyclerView.Adapter<Companycategory
     }
 
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.linear_category)
         LinearLayout linear_category;
-        @BindView
+        @BindView(R.id.txt_name_of_category)
         TextView txt_name_of_category;
 
         public BindViewHolder(View view) {
@@ -58,7 +58,7 @@ public class CompanycategoryAdapter extends RecyclerView.Adapter<Companycategory
         CompanyCategoryModel categoryModel = this.categories.get(position);
         // getCategoryName must not return null, because it is lower-cased before capitalizeWords
         // is applied.
-        holder.txt_name_of_category.setText(ToastHelper.instance.capitalizeWords(categoryModel.getCategoryName().toLowerCase()));
+        holder.txt_name_of_category.setText(ToastHelper.INSTANCE.capitalizeWords(categoryModel.getCategoryName().toLowerCase()));
         holder.linear_category.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class CompanycategoryAdapter extends RecyclerView.Adapter<Companycategory
     @Override
     public BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated against the parent without attaching it, so RecyclerView can add it.
-        View view = LayoutInflater.from(this.fragment.w()).inflate(R.layout.company_category_list, parent, false);
+        View view = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.company_category_list, parent, false);
         return new BindViewHolder(view);
     }
 

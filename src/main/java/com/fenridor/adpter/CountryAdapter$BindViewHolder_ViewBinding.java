@@ -18,4 +18,8 @@ public class CountryAdapter$BindViewHolder_ViewBinding implements Unbinder {
         target.txt_country_name = Utils.findRequiredViewAsType(source, R.id.txt_country_name, "field 'txt_country_name'", TextView.class);
         target.relative_main = Utils.findRequiredViewAsType(source, R.id.relative_main, "field 'relative_main'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

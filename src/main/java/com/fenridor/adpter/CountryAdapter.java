@@ -38,11 +38,11 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.BindView
     }
 
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.relative_main)
         LinearLayout relative_main;
-        @BindView
+        @BindView(R.id.txt_country_code)
         TextView txt_country_code;
-        @BindView
+        @BindView(R.id.txt_country_name)
         TextView txt_country_name;
 
         public BindViewHolder(View view) {

@@ -19,4 +19,8 @@ public class CountryCompaniesAdapter$BindViewHolder_ViewBinding implements Unbin
         target.txt_category = Utils.findRequiredViewAsType(source, R.id.txt_category, "field 'txt_category'", TextView.class);
         target.txt_send_inquiry = Utils.findRequiredViewAsType(source, R.id.txt_send_inquiry, "field 'txt_send_inquiry'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,13 +36,13 @@ public class CountryCompaniesAdapter extends ListAdapter<CountryCompaniesModel, 
     }
 
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txt_address)
         TextView txt_address;
-        @BindView
+        @BindView(R.id.txt_category)
         TextView txt_category;
-        @BindView
+        @BindView(R.id.txt_name)
         TextView txt_name;
-        @BindView
+        @BindView(R.id.txt_send_inquiry)
         TextView txt_send_inquiry;
 
         public BindViewHolder(View view) {

@@ -63,7 +63,7 @@ public class HomeCategoryAdpter extends RecyclerView.Adapter<HomeCategoryAdpter.
             // loading and errors.
             Glide.with(this.fragment).load(string).apply(new RequestOptions().placeholder(R.drawable.loading_img_category).error(R.drawable.loading_img_category)).into(viewHolder.media_image1);
             Glide.with(this.fragment).load(string).apply(new RequestOptions().placeholder(R.drawable.loading_img_category).error(R.drawable.loading_img_category)).into(viewHolder.img_circular);
-            viewHolder.primary_text1.setText(NetworkUtil.capitalize(model.getName().toLowerCase()));
+            viewHolder.primary_text1.setText(NetworkUtil.formatText(model.getName().toLowerCase()));
             // Reports the position this holder had when it was bound.
             viewHolder.card_main.setOnClickListener(new View.OnClickListener() {
                 @Override

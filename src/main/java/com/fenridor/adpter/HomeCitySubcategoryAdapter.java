@@ -65,7 +65,7 @@ public class HomeCitySubcategoryAdapter extends RecyclerView.Adapter<HomeCitySub
         if (!TextUtils.isEmpty(model.getName())) {
             // The name is upper-cased before capitalizeFully. An empty or null name leaves the
             // text untouched.
-            holder.primary_text1.setText(NetworkUtil.capitalizeFully(model.getName().toUpperCase()));
+            holder.primary_text1.setText(NetworkUtil.formatText(model.getName().toUpperCase()));
         }
 
         // Passes the position from bind time, and is ignored while no listener is set.

@@ -54,7 +54,7 @@ public class HomeCountryAdapter extends RecyclerView.Adapter<HomeCountryAdapter.
         // The name drives both the text and the flag URL. An empty or null name leaves both views
         // untouched.
         if (!TextUtils.isEmpty(model.getName())) {
-            holder.txt_country_name.setText(NetworkUtil.capitalizeFully(model.getName()));
+            holder.txt_country_name.setText(NetworkUtil.formatText(model.getName()));
 
             CircularProgressDrawable drawable = new CircularProgressDrawable(context);
             drawable.setStrokeWidth(5.0f);

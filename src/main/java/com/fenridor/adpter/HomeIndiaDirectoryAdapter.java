@@ -79,7 +79,7 @@ public class HomeIndiaDirectoryAdapter extends RecyclerView.Adapter<HomeIndiaDir
         if (!TextUtils.isEmpty(model.getName())) {
             // The name is lower-cased before capitalizeFully. An empty or null name leaves the
             // text untouched.
-            holder.txt_city_name.setText(NetworkUtil.capitalizeFully(model.getName().toLowerCase()));
+            holder.txt_city_name.setText(NetworkUtil.formatText(model.getName().toLowerCase()));
         }
 
         // The whole row is clickable. It passes the position from bind time and is ignored while

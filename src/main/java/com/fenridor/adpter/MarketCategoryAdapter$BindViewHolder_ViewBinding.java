@@ -18,9 +18,9 @@ import com.fenridor.R;
 public class MarketCategoryAdapter$BindViewHolder_ViewBinding implements Unbinder {
   public MarketCategoryAdapter$BindViewHolder_ViewBinding(MarketCategoryAdapter.BindViewHolder target,
       View source) {
-    target.media_image1 = Utils.c(source, R.id.media_image1, "field 'media_image1'", ImageView.class);
-    target.primary_text1 = Utils.c(source, R.id.primary_text1, "field 'primary_text1'", TextView.class);
-    target.card_main = Utils.c(source, R.id.card_main, "field 'card_main'", CardView.class);
+    target.media_image1 = Utils.findRequiredViewAsType(source, R.id.media_image1, "field 'media_image1'", ImageView.class);
+    target.primary_text1 = Utils.findRequiredViewAsType(source, R.id.primary_text1, "field 'primary_text1'", TextView.class);
+    target.card_main = Utils.findRequiredViewAsType(source, R.id.card_main, "field 'card_main'", CardView.class);
   }
 
   /**

@@ -86,12 +86,12 @@ public class MarketCategoryAdapter extends ListAdapter<MarketCategoryName, Marke
             // showed.
             if (!TextUtils.isEmpty(marketCategory.getImage())){
                 CircularProgressDrawable nCircularProgressDrawable = new CircularProgressDrawable(context);
-                nCircularProgressDrawable.l(5f);
-                nCircularProgressDrawable.f(25f);
-                nCircularProgressDrawable.g(context.getResources().getColor(R.color.colorAccent));
+                nCircularProgressDrawable.setStrokeWidth(5f);
+                nCircularProgressDrawable.setCenterRadius(25f);
+                nCircularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
                 nCircularProgressDrawable.start();
 
-                Glide.with(context).load(marketCategory.getImage()).apply(new RequestOptions().U(R.drawable.loading_img_category).h(R.drawable.loading_img_category)).into(media_image1);
+                Glide.with(context).load(marketCategory.getImage()).apply(new RequestOptions().placeholder(R.drawable.loading_img_category).error(R.drawable.loading_img_category)).into(media_image1);
             }
         }
     }

@@ -107,16 +107,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // A new drawable is created and started on every bind of a product row.
                 CircularProgressDrawable nCircularProgressDrawable = new CircularProgressDrawable(activity);
-                nCircularProgressDrawable.l(5f);
-                nCircularProgressDrawable.f(25f);
-                nCircularProgressDrawable.g(activity.getResources().getColor(R.color.colorAccent));
+                nCircularProgressDrawable.setStrokeWidth(5f);
+                nCircularProgressDrawable.setCenterRadius(25f);
+                nCircularProgressDrawable.setColorSchemeColors(activity.getResources().getColor(R.color.colorAccent));
                 nCircularProgressDrawable.start();
 
                 Glide.with(activity)
                         .load(model.getProductImages250())
                         .apply(new RequestOptions()
-                                .V(nCircularProgressDrawable)
-                                .h(R.drawable.img_not_found)
+                                .placeholder(nCircularProgressDrawable)
+                                .error(R.drawable.img_not_found)
                         ).into(bindViewHolder.img_product);
 
                 // Tag URL: tag_stemp_image_load, then the tag lowercased with spaces turned into
@@ -141,7 +141,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (!TextUtils.isEmpty(model.getProductName())) {
-                    bindViewHolder.txt_name.setText(""+ ToastHelper.instance.capitalizeWords(model.getProductName().toLowerCase()));
+                    bindViewHolder.txt_name.setText(""+ ToastHelper.INSTANCE.capitalizeWords(model.getProductName().toLowerCase()));
                 }
                 if (!TextUtils.isEmpty(model.getRegCompany())) {
                     bindViewHolder.txt_company_name.setText("" + model.getRegCompany());

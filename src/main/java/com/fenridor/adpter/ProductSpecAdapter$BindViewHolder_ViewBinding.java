@@ -14,8 +14,8 @@ import com.fenridor.R;
 public class ProductSpecAdapter$BindViewHolder_ViewBinding implements Unbinder {
   public ProductSpecAdapter$BindViewHolder_ViewBinding(ProductSpecAdapter.BindViewHolder target,
       View source) {
-    target.txt_name = Utils.c(source, R.id.txt_name, "field 'txt_name'", TextView.class);
-    target.txt_value = Utils.c(source, R.id.txt_value, "field 'txt_value'", TextView.class);
+    target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+    target.txt_value = Utils.findRequiredViewAsType(source, R.id.txt_value, "field 'txt_value'", TextView.class);
   }
 
   @Override

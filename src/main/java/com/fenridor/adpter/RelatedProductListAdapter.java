@@ -21,7 +21,7 @@ import com.fenridor.R;
 import com.fenridor.activity.ProductDescriptionActivity;
 import com.fenridor.model.product.RelatedProductModel;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.NetworkUtil;
 import app.util.ToastHelper;
@@ -112,14 +112,14 @@ public class RelatedProductListAdapter extends RecyclerView.Adapter<RelatedProdu
         // A new spinner is made on every bind and used as Glide's placeholder until the 250 image
         // loads; if the load fails, img_not_found is shown instead.
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
-        circularProgressDrawable.l(5f);
-        circularProgressDrawable.f(25f);
-        circularProgressDrawable.g(activity.getResources().getColor(R.color.colorAccent));
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(25f);
+        circularProgressDrawable.setColorSchemeColors(activity.getResources().getColor(R.color.colorAccent));
         circularProgressDrawable.start();
 
         Glide.with(activity)
                 .load(product.getProductImages250())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .error(R.drawable.img_not_found))
                 .into(holder.img_product);
@@ -148,7 +148,7 @@ public class RelatedProductListAdapter extends RecyclerView.Adapter<RelatedProdu
         if (!TextUtils.isEmpty(product.getProductName())) {
             // The name is lower-cased before it goes to toDisplayText. An empty or null name
             // leaves the view's text untouched.
-            holder.txt_name.setText("" + ToastHelper.instance.toDisplayText(product.getProductName().toLowerCase()));
+            holder.txt_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(product.getProductName().toLowerCase()));
         }
         if (!TextUtils.isEmpty(product.getRegCompany())) {
             holder.txt_company_name.setText("" + product.getRegCompany());
@@ -156,7 +156,7 @@ public class RelatedProductListAdapter extends RecyclerView.Adapter<RelatedProdu
 
         // Set on every bind, whatever the city value, so toLocationText receives the raw city name
         // even when it is empty.
-        holder.txt_location.setText("" + NetworkUtil.toLocationText(product.getCityName()));
+        holder.txt_location.setText("" + NetworkUtil.formatText(product.getCityName()));
 
         // The dot is escaped because split takes a regex, and only the whole part is shown.
         // "1250.50" shows "₹ 1250", while ".50" has an empty whole part and switches the row to

@@ -24,7 +24,7 @@ import com.fenridor.model.search.SearchModel;
 
 import app.util.ToastHelper;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -113,14 +113,14 @@ public class SearchProductListAdapter extends RecyclerView.Adapter<SearchProduct
         final SearchModel model = models.get(position);
 
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
-        circularProgressDrawable.l(5f);
-        circularProgressDrawable.f(25f);
-        circularProgressDrawable.g(activity.getResources().getColor(R.color.colorAccent));
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(25f);
+        circularProgressDrawable.setColorSchemeColors(activity.getResources().getColor(R.color.colorAccent));
         circularProgressDrawable.start();
 
         Glide.with(activity)
                 .load(model.getProductImages250())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .error(R.drawable.img_not_found))
                 .into(holder.img_product);
@@ -133,7 +133,7 @@ public class SearchProductListAdapter extends RecyclerView.Adapter<SearchProduct
         holder.linear_company_name.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(model.getProductName())) {
-            holder.txt_name.setText("" + ToastHelper.instance.toDisplayText(model.getProductName().toLowerCase()));
+            holder.txt_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(model.getProductName().toLowerCase()));
         }
 
         // Location is hidden on every bind, as are the tag and stamp.

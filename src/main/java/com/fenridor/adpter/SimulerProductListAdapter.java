@@ -80,7 +80,7 @@ public class SimulerProductListAdapter extends RecyclerView.Adapter<SimulerProdu
             Glide.with(activity).load(str_tag).into(holder.img_trade_mark);
         }
         if (!TextUtils.isEmpty(product.getProductName())) {
-            holder.txt_name.setText("" + ToastHelper.instance.e(product.getProductName().toLowerCase()));
+            holder.txt_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(product.getProductName().toLowerCase()));
         }
         if (!TextUtils.isEmpty(product.getRegCompany())) {
             holder.txt_company_name.setText("" + product.getRegCompany());
@@ -94,7 +94,7 @@ public class SimulerProductListAdapter extends RecyclerView.Adapter<SimulerProdu
                 }
             }
         });
-        holder.txt_location.setText("" + NetworkUtil.d(product.getCityName()));
+        holder.txt_location.setText("" + NetworkUtil.formatText(product.getCityName()));
         if (!TextUtils.isEmpty(product.getSellPrice())) {
             // The dot is escaped because split takes a regular expression. Only the whole-rupee
             // part is shown: "1250.50" gives "₹ 1250", then " / " and the unit.
@@ -192,35 +192,35 @@ public class SimulerProductListAdapter extends RecyclerView.Adapter<SimulerProdu
      * Holds the row views. Every field listed here must exist in simular_product_list.
      */
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cardview)
         CardView cardview;
-        @BindView
+        @BindView(R.id.img_tag)
         ImageView img_tag;
-        @BindView
+        @BindView(R.id.relative_details)
         RelativeLayout relative_details;
-        @BindView
+        @BindView(R.id.img_product)
         ImageView img_product;
-        @BindView
+        @BindView(R.id.txt_name)
         TextView txt_name;
-        @BindView
+        @BindView(R.id.img_trade_mark)
         ImageView img_trade_mark;
-        @BindView
+        @BindView(R.id.txt_company_name)
         TextView txt_company_name;
-        @BindView
+        @BindView(R.id.txt_location)
         TextView txt_location;
-        @BindView
+        @BindView(R.id.linear_rs)
         LinearLayout linear_rs;
-        @BindView
+        @BindView(R.id.txt_rate)
         TextView txt_rate;
-        @BindView
+        @BindView(R.id.txt_pices)
         TextView txt_pices;
-        @BindView
+        @BindView(R.id.txt_ask_prices)
         TextView txt_ask_prices;
-        @BindView
+        @BindView(R.id.linear_ask_prices)
         LinearLayout linear_ask_prices;
-        @BindView
+        @BindView(R.id.btn_contact_supplier)
         TextView btn_contact_supplier;
-        @BindView
+        @BindView(R.id.img_favourite)
         ImageView img_favourite;
 
         public BindViewHolder(View itemView) {

@@ -39,7 +39,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
 
     @Override
     public BindViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        View view = LayoutInflater.from(fragment.w()).inflate(R.layout.list_subcategory, viewGroup, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_subcategory, viewGroup, false);
         return new BindViewHolder(view);
     }
 
@@ -50,7 +50,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
         // Only rows whose status is "1" (compared ignoring case) get an image, a name and a click
         // listener. Other rows bind nothing.
         if (model.getStatus().equalsIgnoreCase("1")) {
-            CircularProgressDrawable progressDrawable = new CircularProgressDrawable(fragment.w());
+            CircularProgressDrawable progressDrawable = new CircularProgressDrawable(fragment.getContext());
             progressDrawable.setStrokeWidth(5f);
             progressDrawable.setCenterRadius(25f);
             progressDrawable.setColorSchemeColors(fragment.getResources().getColor(R.color.colorAccent));
@@ -92,11 +92,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
     }
 
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.media_image)
         ImageView media_image;
-        @BindView
+        @BindView(R.id.primary_text)
         TextView primary_text;
-        @BindView
+        @BindView(R.id.cardview)
         CardView cardview;
 
         public BindViewHolder(View itemView) {

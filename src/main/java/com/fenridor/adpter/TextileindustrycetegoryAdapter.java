@@ -52,7 +52,7 @@ public class TextileindustrycetegoryAdapter extends RecyclerView.Adapter<Textile
 
         // The name is set only when it is non-empty; otherwise the view keeps the text it already
         // shows.
-        if (!TextUtils.isEmpty(model.getName())) holder.txt_category_name.setText(NetworkUtil.d(model.getName()));
+        if (!TextUtils.isEmpty(model.getName())) holder.txt_category_name.setText(NetworkUtil.formatText(model.getName()));
 
         // A load starts only when there is an icon URL. The spinner is the placeholder, and
         // img_not_found replaces it if the load fails.
@@ -95,11 +95,11 @@ public class TextileindustrycetegoryAdapter extends RecyclerView.Adapter<Textile
     }
 
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.card_main)
         CardView card_main;
-        @BindView
+        @BindView(R.id.img_category)
         ImageView img_category;
-        @BindView
+        @BindView(R.id.txt_category_name)
         TextView txt_category_name;
 
         public BindViewHolder(View itemView) {

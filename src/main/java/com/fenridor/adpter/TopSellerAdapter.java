@@ -50,14 +50,14 @@ public class TopSellerAdapter extends RecyclerView.Adapter<TopSellerAdapter.Bind
 
         TopSellerModel model = sellers.get(position);
 
-        if (!TextUtils.isEmpty(model.getCompany())) holder.txt_company_name.setText(NetworkUtil.c(model.getCompany().toLowerCase()));
+        if (!TextUtils.isEmpty(model.getCompany())) holder.txt_company_name.setText(NetworkUtil.formatText(model.getCompany().toLowerCase()));
 
         // The location is built by appending to the text already in the view, so the city has to
         // be set first. With city "Surat", state "Gujarat" and country "India" it reads "Surat,
         // Gujarat, India". The country is appended as it is, without NetworkUtil.d.
-        if (!TextUtils.isEmpty(model.getCityName())) holder.txt_location.setText(NetworkUtil.d(model.getCityName()));
+        if (!TextUtils.isEmpty(model.getCityName())) holder.txt_location.setText(NetworkUtil.formatText(model.getCityName()));
         if (!TextUtils.isEmpty(model.getStateName()))
-            holder.txt_location.setText(holder.txt_location.getText().toString() + ", " + NetworkUtil.d(model.getStateName()));
+            holder.txt_location.setText(holder.txt_location.getText().toString() + ", " + NetworkUtil.formatText(model.getStateName()));
         if (!TextUtils.isEmpty(model.getCountryName()))
             holder.txt_location.setText(holder.txt_location.getText().toString() + ", " + model.getCountryName());
 
@@ -107,15 +107,15 @@ public class TopSellerAdapter extends RecyclerView.Adapter<TopSellerAdapter.Bind
     }
 
     public class BindViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.card_main)
         CardView card_main;
-        @BindView
+        @BindView(R.id.img_company_logo)
         ImageView img_company_logo;
-        @BindView
+        @BindView(R.id.txt_company_name)
         TextView txt_company_name;
-        @BindView
+        @BindView(R.id.txt_location)
         TextView txt_location;
-        @BindView
+        @BindView(R.id.btn_company_info)
         TextView btn_company_info;
 
         public BindViewHolder(View itemView) {

@@ -24,7 +24,7 @@ import com.fenridor.model.TopSellingProduct.TopSellingProductModel;
 
 import java.util.ArrayList;
 
-import app.util.DialogHelper;
+import app.util.ToastHelper;
 import app.util.NetworkUtil;
 
 /**
@@ -101,13 +101,13 @@ public class TopsellingProductAdapter extends RecyclerView.Adapter<TopsellingPro
         // A new spinner is made on each bind and shown in img_product while Glide fetches the 250
         // image.
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-        circularProgressDrawable.l(5f);
-        circularProgressDrawable.f(25f);
-        circularProgressDrawable.g(context.getResources().getColor(R.color.colorAccent));
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(25f);
+        circularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
         circularProgressDrawable.start();
 
         Glide.with(context).load(products.getProductImages250())
-                .apply(new RequestOptions().V(circularProgressDrawable).h(R.drawable.img_not_found)).into(holders.img_product);
+                .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).into(holders.img_product);
 
         // The tag and favourite views are hidden on every bind, whatever the item holds.
         holders.img_tag.setVisibility(View.GONE);
@@ -124,13 +124,13 @@ public class TopsellingProductAdapter extends RecyclerView.Adapter<TopsellingPro
 
         }
         if (!TextUtils.isEmpty(products.getProductName())) {
-            holders.txt_name.setText("" + DialogHelper.INSTANCE.formatName(products.getProductName().toLowerCase()));
+            holders.txt_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(products.getProductName().toLowerCase()));
         }
         if (!TextUtils.isEmpty(products.getRegCompany())) {
             holders.txt_company_name.setText("" + products.getRegCompany());
         }
         if (!TextUtils.isEmpty(products.getCityName())) {
-            holders.txt_location.setText("" + NetworkUtil.capitalize(products.getCityName()));
+            holders.txt_location.setText("" + NetworkUtil.formatText(products.getCityName()));
         }
 
         holders.relative_fav.setVisibility(View.GONE);

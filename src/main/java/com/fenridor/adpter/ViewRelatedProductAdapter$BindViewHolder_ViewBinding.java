@@ -13,7 +13,7 @@ public class ViewRelatedProductAdapter$BindViewHolder_ViewBinding implements Unb
       View source) {
     // Looks up R.id.category_img in source as an ImageView and keeps the result only in this
     // local.
-    ImageView categoryImg = Utils.c(source, R.id.category_img, "field 'category_img'", ImageView.class);
+    ImageView categoryImg = Utils.findRequiredViewAsType(source, R.id.category_img, "field 'category_img'", ImageView.class);
     throw null;
   }
 

@@ -18,9 +18,9 @@ import com.fenridor.R;
 public class WholesaleMarketAdapter$BindViewHolder_ViewBinding implements Unbinder {
   public WholesaleMarketAdapter$BindViewHolder_ViewBinding(WholesaleMarketAdapter.BindViewHolder target,
       View source) {
-    target.card_main = Utils.c(source, R.id.card_main, "field 'card_main'", CardView.class);
-    target.img_market = Utils.c(source, R.id.img_market, "field 'img_market'", ImageView.class);
-    target.txt_market_name = Utils.c(source, R.id.txt_market_name, "field 'txt_market_name'", TextView.class);
+    target.card_main = Utils.findRequiredViewAsType(source, R.id.card_main, "field 'card_main'", CardView.class);
+    target.img_market = Utils.findRequiredViewAsType(source, R.id.img_market, "field 'img_market'", ImageView.class);
+    target.txt_market_name = Utils.findRequiredViewAsType(source, R.id.txt_market_name, "field 'txt_market_name'", TextView.class);
   }
 
   /**

@@ -61,18 +61,18 @@ public class WholesaleMarketAdapter extends RecyclerView.Adapter<WholesaleMarket
         // passed to both request options.
         if (!TextUtils.isEmpty(marketList.getDetailsImg())){
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-            circularProgressDrawable.l(5f);
-            circularProgressDrawable.f(25f);
-            circularProgressDrawable.g(context.getResources().getColor(R.color.colorAccent));
+            circularProgressDrawable.setStrokeWidth(5f);
+            circularProgressDrawable.setCenterRadius(25f);
+            circularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
             circularProgressDrawable.start();
 
             Glide.with(context).load(marketList.getDetailsImg())
-                    .apply(new RequestOptions().U(R.drawable.loading_img_category)
-                            .h(R.drawable.loading_img_category)).into(holders.img_market);
+                    .apply(new RequestOptions().placeholder(R.drawable.loading_img_category)
+                            .error(R.drawable.loading_img_category)).into(holders.img_market);
         }
         // The title goes to NetworkUtil.formatTitle as it is, with no lower-casing first.
         if (!TextUtils.isEmpty(marketList.getPageNameTitle())){
-            holders.txt_market_name.setText(NetworkUtil.formatTitle(marketList.getPageNameTitle()));
+            holders.txt_market_name.setText(NetworkUtil.formatText(marketList.getPageNameTitle()));
         }
         // A click reports the position captured at bind time. With no listener set, it does
         // nothing.

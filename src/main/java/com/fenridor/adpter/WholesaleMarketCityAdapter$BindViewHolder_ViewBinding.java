@@ -18,11 +18,11 @@ import com.fenridor.R;
 public class WholesaleMarketCityAdapter$BindViewHolder_ViewBinding implements Unbinder {
   public WholesaleMarketCityAdapter$BindViewHolder_ViewBinding(WholesaleMarketCityAdapter.BindViewHolder target,
       View source) {
-    target.card_main = Utils.c(source, R.id.card_main, "field 'card_main'", CardView.class);
-    target.img_market = Utils.c(source, R.id.img_market, "field 'img_market'", ImageView.class);
-    target.txt_market_name = Utils.c(source, R.id.txt_market_name, "field 'txt_market_name'", TextView.class);
-    target.txt_market_time = Utils.c(source, R.id.txt_market_time, "field 'txt_market_time'", TextView.class);
-    target.txt_market_city = Utils.c(source, R.id.txt_market_city, "field 'txt_market_city'", TextView.class);
+    target.card_main = Utils.findRequiredViewAsType(source, R.id.card_main, "field 'card_main'", CardView.class);
+    target.img_market = Utils.findRequiredViewAsType(source, R.id.img_market, "field 'img_market'", ImageView.class);
+    target.txt_market_name = Utils.findRequiredViewAsType(source, R.id.txt_market_name, "field 'txt_market_name'", TextView.class);
+    target.txt_market_time = Utils.findRequiredViewAsType(source, R.id.txt_market_time, "field 'txt_market_time'", TextView.class);
+    target.txt_market_city = Utils.findRequiredViewAsType(source, R.id.txt_market_city, "field 'txt_market_city'", TextView.class);
   }
 
   /**

@@ -69,19 +69,19 @@ public class WholesaleMarketCityAdapter extends RecyclerView.Adapter<WholesaleMa
         // both request options.
         if (!TextUtils.isEmpty(marketCityList.getMarketImg())){
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-            circularProgressDrawable.l(5f);
-            circularProgressDrawable.f(25f);
-            circularProgressDrawable.g(context.getResources().getColor(R.color.colorAccent));
+            circularProgressDrawable.setStrokeWidth(5f);
+            circularProgressDrawable.setCenterRadius(25f);
+            circularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
             circularProgressDrawable.start();
 
             Glide.with(context).load(marketCityList.getMarketImg())
-                    .apply(new RequestOptions().U(R.drawable.loading_img_category)
-                            .h(R.drawable.loading_img_category)).into(holders.img_market);
+                    .apply(new RequestOptions().placeholder(R.drawable.loading_img_category)
+                            .error(R.drawable.loading_img_category)).into(holders.img_market);
         }
         // The name is lower-cased before NetworkUtil.capitalize, so "GANDHI NAGAR" reaches it as
         // "gandhi nagar".
         if (!TextUtils.isEmpty(marketCityList.getMarket())){
-            holders.txt_market_name.setText(NetworkUtil.capitalize(marketCityList.getMarket().toLowerCase()));
+            holders.txt_market_name.setText(NetworkUtil.formatText(marketCityList.getMarket().toLowerCase()));
         }
         if (!TextUtils.isEmpty(marketCityList.getMonToFriTime())){
             // The time is appended right after the dash, so "10 AM - 8 PM" shows as "Mon To Fri
@@ -89,7 +89,7 @@ public class WholesaleMarketCityAdapter extends RecyclerView.Adapter<WholesaleMa
             holders.txt_market_time.setText("Mon To Fri -" + marketCityList.getMonToFriTime());
         }
         if (!TextUtils.isEmpty(marketCityList.getCity())){
-            holders.txt_market_city.setText(NetworkUtil.capitalize(marketCityList.getCity().toLowerCase()));
+            holders.txt_market_city.setText(NetworkUtil.formatText(marketCityList.getCity().toLowerCase()));
         }
         // A click reports the position as it was bound. With no listener set, it does nothing.
         holders.card_main.setOnClickListener(new View.OnClickListener() {

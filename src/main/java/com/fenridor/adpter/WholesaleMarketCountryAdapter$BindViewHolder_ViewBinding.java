@@ -16,9 +16,9 @@ import com.fenridor.R;
 public class WholesaleMarketCountryAdapter$BindViewHolder_ViewBinding implements Unbinder {
   public WholesaleMarketCountryAdapter$BindViewHolder_ViewBinding(
       WholesaleMarketCountryAdapter.BindViewHolder target, View source) {
-    target.relative_main = Utils.c(source, R.id.relative_main, "field 'relative_main'", RelativeLayout.class);
-    target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-    target.txt_name = Utils.c(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+    target.relative_main = Utils.findRequiredViewAsType(source, R.id.relative_main, "field 'relative_main'", RelativeLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
   }
 
   /**

@@ -61,19 +61,19 @@ public class WholesaleMarketCountryAdapter extends RecyclerView.Adapter<Wholesal
         // passed to both request options.
         if (!TextUtils.isEmpty(wholeseMarketCountryList.getDetailsImg())){
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-            circularProgressDrawable.l(5f);
-            circularProgressDrawable.f(25f);
-            circularProgressDrawable.g(context.getResources().getColor(R.color.colorAccent));
+            circularProgressDrawable.setStrokeWidth(5f);
+            circularProgressDrawable.setCenterRadius(25f);
+            circularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
             circularProgressDrawable.start();
 
             Glide.with(context).load(wholeseMarketCountryList.getDetailsImg())
-                    .apply(new RequestOptions().U(R.drawable.loading_img_category)
-                            .h(R.drawable.loading_img_category)).into(holders.img);
+                    .apply(new RequestOptions().placeholder(R.drawable.loading_img_category)
+                            .error(R.drawable.loading_img_category)).into(holders.img);
         }
         if (!TextUtils.isEmpty(wholeseMarketCountryList.getPageNameTitle())){
             // The title is lower-cased before NetworkUtil.capitalize, so "INDIA" reaches it as
             // "india".
-            holders.txt_name.setText(NetworkUtil.capitalize(wholeseMarketCountryList.getPageNameTitle().toLowerCase()));
+            holders.txt_name.setText(NetworkUtil.formatText(wholeseMarketCountryList.getPageNameTitle().toLowerCase()));
         }
         // The whole row is clickable through relative_main, and a click reports the position as it
         // was bound.

@@ -1,8 +1,8 @@
 package com.fenridor.database;
 
-import g9.DatabaseField;
+import com.j256.ormlite.field.DatabaseField;
 
-import o9.DatabaseTable;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Each instance maps to one row of the "Company" table, and every column is held as a String.

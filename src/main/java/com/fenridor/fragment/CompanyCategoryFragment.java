@@ -39,8 +39,8 @@ public class CompanyCategoryFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CompanyCategoryFragment extends Fragment {
         // This replaces the empty list from above. The argument bundle must hold a serializable
         // ArrayList<CompanyModel> under "CompanyModel", because the log line below calls size() on
         // it before any null check.
-        companyModels = (ArrayList<CompanyModel>) r().getSerializable("CompanyModel");
+        companyModels = (ArrayList<CompanyModel>) getArguments().getSerializable("CompanyModel");
 
         Logger.log("CompanyModelSize...."+companyModels.size());
 
@@ -74,7 +74,7 @@ public class CompanyCategoryFragment extends Fragment {
 
             }
             Logger.log("CompanyCategorySize..."+categories.size());
-            recyclerview_category.setLayoutManager(new LinearLayoutManager(l()));
+            recyclerview_category.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The adapter and the click handler read the same categories list, so pos indexes the
             // row that was tapped.
             final CompanycategoryAdapter adapter = new CompanycategoryAdapter(this,categories);
@@ -82,10 +82,10 @@ public class CompanyCategoryFragment extends Fragment {
             adapter.setListener(new CompanycategoryAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int pos) {
-                    Logger.log("CAtegory_id"+ categories.get(pos).getId()+"--"+ PrefsHelper.getString(w(),"company_id"));
+                    Logger.log("CAtegory_id"+ categories.get(pos).getId()+"--"+ PrefsHelper.getString(getContext(),"company_id"));
                     // "category_id" and "category_name" are the extra keys
                     // CompanyProductDetailsActivity receives.
-                    startActivity(new Intent(l(), CompanyProductDetailsActivity.class)
+                    startActivity(new Intent(getActivity(), CompanyProductDetailsActivity.class)
                             .putExtra("category_id", categories.get(pos).getId()).putExtra("category_name", categories.get(pos).getCategoryName()));
 
                 }

@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single RecyclerView field. unbind() clears nothing.
  */
 public class CompanyCategoryFragment_ViewBinding implements Unbinder {
   public CompanyCategoryFragment_ViewBinding(CompanyCategoryFragment target, View source) {
-    target.recyclerview_category = ViewFinder.findRequiredView(source, R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
+    target.recyclerview_category = Utils.findRequiredViewAsType(source, R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
   }
 
   @Override

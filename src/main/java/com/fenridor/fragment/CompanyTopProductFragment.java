@@ -31,15 +31,15 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.ResponseCallback;
 import app.network.SellRepository;
-import util.CommonUtils;
+import app.util.NetworkUtil;
 import app.util.EndlessScrollListener;
 import app.util.LoadingDialog;
 import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,8 +83,8 @@ public class CompanyTopProductFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CompanyTopProductFragment extends Fragment {
         if (requestCode == 123) {
             if (resultCode == -1) {
                 Intent intent = new Intent();
-                l().setResult(-1, intent);
+                getActivity().setResult(-1, intent);
 
             }
         }
@@ -111,12 +111,12 @@ public class CompanyTopProductFragment extends Fragment {
         products = new ArrayList<>();
         // The "CompanyModel" argument must be present, because size() is called on it next without
         // a null check.
-        companyModels = (ArrayList<CompanyModel>) r().getSerializable("CompanyModel");
+        companyModels = (ArrayList<CompanyModel>) getArguments().getSerializable("CompanyModel");
 
         Logger.log("CompanyModelSize...."+companyModels.size());
 
-        productRepository = new SellRepository(w());
-        loadingDialog = LoadingDialog.create(w());
+        productRepository = new SellRepository(getContext());
+        loadingDialog = LoadingDialog.create(getContext());
 
         // products was created just above, so its size is 0 here and only the else branch runs.
         // Both branches reset paging. When offline, no request is sent and the list stays empty.
@@ -126,15 +126,15 @@ public class CompanyTopProductFragment extends Fragment {
             currentPage = firstPage;
             isLoading = false;
             isLastPage = false;
-            if (CommonUtils.isNetworkAvailable(w()))
-                loadProducts(PrefsHelper.getString(w(), "company_id"), currentPage, searchText);
+            if (NetworkUtil.isNetworkAvailable(getContext()))
+                loadProducts(PrefsHelper.getString(getContext(), "company_id"), currentPage, searchText);
         } else {
             products.clear();
             currentPage = firstPage;
             isLoading = false;
             isLastPage = false;
-            if (CommonUtils.isNetworkAvailable(w()))
-                loadProducts(PrefsHelper.getString(w(), "company_id"), currentPage, searchText);
+            if (NetworkUtil.isNetworkAvailable(getContext()))
+                loadProducts(PrefsHelper.getString(getContext(), "company_id"), currentPage, searchText);
         }
 
         return view;
@@ -150,9 +150,9 @@ public class CompanyTopProductFragment extends Fragment {
         loadingDialog.show();
         Map<String, String> header = new HashMap<>();
         Map<String, String> map = new HashMap<>();
-        header.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
-        map.put("register_id", PrefsHelper.getString(w(), "USER_ID"));
-        map.put("profile_select_id", PrefsHelper.getString(w(), "USER_TYPE"));
+        header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
+        map.put("register_id", PrefsHelper.getString(getContext(), "USER_ID"));
+        map.put("profile_select_id", PrefsHelper.getString(getContext(), "USER_TYPE"));
         map.put("category_id", categoryId);
         map.put("sub_category_id", subCategoryId);
         map.put("product_id", id);
@@ -165,36 +165,36 @@ public class CompanyTopProductFragment extends Fragment {
         }
 
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<CommanModel> call = service.favoriteProduct(header, map);
-        call.enqueue(new ApiCallback<CommanModel>() {
+        Call<CommanModel> call = service.favoriteProduct(header, map);
+        call.enqueue(new Callback<CommanModel>() {
             @Override
-            public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                 try {
 
                     if (response.isSuccessful()) {
                         CommanModel favoriteProductModel = response.body();
                         loadingDialog.dismiss();
                         if (favoriteProductModel.getCode() == 200) {
-                            ToastHelper.DialogHelper.showSuccess(l(), favoriteProductModel.getMessage(), Boolean.TRUE);
+                            ToastHelper.INSTANCE.showSuccess(getActivity(), favoriteProductModel.getMessage(), Boolean.TRUE);
                         } else {
-                            PrefsHelper.showMessage(l(), favoriteProductModel.getMessage());
+                            PrefsHelper.showMessage(getActivity(), favoriteProductModel.getMessage());
                         }
                     } else {
                         loadingDialog.dismiss();
-                        ToastHelper.DialogHelper.showFailure(l(), R(R.string.technical_error), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                     }
                 } catch (Exception e1) {
-                    ToastHelper.DialogHelper.showFailure(l(), R(R.string.technical_error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                     e1.printStackTrace();
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 try {
                     loadingDialog.dismiss();
                     System.out.println("Error" + t.getMessage());
-                    ToastHelper.DialogHelper.showFailure(l(), R(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -208,13 +208,13 @@ public class CompanyTopProductFragment extends Fragment {
      * Only a CommanModel with code 200 produces feedback. Any other response shows nothing.
      */
     private void removeFavoriteRequest(String productId) {
-        productRepository.fetchCommon("" + PrefsHelper.getString(w(), "USER_ID"), productId, new ResponseCallback() {
+        productRepository.fetchCommon("" + PrefsHelper.getString(getContext(), "USER_ID"), productId, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 if (response instanceof CommanModel) {
                     CommanModel model = (CommanModel) response;
                     if (model.getCode().intValue() == 200) {
-                        ToastHelper.DialogHelper.showSuccess(l(), model.getMessage(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showSuccess(getActivity(), model.getMessage(), Boolean.TRUE);
                     }
                 }
             }
@@ -236,7 +236,7 @@ public class CompanyTopProductFragment extends Fragment {
 
             Map<String, String> header = new HashMap<>();
             Map<String, String> map = new HashMap<>();
-            header.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
+            header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
             map.put("company_id", companyId);
             // "per_page" carries the page number, not a page size. Loading page 3 sends
             // per_page=3.
@@ -250,10 +250,10 @@ public class CompanyTopProductFragment extends Fragment {
                 Logger.log("Map=" + "key" + key + "==" + map.get(key));
             }
             ApiService service = ApiClient.getInstance().create(ApiService.class);
-            ApiCall<CompanyProductResponceModel> call = service.getCompanyProducts(header, map);
-            call.enqueue(new ApiCallback<CompanyProductResponceModel>() {
+            Call<CompanyProductResponceModel> call = service.getCompanyProducts(header, map);
+            call.enqueue(new Callback<CompanyProductResponceModel>() {
                 @Override
-                public void onResponse(ApiCall<CompanyProductResponceModel> call, Response<CompanyProductResponceModel> response) {
+                public void onResponse(Call<CompanyProductResponceModel> call, Response<CompanyProductResponceModel> response) {
                     try {
                         loadingDialog.dismiss();
                         if (response.isSuccessful()) {
@@ -293,29 +293,29 @@ public class CompanyTopProductFragment extends Fragment {
                                         }
                                     }
                                 } else {
-                                    PrefsHelper.showError(w(), model.getMessage());
+                                    PrefsHelper.showMessage(getContext(), model.getMessage());
                                 }
                             } catch (Exception e2) {
-                                PrefsHelper.showError(w(), model.getMessage());
+                                PrefsHelper.showMessage(getContext(), model.getMessage());
                             }
                         } else {
-                            PrefsHelper.showError(w(), R(R.string.technical_error));
+                            PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
                         }
                     } catch (Exception e1) {
                         e1.printStackTrace();
-                        PrefsHelper.showError(w(), response.message());
+                        PrefsHelper.showMessage(getContext(), response.message());
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CompanyProductResponceModel> call, Throwable t) {
+                public void onFailure(Call<CompanyProductResponceModel> call, Throwable t) {
                     loadingDialog.dismiss();
 
                 }
             });
 
         } catch (Exception e1) {
-            PrefsHelper.showError(w(), L().getString(R.string.api_catch_call));
+            PrefsHelper.showMessage(getContext(), getResources().getString(R.string.api_catch_call));
         }
 
     }
@@ -338,8 +338,8 @@ public class CompanyTopProductFragment extends Fragment {
      * scrolling and the row actions.
      */
     private void initProductList() {
-        productAdapter = new CompanyProductAdapter(w(), products);
-        layoutManager = new LinearLayoutManager(w());
+        productAdapter = new CompanyProductAdapter(getContext(), products);
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerview_top_product.setLayoutManager(layoutManager);
         recyclerview_top_product.setItemAnimator(new DefaultItemAnimator());
         recyclerview_top_product.setAdapter(productAdapter);
@@ -357,13 +357,13 @@ public class CompanyTopProductFragment extends Fragment {
             }
 
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 // isLoading is set before the page is advanced, so further scroll events cannot
                 // request the same page again before the response arrives.
                 isLoading = true;
                 currentPage += 1;
 
-                loadProducts(PrefsHelper.getString(w(), "company_id"), currentPage, searchText);
+                loadProducts(PrefsHelper.getString(getContext(), "company_id"), currentPage, searchText);
 
             }
         });
@@ -382,9 +382,9 @@ public class CompanyTopProductFragment extends Fragment {
                 if (!TextUtils.isEmpty(companyModels.get(0).getAddress())) {
                     String[] AddressArray = companyModels.get(0).getAddress().split(",");
                     compnayInfo = companyModels.get(0).getCompany() + " | " + AddressArray[0] + ", "
-                            + CommonUtils.capitalize(companyModels.get(0).getCityName());
+                            + NetworkUtil.formatText(companyModels.get(0).getCityName());
                 } else {
-                    compnayInfo  = companyModels.get(0).getCompany() + " | " + CommonUtils.capitalize(companyModels.get(0).getCityName());
+                    compnayInfo  = companyModels.get(0).getCompany() + " | " + NetworkUtil.formatText(companyModels.get(0).getCityName());
                 }
 
                 // The price is cut at the decimal point. "1250.75" with unit "Meter" gives "₹ 1250
@@ -400,7 +400,7 @@ public class CompanyTopProductFragment extends Fragment {
                     product_amount = "";
                 }
                 // 123 must match the request code checked in onActivityResult.
-                startActivityForResult(new Intent(w(), InquirySendActivity.class)
+                startActivityForResult(new Intent(getContext(), InquirySendActivity.class)
                                 .putExtra("COMPANY_REGISTER_ID", companyModels.get(0).getId())
                                 .putExtra("PRODUCT_ID", products.get(position).getId())
                                 .putExtra("NOTREGISTER", true)
@@ -418,7 +418,7 @@ public class CompanyTopProductFragment extends Fragment {
                 // request is sent but the row still shows as not favourite.
                 products.get(position).isProductFavorite = 0;
                 productAdapter.notifyDataSetChanged();
-                if (CommonUtils.isNetworkAvailable(w()))
+                if (NetworkUtil.isNetworkAvailable(getContext()))
                     removeFavoriteRequest(products.get(position).getId());
 
             }
@@ -447,7 +447,7 @@ public class CompanyTopProductFragment extends Fragment {
 
             @Override
             public void onDetailsClick(int position) {
-                startActivity(new Intent(l(), ProductDescriptionActivity.class)
+                startActivity(new Intent(getActivity(), ProductDescriptionActivity.class)
                         .putExtra("product_id", products.get(position).getId())
                         .putExtra("product_name", products.get(position).getProductName()));
             }

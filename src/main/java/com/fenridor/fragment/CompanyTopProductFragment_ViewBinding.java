@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single RecyclerView field. unbind() clears nothing.
  */
 public class CompanyTopProductFragment_ViewBinding implements Unbinder {
   public CompanyTopProductFragment_ViewBinding(CompanyTopProductFragment target, View source) {
-    target.recyclerview_top_product = ViewFinder.findRequiredView(source, R.id.recyclerview_top_product, "field 'recyclerview_top_product'", RecyclerView.class);
+    target.recyclerview_top_product = Utils.findRequiredViewAsType(source, R.id.recyclerview_top_product, "field 'recyclerview_top_product'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Its constructor never completes, so no instance of this binding is ever produced.
@@ -15,7 +15,7 @@ import viewbinding.ViewFinder;
 public class DemoHomeFragment_ViewBinding implements Unbinder {
   public DemoHomeFragment_ViewBinding(DemoHomeFragment target, View source) {
     // DemoHomeFragment declares no field for this view, so binding always fails here.
-    TextView txtGlobalCompanies = ViewFinder.findRequiredView(source, R.id.txt_global_companies, "field 'txt_global_companies'", TextView.class);
+    TextView txtGlobalCompanies = Utils.findRequiredViewAsType(source, R.id.txt_global_companies, "field 'txt_global_companies'", TextView.class);
     // Throwing null raises a NullPointerException once the lookup above has returned.
     throw null;
   }

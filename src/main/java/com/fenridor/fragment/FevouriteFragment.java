@@ -21,14 +21,14 @@ import com.fenridor.model.CommanModel;
 import com.fenridor.model.fevourite.FevouriteModel;
 import com.fenridor.model.fevourite.FevouriteResponcewModel;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.ResponseCallback;
 import app.network.SellRepository;
-import app.util.DialogHelper;
+import app.util.ToastHelper;
 import app.util.LoadingDialog;
 import app.util.Logger;
 import app.util.NetworkUtil;
@@ -76,17 +76,17 @@ public class FevouriteFragment extends Fragment {
 
     private void initData(View view) {
 
-        fevouriteRepository = new SellRepository(w());
+        fevouriteRepository = new SellRepository(getContext());
         fevouriteList = new ArrayList<>();
-        progressDialog = LoadingDialog.create(w());
+        progressDialog = LoadingDialog.create(getContext());
 
 
         // The user id is read once from the "USER_ID" preference and reused for every toggle.
-        userId = PrefsHelper.getString(w(), "USER_ID");
+        userId = PrefsHelper.getString(getContext(), "USER_ID");
 
         // Without a network nothing is requested, so the grid gets no adapter and no message is
         // shown.
-        if(NetworkUtil.isNetworkAvailable(w())){
+        if(NetworkUtil.isNetworkAvailable(getContext())){
             loadFevourite(userId);
         }
 
@@ -98,7 +98,7 @@ public class FevouriteFragment extends Fragment {
 
         // Two columns. A new adapter is built on each call because loadFevourite replaces
         // fevouriteList with a new instance rather than filling the old one.
-        recyclerView_fevourite.setLayoutManager(new GridLayoutManager(w(), 2));
+        recyclerView_fevourite.setLayoutManager(new GridLayoutManager(getContext(), 2));
         FevouriteAdapter favouriteAdapter = new FevouriteAdapter(this, fevouriteList);
         recyclerView_fevourite.setAdapter(favouriteAdapter);
 
@@ -106,13 +106,13 @@ public class FevouriteFragment extends Fragment {
             @Override
             public void onProductClick(String productId, String productName) {
                 Logger.log("PRODUCET"+productId+"--"+productName);
-                startActivity(new Intent(w(), ProductDescriptionActivity.class).putExtra("product_name", productName).putExtra("product_id", productId));
+                startActivity(new Intent(getContext(), ProductDescriptionActivity.class).putExtra("product_name", productName).putExtra("product_id", productId));
             }
 
             @Override
             public void onFavouriteClick(String productId) {
                 // Taps made while offline are ignored without any feedback.
-                if(NetworkUtil.isNetworkAvailable(w())){
+                if(NetworkUtil.isNetworkAvailable(getContext())){
                     toggleFevourite(userId, productId);
                 }
             }
@@ -137,11 +137,11 @@ public class FevouriteFragment extends Fragment {
 
                     if (responseBody.getCode() == 200) {
 
-                      PrefsHelper.showMessage(w(), responseBody.getMessage());
+                      PrefsHelper.showMessage(getContext(), responseBody.getMessage());
 
                         // The whole list is reloaded from the server instead of edited locally, so
                         // the grid shows the server's state after the toggle.
-                        if(NetworkUtil.isNetworkAvailable(w())){
+                        if(NetworkUtil.isNetworkAvailable(getContext())){
                             loadFevourite(userId);
                         }
                     }
@@ -162,9 +162,9 @@ public class FevouriteFragment extends Fragment {
 
 
         ApiClient.getInstance().create(ApiService.class).getFavouriteProducts(userId)
-                .enqueue(new ApiCallback<FevouriteResponcewModel>() {
+                .enqueue(new Callback<FevouriteResponcewModel>() {
                     @Override
-                    public void onResponse(ApiCall<FevouriteResponcewModel> call, Response<FevouriteResponcewModel> response) {
+                    public void onResponse(Call<FevouriteResponcewModel> call, Response<FevouriteResponcewModel> response) {
                         try {
                             progressDialog.dismiss();
                             if (response.isSuccessful()) {
@@ -185,8 +185,8 @@ public class FevouriteFragment extends Fragment {
                                     if(fevouriteList.size() == 0){
                                         av_from_code.setVisibility(View.VISIBLE);
                                         av_from_code.setAnimation("empty_status.json");
-                                        av_from_code.p();
-                                        av_from_code.n(true);
+                                        av_from_code.playAnimation();
+                                        av_from_code.loop(true);
                                     }else{
                                         av_from_code.setVisibility(View.GONE);
                                     }
@@ -194,24 +194,24 @@ public class FevouriteFragment extends Fragment {
 
 
                                 } else {
-                                    PrefsHelper.showMessage(w(),
+                                    PrefsHelper.showMessage(getContext(),
                                             response.body().getMessage());
                                 }
                             } else {
-                                DialogHelper.Companion.showError(w(), response.message(), true);
+                                ToastHelper.INSTANCE.showFailureFromContext(getContext(), response.message(), true);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            DialogHelper.Companion.showError(w(), getString(R.string.technical_error), true);
+                            ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.technical_error), true);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<FevouriteResponcewModel> call, Throwable t) {
+                    public void onFailure(Call<FevouriteResponcewModel> call, Throwable t) {
                         try {
                             progressDialog.dismiss();
                             System.out.print("Error" + t.getMessage());
-                            DialogHelper.Companion.showError(w(), getString(R.string.error), true);
+                            ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.error), true);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -223,8 +223,8 @@ public class FevouriteFragment extends Fragment {
 
 
     @Override
-    public void L0() {
-        super.L0();
-        av_from_code.n(false);
+    public void onStop() {
+        super.onStop();
+        av_from_code.loop(false);
     }
 }

@@ -73,18 +73,18 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
 
         // Each label shows the stored value for its key, and the click handlers read the same keys
         // again, so a label and its action always agree.
-        txt_sale_office.setText(PrefsHelper.getString(w(), "sales_office"));
-        txt_branch_office.setText(PrefsHelper.getString(w(), "branch_office"));
-        txt_reag_office.setText(PrefsHelper.getString(w(), "regd_office"));
-        txt_sale.setText(PrefsHelper.getString(w(), "sale_contact"));
-        txt_support.setText(PrefsHelper.getString(w(), "support_contact"));
-        txt_online_support.setText(PrefsHelper.getString(w(), "online_support"));
+        txt_sale_office.setText(PrefsHelper.getString(getContext(), "sales_office"));
+        txt_branch_office.setText(PrefsHelper.getString(getContext(), "branch_office"));
+        txt_reag_office.setText(PrefsHelper.getString(getContext(), "regd_office"));
+        txt_sale.setText(PrefsHelper.getString(getContext(), "sale_contact"));
+        txt_support.setText(PrefsHelper.getString(getContext(), "support_contact"));
+        txt_online_support.setText(PrefsHelper.getString(getContext(), "online_support"));
 
         // The "email" preference holds comma-separated addresses, and only the first two are used.
         // For example, "a,b,c" shows a and b.
-        if (!TextUtils.isEmpty(PrefsHelper.getString(w(), "email"))) {
+        if (!TextUtils.isEmpty(PrefsHelper.getString(getContext(), "email"))) {
 
-             emails = PrefsHelper.getString(w(), "email").split(",");
+             emails = PrefsHelper.getString(getContext(), "email").split(",");
 
             // split(",") on non-empty text always returns at least one element, so emails[0]
             // exists. ",b" gives an empty first part, which leaves txt_email_1 with its layout
@@ -127,16 +127,16 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
         if(view == linear_sales_support){
 
             // The stored address text becomes the map query exactly as it is stored.
-            String maplink = "http://maps.google.co.in/maps?q=" + PrefsHelper.getString(w(), "sales_office");
+            String maplink = "http://maps.google.co.in/maps?q=" + PrefsHelper.getString(getContext(), "sales_office");
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(maplink)));
 
         }else if(view == linear_branch_support){
 
-            String maplink = "http://maps.google.co.in/maps?q=" + PrefsHelper.getString(w(), "branch_office");
+            String maplink = "http://maps.google.co.in/maps?q=" + PrefsHelper.getString(getContext(), "branch_office");
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(maplink)));
         }else if(view == linear_regd_office){
 
-            String maplink = "http://maps.google.co.in/maps?q=" + PrefsHelper.getString(w(), "regd_office");
+            String maplink = "http://maps.google.co.in/maps?q=" + PrefsHelper.getString(getContext(), "regd_office");
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(maplink)));
         }else if(view == txt_email_1){
 
@@ -159,7 +159,7 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
             startActivity(Intent.createChooser(emailIntent, null));
         }else if(view == linear_sales_support_call){
 
-            String uri = "tel:" + PrefsHelper.getString(w(), "sale_contact") ;
+            String uri = "tel:" + PrefsHelper.getString(getContext(), "sale_contact") ;
 
             // ACTION_DIAL only fills in the dialer without placing the call, so no call permission
             // is needed.
@@ -167,13 +167,13 @@ public class HelpSupportFragment extends Fragment implements View.OnClickListene
             intent.setData(Uri.parse(uri));
             startActivity(intent);
         }else if(view == linear_support_call){
-            String uri = "tel:" + PrefsHelper.getString(w(), "support_contact") ;
+            String uri = "tel:" + PrefsHelper.getString(getContext(), "support_contact") ;
 
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse(uri));
             startActivity(intent);
         }else if(view == linear_onlinesupport_call){
-            String uri = "tel:" + PrefsHelper.getString(w(), "online_support") ;
+            String uri = "tel:" + PrefsHelper.getString(getContext(), "online_support") ;
 
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse(uri));

@@ -60,17 +60,17 @@ import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import e9.e_2;
+import com.j256.ormlite.dao.Dao;
 
-import fb.a_2;
-import fb.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p2.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import retrofit2.Response;
 
@@ -149,9 +149,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private Database_Helper databaseHelper = null;
 
-    private e_2<DatabaseProductList, Integer> productDao;
-    private e_2<DatabaseSubcategoryModel, Integer> subcategoryDao;
-    private e_2<DatabaseCompanyModel, Integer> companyDao;
+    private Dao<DatabaseProductList, Integer> productDao;
+    private Dao<DatabaseSubcategoryModel, Integer> subcategoryDao;
+    private Dao<DatabaseCompanyModel, Integer> companyDao;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -216,12 +216,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * stay hidden.
      */
     private void loadCategories() {
-        a_2<CategoryResponceModel> call = ApiClient.getInstance()
-                .createService(ApiService.class)
+        Call<CategoryResponceModel> call = ApiClient.getInstance()
+                .create(ApiService.class)
                 .getAllCategories();
-        call.g0(new b_2<CategoryResponceModel>() {
+        call.enqueue(new Callback<CategoryResponceModel>() {
             @Override
-            public void a(a_2<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
+            public void onResponse(Call<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
                 //HideProgress Bar fro category
                 av_from_code.setVisibility(View.GONE);
                 try {
@@ -254,10 +254,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                                     // Records a content-view event with the category name before
                                     // opening the subcategory screen.
-                                    g_2 logger = g_2.h(getContext());
+                                    AppEventsLogger logger = AppEventsLogger.newLogger(getContext());
                                     Bundle bundle = new Bundle();
                                     bundle.putString("Category Name", categories.get(position).getName());
-                                    logger.g("fb_mobile_content_view", bundle);
+                                    logger.logEvent("fb_mobile_content_view", bundle);
 
                                     getActivity().setTitle(categories.get(position).getName());
                                     Fragment fragment = new SubCategoryFragment();
@@ -280,12 +280,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // and no later section is requested.
                             linear_main.setVisibility(View.GONE);
                             card_category.setVisibility(View.GONE);
-                            ToastHelper.Companion.showInfo(getActivity(), response.message(), true);
+                            ToastHelper.INSTANCE.showInfo(getActivity(), response.message(), true);
                         }
                     } else {
                         // An HTTP failure shows the message but leaves the view visibility
                         // unchanged. No later section is requested.
-                        ToastHelper.Companion.showInfo(getActivity(), response.message(), true);
+                        ToastHelper.INSTANCE.showInfo(getActivity(), response.message(), true);
                     }
                 } catch (Exception e) {
 
@@ -296,12 +296,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void b(a_2<CategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponceModel> call, Throwable t) {
                 try {
                     // A request failure also hides the animation, so it never keeps looping after
                     // a failed load.
                     av_from_code.setVisibility(View.GONE);
-                    ToastHelper.Companion.showInfo(getActivity(), "Server Side Error", true);
+                    ToastHelper.INSTANCE.showInfo(getActivity(), "Server Side Error", true);
                     System.out.print("Erroe" + t.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -313,12 +313,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void loadCountries() {
 
-        a_2<CountryResponceModel> call = ApiClient.getInstance()
-                .createService(ApiService.class)
+        Call<CountryResponceModel> call = ApiClient.getInstance()
+                .create(ApiService.class)
                 .getCountries();
-        call.g0(new b_2<CountryResponceModel>() {
+        call.enqueue(new Callback<CountryResponceModel>() {
             @Override
-            public void a(a_2<CountryResponceModel> call, Response<CountryResponceModel> response) {
+            public void onResponse(Call<CountryResponceModel> call, Response<CountryResponceModel> response) {
 
                 try {
                     if (response.isSuccessful()) {
@@ -337,18 +337,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             Logger.log("SizeOfCountry---" + countries.size() + "\n" + model.getMessage());
                         }
                     } else {
-                        ToastHelper.Companion.showFailureFromContext(getContext(), response.message(), true);
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), response.message(), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.Companion.showFailureFromContext(getContext(), getString(R.string.technical_error), true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.technical_error), true);
                 }
             }
 
             @Override
-            public void b(a_2<CountryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CountryResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.Companion.showFailureFromContext(getContext(), getString(R.string.error), true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.error), true);
                     System.out.println("Error" + t.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -375,12 +375,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadCityCategories() {
-        a_2<CityCategoryMainResponceModel> call = ApiClient.getInstance()
-                .createService(ApiService.class).
+        Call<CityCategoryMainResponceModel> call = ApiClient.getInstance()
+                .create(ApiService.class).
                         getIndiaDirectory();
-        call.g0(new b_2<CityCategoryMainResponceModel>() {
+        call.enqueue(new Callback<CityCategoryMainResponceModel>() {
             @Override
-            public void a(a_2<CityCategoryMainResponceModel> call, Response<CityCategoryMainResponceModel> response) {
+            public void onResponse(Call<CityCategoryMainResponceModel> call, Response<CityCategoryMainResponceModel> response) {
                 CityCategoryMainResponceModel model = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -397,29 +397,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // so an empty directory does not stop the chain.
                             loadWholesaleMarkets();
                         } else
-                            PrefsHelper.showError(getContext(), model.getMessage());
+                            PrefsHelper.showMessage(getContext(), model.getMessage());
                     } else
-                        PrefsHelper.showError(getContext(), model.getMessage());
+                        PrefsHelper.showMessage(getContext(), model.getMessage());
                 } catch (Exception e) {
 
-                    PrefsHelper.showError(getContext(), e.getMessage());
+                    PrefsHelper.showMessage(getContext(), e.getMessage());
                 }
             }
 
             @Override
-            public void b(a_2<CityCategoryMainResponceModel> call, Throwable t) {
-                PrefsHelper.showError(getContext(), t.getMessage());
+            public void onFailure(Call<CityCategoryMainResponceModel> call, Throwable t) {
+                PrefsHelper.showMessage(getContext(), t.getMessage());
             }
         });
     }
 
     private void loadWholesaleMarkets() {
-        a_2<WholesaleMarketListResponceModel> call = ApiClient.getInstance()
-                .createService(ApiService.class).
+        Call<WholesaleMarketListResponceModel> call = ApiClient.getInstance()
+                .create(ApiService.class).
                         getWholesaleMarkets();
-        call.g0(new b_2<WholesaleMarketListResponceModel>() {
+        call.enqueue(new Callback<WholesaleMarketListResponceModel>() {
             @Override
-            public void a(a_2<WholesaleMarketListResponceModel> call, Response<WholesaleMarketListResponceModel> response) {
+            public void onResponse(Call<WholesaleMarketListResponceModel> call, Response<WholesaleMarketListResponceModel> response) {
                 WholesaleMarketListResponceModel model = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -431,16 +431,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             if (wholesaleMarkets != null && wholesaleMarkets.size() > 0)
                                 setupMarketList();
                         } else
-                            PrefsHelper.showError(getContext(), model.getMessage());
+                            PrefsHelper.showMessage(getContext(), model.getMessage());
                     } else
-                        PrefsHelper.showWarning(getContext(), model.getMessage());
+                        PrefsHelper.showMessage(getContext(), model.getMessage());
                 } catch (Exception e) {
-                    PrefsHelper.showError(getContext(), e.getMessage());
+                    PrefsHelper.showMessage(getContext(), e.getMessage());
                 }
             }
 
             @Override
-            public void b(a_2<WholesaleMarketListResponceModel> call, Throwable t) {
+            public void onFailure(Call<WholesaleMarketListResponceModel> call, Throwable t) {
 
             }
         });
@@ -500,7 +500,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             //get data from Products
             productDao = getDatabaseHelper().getproduct();
             products = new ArrayList<>();
-            products = (ArrayList<DatabaseProductList>) productDao.Q();
+            products = (ArrayList<DatabaseProductList>) productDao.queryForAll();
             if (products != null && products.size() > 0) {
                 card_product_interest.setVisibility(View.VISIBLE);
                 // Reversed in place, so the adapter and the click handlers below see the same
@@ -527,9 +527,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // <formatted city>". Without an area the label is "<company> |
                             // <formatted city>".
                             String[] mydata = products.get(position).getRegArea().split(",");
-                            mync = products.get(position).getRegCompany() + " | " + mydata[0] + ", " + NetworkUtil.formatCityName(products.get(position).getCityName());
+                            mync = products.get(position).getRegCompany() + " | " + mydata[0] + ", " + NetworkUtil.formatText(products.get(position).getCityName());
                         } else {
-                            mync = products.get(position).getRegCompany() + " | " + NetworkUtil.formatCityName(products.get(position).getCityName());
+                            mync = products.get(position).getRegCompany() + " | " + NetworkUtil.formatText(products.get(position).getCityName());
                         }
 
                         String SetPrice = "";
@@ -565,7 +565,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             //get data from subcategory
             subcategoryDao = getDatabaseHelper().getsubcategory();
             subcategories = new ArrayList<>();
-            subcategories = (ArrayList<DatabaseSubcategoryModel>) subcategoryDao.Q();
+            subcategories = (ArrayList<DatabaseSubcategoryModel>) subcategoryDao.queryForAll();
             Logger.log("SIZE OF CATEGORY :- " + subcategories.size());
             if (subcategories != null && subcategories.size() > 0) {
                 card_related_subcategory.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             //get Company Data
             companyDao = getDatabaseHelper().getCompany();
             companies = new ArrayList<>();
-            companies = (ArrayList<DatabaseCompanyModel>) companyDao.Q();
+            companies = (ArrayList<DatabaseCompanyModel>) companyDao.queryForAll();
             if (companies != null && companies.size() > 0) {
                 card_related_company.setVisibility(View.VISIBLE);
                 // Reversed in place so supplier positions from the adapter index the same order

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.fenridor.R;
 
-import u0.a_2;
+import butterknife.internal.Utils;
 
 public class SettingFragment_ViewBinding implements Unbinder {
     /**
@@ -16,8 +16,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
      * in SettingFragment.
      */
     public SettingFragment_ViewBinding(SettingFragment target, View source) {
-        target.btn_loout = a_2.c(source, R.id.btn_loout, "field 'btn_loout'", MaterialButton.class);
-        target.txt_version = a_2.c(source, R.id.txt_version, "field 'txt_version'", TextView.class);
+        target.btn_loout = Utils.findRequiredViewAsType(source, R.id.btn_loout, "field 'btn_loout'", MaterialButton.class);
+        target.txt_version = Utils.findRequiredViewAsType(source, R.id.txt_version, "field 'txt_version'", TextView.class);
     }
 
     public void unbind() {

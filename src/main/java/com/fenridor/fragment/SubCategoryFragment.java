@@ -25,8 +25,8 @@ import com.fenridor.database.Database_Helper;
 import com.fenridor.model.subcategory.SubcategoryModel;
 import com.fenridor.model.subcategory.SubcategoryResponceModel;
 
-import fb.a_2;
-import fb.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -63,10 +63,10 @@ public class SubCategoryFragment extends Fragment {
     private void loadSubcategories(final String categoryId) {
         Logger.log("Category_id" + categoryId);
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        a_2<SubcategoryResponceModel> call = service.getSubcategories(categoryId);
-        call.g0(new b_2<SubcategoryResponceModel>() {
+        Call<SubcategoryResponceModel> call = service.getSubcategories(categoryId);
+        call.enqueue(new Callback<SubcategoryResponceModel>() {
             @Override
-            public void a(a_2<SubcategoryResponceModel> call, Response<SubcategoryResponceModel> response) {
+            public void onResponse(Call<SubcategoryResponceModel> call, Response<SubcategoryResponceModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         av_from_code.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class SubCategoryFragment extends Fragment {
                             // it at click time, so positions index the most recent list.
                             subcategoryList = subcategoryResponceModel.getData();
                             Logger.log("category..." + subcategoryList.size());
-                            recyclerview_subcategory.setLayoutManager(new GridLayoutManager(w(), 2));
+                            recyclerview_subcategory.setLayoutManager(new GridLayoutManager(getContext(), 2));
                             SubcategoryAdapter adapter = new SubcategoryAdapter(SubCategoryFragment.this, subcategoryList);
                             recyclerview_subcategory.setAdapter(adapter);
                             adapter.setOnSubcategoryClickListener(new SubcategoryAdapter.OnSubcategoryClickListener() {
@@ -93,44 +93,44 @@ public class SubCategoryFragment extends Fragment {
                                     subcategory_data.setName(subcategoryList.get(position).getName());
                                     subcategory_data.setStatus(subcategoryList.get(position).getStatus());
                                     subcategory_data.setCategory_id(categoryId);
-                                    subcategory_data.setUser_id(PrefsHelper.getString(w(), "USER_ID"));
-                                    subcategory_data.setUser_type(PrefsHelper.getString(w(), "USER_TYPE"));
+                                    subcategory_data.setUser_id(PrefsHelper.getString(getContext(), "USER_ID"));
+                                    subcategory_data.setUser_type(PrefsHelper.getString(getContext(), "USER_TYPE"));
                                     subcategory_data.setTime(NetworkUtil.getCurrentTime());
                                     try {
                                         // The local save and the Firebase write share one try
                                         // block, so an SQLException skips the remaining writes,
                                         // yet the product list below still opens.
-                                        getDatabaseHelper().getsubcategory().C0(subcategory_data);
-                                        com.google.firebase.database.b_2 firebaseDatabase = com.google.firebase.database.c_2.b().e("Subcategory");
-                                        firebaseDatabase.b(firebaseDatabase.e().c()).f(subcategory_data);
+                                        getDatabaseHelper().getsubcategory().createOrUpdate(subcategory_data);
+                                        com.google.firebase.database.DatabaseReference firebaseDatabase = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Subcategory");
+                                        firebaseDatabase.child(firebaseDatabase.push().getKey()).setValue(subcategory_data);
                                         Logger.log("Database Status Complete");
                                     } catch (SQLException sqlException) {
                                         sqlException.printStackTrace();
                                         Logger.log("Error" + sqlException.getMessage());
                                     }
-                                    Intent intent = new Intent(l(), ProductListActivity.class).putExtra("subcategory_id", subcategoryList.get(position).getId()).putExtra("subcategory_name", subcategoryList.get(position).getName()).putExtra("category_id", categoryId);
+                                    Intent intent = new Intent(getActivity(), ProductListActivity.class).putExtra("subcategory_id", subcategoryList.get(position).getId()).putExtra("subcategory_name", subcategoryList.get(position).getName()).putExtra("category_id", categoryId);
                                     startActivity(intent);
                                 }
                             });
                         } else {
-                            PrefsHelper.showToast(w(), response.body().getMessage());
+                            PrefsHelper.showMessage(getContext(), response.body().getMessage());
                         }
                     } else {
                         av_from_code.setVisibility(View.GONE);
-                        ToastHelper.instance.showFailure(l(), response.message(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(getActivity(), response.message(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(l(), R(R.string.technical_error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                 }
             }
 
             @Override
-            public void b(a_2<SubcategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<SubcategoryResponceModel> call, Throwable t) {
                 try {
                     av_from_code.setVisibility(View.GONE);
                     System.out.print("Error" + t.getMessage());
-                    ToastHelper.instance.showFailure(l(), R(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -144,51 +144,51 @@ public class SubCategoryFragment extends Fragment {
      */
     private Database_Helper getDatabaseHelper() {
         if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.getHelper(w(), Database_Helper.class);
+            databaseHelper = OpenHelperManager.getHelper(getContext(), Database_Helper.class);
         }
         return databaseHelper;
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void I0() {
+    public void onResume() {
         // categoryName must not be empty, because substring(0, 1) throws on an empty string.
         // Example: "cotton" becomes "Cotton".
         String cap = categoryName.substring(0, 1).toUpperCase() + categoryName.substring(1);
-        drawerActivity.setToolbarTitle(cap);
-        super.I0();
+        drawerActivity.setActionBarTitle(cap);
+        super.onResume();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onStart() {
+        super.onStart();
         // Same capitalisation and the same non-empty rule as in I0.
         String cap = categoryName.substring(0, 1).toUpperCase() + categoryName.substring(1);
-        drawerActivity.setToolbarTitle(cap);
+        drawerActivity.setActionBarTitle(cap);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subcategory, container, false);
         ButterKnife.bind(this, view);
-        categoryId = r().getString("category_id");
-        categoryName = r().getString("category_name");
+        categoryId = getArguments().getString("category_id");
+        categoryName = getArguments().getString("category_name");
         drawerActivity = new DrawerActivity();
         av_from_code.setAnimation("material_wave_loading.json");
-        av_from_code.p();
-        av_from_code.n(true);
-        databaseHelper = new Database_Helper(w());
+        av_from_code.playAnimation();
+        av_from_code.loop(true);
+        databaseHelper = new Database_Helper(getContext());
         loadSubcategories(categoryId);
         return view;
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        drawerActivity.setToolbarTitle(R(R.string.app_name));
+    public void onDestroy() {
+        super.onDestroy();
+        drawerActivity.setActionBarTitle(getString(R.string.app_name));
     }
 }

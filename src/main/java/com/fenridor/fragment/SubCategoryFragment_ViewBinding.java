@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenridor.R;
 
-import u0.a_2;
+import butterknife.internal.Utils;
 
 public class SubCategoryFragment_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public class SubCategoryFragment_ViewBinding implements Unbinder {
    * source, and both fields must stay non-private.
    */
   public SubCategoryFragment_ViewBinding(SubCategoryFragment target, View source) {
-    target.recyclerview_subcategory = a_2.c(source, R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'", RecyclerView.class);
-    target.av_from_code = a_2.c(source, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
+    target.recyclerview_subcategory = Utils.findRequiredViewAsType(source, R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'", RecyclerView.class);
+    target.av_from_code = Utils.findRequiredViewAsType(source, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
   }
 
   public void unbind() {

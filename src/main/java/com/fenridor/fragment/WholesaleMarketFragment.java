@@ -19,8 +19,8 @@ import com.fenridor.adpter.WholesaleMarketAdapter;
 import com.fenridor.model.WholesaleMarket.WholesaleMarketList;
 import com.fenridor.model.WholesaleMarket.WholesaleMarketListResponceModel;
 
-import fb.a_2;
-import fb.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -56,9 +56,9 @@ public class WholesaleMarketFragment extends Fragment {
     private void fetchMarkets() {
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
         apiService.getWholesaleMarkets()
-                .g0(new b_2<WholesaleMarketListResponceModel>() {
+                .enqueue(new Callback<WholesaleMarketListResponceModel>() {
                     @Override
-                    public void a(a_2<WholesaleMarketListResponceModel> call, Response<WholesaleMarketListResponceModel> response) {
+                    public void onResponse(Call<WholesaleMarketListResponceModel> call, Response<WholesaleMarketListResponceModel> response) {
                         WholesaleMarketListResponceModel responceModel = response.body();
                         try {
                             if (response.isSuccessful()) {
@@ -74,27 +74,27 @@ public class WholesaleMarketFragment extends Fragment {
                                         setupMarketRecycler();
                                     }
                                 } else {
-                                    PrefsHelper.showToast(w(), responceModel.getMessage());
+                                    PrefsHelper.showMessage(getContext(), responceModel.getMessage());
                                 }
                             } else {
-                                PrefsHelper.showErrorToast(w(), responceModel.getMessage());
+                                PrefsHelper.showMessage(getContext(), responceModel.getMessage());
                             }
 
                         } catch (Exception e) {
-                            PrefsHelper.showToast(w(), e.getMessage());
+                            PrefsHelper.showMessage(getContext(), e.getMessage());
                         }
 
                     }
 
                     @Override
-                    public void b(a_2<WholesaleMarketListResponceModel> call, Throwable t) {
+                    public void onFailure(Call<WholesaleMarketListResponceModel> call, Throwable t) {
                     }
                 });
     }
 
     private void setupMarketRecycler() {
-        recyclerview_market.setLayoutManager(new GridLayoutManager(w(), 2));
-        WholesaleMarketAdapter adapter = new WholesaleMarketAdapter(w(), marketList);
+        recyclerview_market.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        WholesaleMarketAdapter adapter = new WholesaleMarketAdapter(getContext(), marketList);
         recyclerview_market.setAdapter(adapter);
         // position indexes marketList, the same list handed to the adapter above.
         adapter.setListener(new WholesaleMarketAdapter.WholesaleMarketClickListener() {
@@ -102,7 +102,7 @@ public class WholesaleMarketFragment extends Fragment {
             public void onMarketClick(int position) {
                 // The extra keys market_name and market_id are what WholesaleMarketCountryActivity
                 // receives; the value sent as market_id is the item's country id.
-                Intent intent = new Intent(w(), WholesaleMarketCountryActivity.class)
+                Intent intent = new Intent(getContext(), WholesaleMarketCountryActivity.class)
                         .putExtra("market_name", marketList.get(position).getPageNameTitle())
                         .putExtra("market_id", marketList.get(position).getCountryId());
                 startActivity(intent);

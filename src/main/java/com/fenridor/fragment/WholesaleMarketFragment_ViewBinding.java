@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import u0.a_2;
+import butterknife.internal.Utils;
 
 public class WholesaleMarketFragment_ViewBinding implements Unbinder {
     /**
@@ -16,7 +16,7 @@ public class WholesaleMarketFragment_ViewBinding implements Unbinder {
      * source.
      */
     public WholesaleMarketFragment_ViewBinding(WholesaleMarketFragment target, View source) {
-        target.recyclerview_market = a_2.c(source, R.id.recyclerview_market, "field 'recyclerview_market'", RecyclerView.class);
+        target.recyclerview_market = Utils.findRequiredViewAsType(source, R.id.recyclerview_market, "field 'recyclerview_market'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -31,9 +31,9 @@ import java.util.Random;
 
 import session.SessionManager;
 
-import t.i_2;
+import androidx.core.app.NotificationCompat;
 
-import u.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.Logger;
 import app.util.PrefsHelper;
@@ -75,25 +75,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            i_2.e_2 builder
-                    = new i_2.e_2(this, String.valueOf(notificationId));
+            NotificationCompat.Builder builder
+                    = new NotificationCompat.Builder(this, String.valueOf(notificationId));
 
             // Request code 0 with FLAG_UPDATE_CURRENT means a pending intent for the same target
             // is reused, with its extras replaced by this message's.
             pendingIntent = PendingIntent.getActivity
                     (this, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder.k(title)
-                    .v(R.drawable.ic_stat_app_icon)
-                    .j(msg)
-                    .l(-1)
-                    .f(true)
-                    .h(a_2.d(getBaseContext(), R.color.colorPrimary))
-                    .i(pendingIntent)
-                    .w
+            builder.setContentTitle(title)
+                    .setSmallIcon(R.drawable.ic_stat_app_icon)
+                    .setContentText(msg)
+                    .setDefaults(-1)
+                    .setAutoCancel(true)
+                    .setColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary))
+                    .setContentIntent(pendingIntent)
+                    .setSound
                             (RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
 
             notificationManager.notify(notificationId, notification);
 
@@ -107,21 +107,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Build Notification with Notification Manager.
-            i_2.e_2 builder
-                    = new i_2.e_2(this)
-                    .k(title)
-                    .j(msg)
-                    .f(true)
-                    .h(a_2.d(getBaseContext(), R.color.black))
-                    .w
+            NotificationCompat.Builder builder
+                    = new NotificationCompat.Builder(this)
+                    .setContentTitle(title)
+                    .setContentText(msg)
+                    .setAutoCancel(true)
+                    .setColor(ContextCompat.getColor(getBaseContext(), R.color.black))
+                    .setSound
                             (defaultSoundUri)
-                    .v(R.drawable.ic_stat_app_icon)
-                    .o(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_app_icon))
-                    .i
+                    .setSmallIcon(R.drawable.ic_stat_app_icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_app_icon))
+                    .setContentIntent
                             (pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         }
 
         // Also plays the default notification sound directly. Any failure here is caught, so the
@@ -150,30 +150,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            i_2.e_2 builder
-                    = new i_2.e_2(this, String.valueOf(notificationId));
-            i_2.b_2 bigStyle = new i_2.b_2();
-            bigStyle.i(title);
+            NotificationCompat.Builder builder
+                    = new NotificationCompat.Builder(this, String.valueOf(notificationId));
+            NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
+            bigStyle.setBigContentTitle(title);
             // Strips markup for the expanded text, e.g. "<b>Sale</b> today" becomes "Sale today".
             // The collapsed text keeps msg unchanged.
-            bigStyle.j(Html.fromHtml(msg).toString());
-            bigStyle.h(bitmap);
+            bigStyle.setSummaryText(Html.fromHtml(msg).toString());
+            bigStyle.bigPicture(bitmap);
             pendingIntent = PendingIntent.getActivity
                     (this, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            builder.k(title)
-                    .v(R.drawable.ic_stat_app_icon)
-                    .j(msg)
-                    .l(-1)
-                    .f(true)
-                    .x
+            builder.setContentTitle(title)
+                    .setSmallIcon(R.drawable.ic_stat_app_icon)
+                    .setContentText(msg)
+                    .setDefaults(-1)
+                    .setAutoCancel(true)
+                    .setStyle
                             (bigStyle)
-                    .h(a_2.d(getBaseContext(), R.color.colorPrimary))
-                    .i(pendingIntent)
-                    .w
+                    .setColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary))
+                    .setContentIntent(pendingIntent)
+                    .setSound
                             (RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
 
             notificationManager.notify(notificationId, notification);
 
@@ -184,30 +184,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             pendingIntent = PendingIntent.getActivity(this, 0, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-            i_2.b_2 bigStyle = new i_2.b_2();
-            bigStyle.i(title);
-            bigStyle.j(Html.fromHtml(msg).toString());
-            bigStyle.h(bitmap);
+            NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
+            bigStyle.setBigContentTitle(title);
+            bigStyle.setSummaryText(Html.fromHtml(msg).toString());
+            bigStyle.bigPicture(bitmap);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Build Notification with Notification Manager.
-            i_2.e_2 builder
-                    = new i_2.e_2(this)
-                    .k(title)
-                    .j(msg)
-                    .f(true)
-                    .h(a_2.d(getBaseContext(), R.color.black))
-                    .w
+            NotificationCompat.Builder builder
+                    = new NotificationCompat.Builder(this)
+                    .setContentTitle(title)
+                    .setContentText(msg)
+                    .setAutoCancel(true)
+                    .setColor(ContextCompat.getColor(getBaseContext(), R.color.black))
+                    .setSound
                             (defaultSoundUri)
-                    .x
+                    .setStyle
                             (bigStyle)
-                    .v(R.drawable.ic_stat_app_icon)
-                    .o(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_app_icon))
-                    .i
+                    .setSmallIcon(R.drawable.ic_stat_app_icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_app_icon))
+                    .setContentIntent
                             (pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         }
 
         try {
@@ -225,13 +225,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Logger.log("Refreshed token received");
         // The token is stored under "device_token" before listeners are told about it.
-        PrefsHelper.saveString(getApplicationContext(), "device_token", token);
+        PrefsHelper.putString(getApplicationContext(), "device_token", token);
         sendRegistrationToServer(token);
         // Let listeners inside the app know about the new token.
         Intent registrationComplete = new Intent("tokenReceiver");
-        o0.a_2 localBroadcastManager = o0.a_2.b(this);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         registrationComplete.putExtra("token", token);
-        localBroadcastManager.d(registrationComplete);
+        localBroadcastManager.sendBroadcast(registrationComplete);
     }
 
     /**
@@ -261,7 +261,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A "logout" flag, in any letter case, clears all stored preferences and starts
             // SplashActivity.
             if (data.get("flag").equalsIgnoreCase("logout")) {
-                PrefsHelper.clearAll(getApplicationContext());
+                PrefsHelper.clear(getApplicationContext());
                 startActivity(new Intent(getApplicationContext(), SplashActivity.class));
             } else {
                 targetIntent = new Intent(getApplicationContext(), DrawerActivity.class);
@@ -276,9 +276,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        i_2.e_2 builder;
+        NotificationCompat.Builder builder;
 
-        builder = new i_2.e_2(getApplicationContext());
+        builder = new NotificationCompat.Builder(getApplicationContext());
 
         String imageUrl = data.get("img");
         if (!TextUtils.isEmpty(imageUrl)) {

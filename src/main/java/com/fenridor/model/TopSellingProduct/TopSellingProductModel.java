@@ -1,7 +1,7 @@
 package com.fenridor.model.TopSellingProduct;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one product entry. Nothing here checks or computes anything, so every field
@@ -9,73 +9,73 @@ import k8.c_2;
  */
 public class TopSellingProductModel {
 
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private String id;
-@a_2
-@c_2("product_name")
+@Expose
+@SerializedName("product_name")
 private String productName;
-@a_2
-@c_2("product_alias")
+@Expose
+@SerializedName("product_alias")
 private String productAlias;
 /**
  * Prices are boxed Integer, not int, so callers must handle null before doing arithmetic; unboxing
  * a null throws NullPointerException.
  */
-@a_2
-@c_2("mrp_price")
+@Expose
+@SerializedName("mrp_price")
 private Integer mrpPrice;
-@a_2
-@c_2("offprice")
+@Expose
+@SerializedName("offprice")
 private Integer offprice;
-@a_2
-@c_2("images_path")
+@Expose
+@SerializedName("images_path")
 private String imagesPath;
 /**
  * The two sized image fields sit beside imagesPath, but nothing here joins them, so any full path
  * is built by the caller.
  */
-@a_2
-@c_2("product_images_125")
+@Expose
+@SerializedName("product_images_125")
 private String productImages125;
-@a_2
-@c_2("product_images_250")
+@Expose
+@SerializedName("product_images_250")
 private String productImages250;
 
-@a_2
-@c_2("additional_product")
+@Expose
+@SerializedName("additional_product")
 private String additionalProduct;
-@a_2
-@c_2("supplier_stamp")
+@Expose
+@SerializedName("supplier_stamp")
 private String supplierStamp;
-@a_2
-@c_2("city_name")
+@Expose
+@SerializedName("city_name")
 private String cityName;
-@a_2
-@c_2("state_name")
+@Expose
+@SerializedName("state_name")
 private String stateName;
 
-@a_2
-@c_2("product_details")
+@Expose
+@SerializedName("product_details")
 private String productDetails;
-@a_2
-@c_2("product_unit")
+@Expose
+@SerializedName("product_unit")
 private String productUnit;
-@a_2
-@c_2("register_id")
+@Expose
+@SerializedName("register_id")
 private String registerId;
-@a_2
-@c_2("reg_company")
+@Expose
+@SerializedName("reg_company")
 private String regCompany;
-@a_2
-@c_2("reg_alias")
+@Expose
+@SerializedName("reg_alias")
 private String regAlias;
 /**
  * sellPrice is kept apart from mrpPrice and offprice; no ordering or relation between the three
  * prices is enforced here.
  */
-@a_2
-@c_2("sell_price")
+@Expose
+@SerializedName("sell_price")
 private Integer sellPrice;
 
 public String getAdditionalProduct() {

@@ -2,25 +2,25 @@ package com.fenridor.model.TopSellingProduct;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper pairing a status code and message with a list of products.
  */
 public class TopSellingProductResponceModel {
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Starts as null rather than an empty list, so getData returns null until setData is called;
      * check before iterating.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<TopSellingProductModel> data = null;
 
     public Integer getCode() {

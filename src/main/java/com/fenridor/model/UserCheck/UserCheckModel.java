@@ -1,18 +1,18 @@
 package com.fenridor.model.UserCheck;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both ids are kept as strings and are never parsed or checked here, so empty or null values pass
  * straight through.
  */
 public class UserCheckModel {
-@a_2
-@c_2("profile_select_id")
+@Expose
+@SerializedName("profile_select_id")
 private String profileSelectId;
-@a_2
-@c_2("register_id")
+@Expose
+@SerializedName("register_id")
 private String registerId;
 
 public String getProfileSelectId() {

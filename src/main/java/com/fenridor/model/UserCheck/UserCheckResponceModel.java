@@ -1,21 +1,21 @@
 package com.fenridor.model.UserCheck;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserCheckResponceModel {
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * data holds a single object, not a list. It stays null until set, so check getData for null
      * before reading the ids.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private UserCheckModel data;
 
     public Integer getCode() {

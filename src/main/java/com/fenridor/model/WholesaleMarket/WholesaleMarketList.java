@@ -1,27 +1,27 @@
 package com.fenridor.model.WholesaleMarket;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One market entry. The ids are Strings, so two ids must be compared with equals, not ==, and
  * numeric ordering needs parsing first.
  */
 public class WholesaleMarketList {
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private String id;
-@a_2
-@c_2("city_id")
+@Expose
+@SerializedName("city_id")
 private String cityId;
-@a_2
-@c_2("country_id")
+@Expose
+@SerializedName("country_id")
 private String countryId;
-@a_2
-@c_2("page_name_title")
+@Expose
+@SerializedName("page_name_title")
 private String pageNameTitle;
-@a_2
-@c_2("details_img")
+@Expose
+@SerializedName("details_img")
 private String detailsImg;
 
 public String getCityId() {

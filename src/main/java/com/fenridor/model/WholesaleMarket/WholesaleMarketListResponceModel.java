@@ -2,23 +2,23 @@ package com.fenridor.model.WholesaleMarket;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WholesaleMarketListResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Starts null, not empty, so getData returns null until set. setData keeps the given list
      * reference, so later changes to that list show here.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<WholesaleMarketList> data = null;
 
     public Integer getCode() {

@@ -1,33 +1,33 @@
 package com.fenridor.model.WholesaleMarketCountry;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as WholesaleMarketList, plus orderId.
  */
 public class WholeseMarketCountryList {
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private String id;
 /**
  * orderId is a String, so sorting on it directly compares text, for example "10" before "9"; parse
  * it first for numeric order.
  */
-@a_2
-@c_2("order_id")
+@Expose
+@SerializedName("order_id")
 private String orderId;
-@a_2
-@c_2("city_id")
+@Expose
+@SerializedName("city_id")
 private String cityId;
-@a_2
-@c_2("country_id")
+@Expose
+@SerializedName("country_id")
 private String countryId;
-@a_2
-@c_2("page_name_title")
+@Expose
+@SerializedName("page_name_title")
 private String pageNameTitle;
-@a_2
-@c_2("details_img")
+@Expose
+@SerializedName("details_img")
 private String detailsImg;
 
 public String getCityId() {

@@ -2,22 +2,22 @@ package com.fenridor.model.WholesaleMarketCountry;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WholeseMarketCountryListResponce {
-@a_2
-@c_2("code")
+@Expose
+@SerializedName("code")
 private Integer code;
-@a_2
-@c_2("message")
+@Expose
+@SerializedName("message")
 private String message;
 /**
  * Null until set, and no empty list is ever supplied here, so callers must check for null before
  * iterating.
  */
-@a_2
-@c_2("data")
+@Expose
+@SerializedName("data")
 private List<WholeseMarketCountryList> data = null;
 
 public Integer getCode() {

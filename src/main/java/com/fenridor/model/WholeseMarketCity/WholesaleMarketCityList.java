@@ -2,8 +2,8 @@ package com.fenridor.model.WholeseMarketCity;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable lets instances pass through Java serialization, and every field is a Serializable
@@ -13,96 +13,96 @@ import k8.c_2;
  */
 public class WholesaleMarketCityList implements Serializable {
 
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private String id;
 
-@a_2
-@c_2("city_id")
+@Expose
+@SerializedName("city_id")
 private String cityId;
 
-@a_2
-@c_2("country_id")
+@Expose
+@SerializedName("country_id")
 private String countryId;
 
-@a_2
-@c_2("market")
+@Expose
+@SerializedName("market")
 private String market;
 
-@a_2
-@c_2("city")
+@Expose
+@SerializedName("city")
 private String city;
 
-@a_2
-@c_2("market_img")
+@Expose
+@SerializedName("market_img")
 private String marketImg;
 
-@a_2
-@c_2("areaa")
+@Expose
+@SerializedName("areaa")
 private String areaa;
 
-@a_2
-@c_2("details1")
+@Expose
+@SerializedName("details1")
 private String details1;
 
-@a_2
-@c_2("market_address")
+@Expose
+@SerializedName("market_address")
 private String marketAddress;
 
-@a_2
-@c_2("market_type")
+@Expose
+@SerializedName("market_type")
 private String marketType;
 
-@a_2
-@c_2("webstatus")
+@Expose
+@SerializedName("webstatus")
 private String webstatus;
 
-@a_2
-@c_2("market_speciality")
+@Expose
+@SerializedName("market_speciality")
 private String marketSpeciality;
 
-@a_2
-@c_2("top_largest_market")
+@Expose
+@SerializedName("top_largest_market")
 private String topLargestMarket;
 
 /**
  * Coordinates are kept as text. Parse them, for example with Double.parseDouble, before any maths,
  * and expect NumberFormatException on empty or malformed values.
  */
-@a_2
-@c_2("market_lat")
+@Expose
+@SerializedName("market_lat")
 private String marketLat;
 
-@a_2
-@c_2("market_lng")
+@Expose
+@SerializedName("market_lng")
 private String marketLng;
 
 /**
  * The opening-hour fields are free text; no time format is enforced, so they can only be shown as
  * given, not compared.
  */
-@a_2
-@c_2("mon_to_fri_time")
+@Expose
+@SerializedName("mon_to_fri_time")
 private String monToFriTime;
 
-@a_2
-@c_2("sat_time")
+@Expose
+@SerializedName("sat_time")
 private String satTime;
 
-@a_2
-@c_2("sun_time")
+@Expose
+@SerializedName("sun_time")
 private String sunTime;
 
-@a_2
-@c_2("holiday_time")
+@Expose
+@SerializedName("holiday_time")
 private String holidayTime;
 
-@a_2
-@c_2("status")
+@Expose
+@SerializedName("status")
 private String status;
 
-@a_2
-@c_2("market_phone")
+@Expose
+@SerializedName("market_phone")
 private String marketPhone;
 
 public String getMarketSpeciality() {

@@ -2,23 +2,23 @@ package com.fenridor.model.WholeseMarketCity;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WholesaleMarketCityListResponce {
 
-@a_2
-@c_2("code")
+@Expose
+@SerializedName("code")
 private Integer code;
-@a_2
-@c_2("message")
+@Expose
+@SerializedName("message")
 private String message;
 /**
  * Starts null, not an empty list, so getData returns null until setData is called; check before
  * iterating.
  */
-@a_2
-@c_2("data")
+@Expose
+@SerializedName("data")
 private List<WholesaleMarketCityList> data = null;
 
 public Integer getCode() {

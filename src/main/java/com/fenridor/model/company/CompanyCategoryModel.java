@@ -2,8 +2,8 @@ package com.fenridor.model.company;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable and holds only String fields, so its own state never stops Java serialization.
@@ -11,17 +11,17 @@ import k8.c_2;
  */
 public class CompanyCategoryModel implements Serializable {
 
-    @a_2
-    @c_2("category_alias")
+    @Expose
+    @SerializedName("category_alias")
     private String categoryAlias;
-    @a_2
-    @c_2("category_name")
+    @Expose
+    @SerializedName("category_name")
     private String categoryName;
     /**
      * The id is a String, so compare it with equals and not with ==.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     public String getCategoryAlias() {

@@ -3,8 +3,8 @@ package com.fenridor.model.company;
 import java.io.Serializable;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, but serializing it succeeds only when every value it reaches is serializable too.
@@ -14,235 +14,235 @@ import k8.c_2;
  */
 public class CompanyModel implements Serializable {
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("alias")
+    @Expose
+    @SerializedName("alias")
     private String alias;
     /**
      * Kept as text, not as a number. Any numeric use has to parse it first and must handle null or
      * non-numeric text.
      */
-    @a_2
-    @c_2("annual_turnover")
+    @Expose
+    @SerializedName("annual_turnover")
     private String annualTurnover;
-    @a_2
-    @c_2("areaa_googleamp")
+    @Expose
+    @SerializedName("areaa_googleamp")
     private String areaaGoogleamp;
-    @a_2
-    @c_2("bcategory")
+    @Expose
+    @SerializedName("bcategory")
     private String bcategory;
     /**
      * There are five fixed slots and no list. A sixth would need a new field, getter and setter,
      * and readers must null-check each slot separately.
      */
-    @a_2
-    @c_2("bdeal1")
+    @Expose
+    @SerializedName("bdeal1")
     private String bdeal1;
-    @a_2
-    @c_2("bdeal2")
+    @Expose
+    @SerializedName("bdeal2")
     private String bdeal2;
-    @a_2
-    @c_2("bdeal3")
+    @Expose
+    @SerializedName("bdeal3")
     private String bdeal3;
-    @a_2
-    @c_2("bdeal4")
+    @Expose
+    @SerializedName("bdeal4")
     private String bdeal4;
-    @a_2
-    @c_2("bdeal5")
+    @Expose
+    @SerializedName("bdeal5")
     private String bdeal5;
     /**
      * Typed Object, as are the other url fields except website, and marketName too. Check the
      * runtime type before casting. A value that is not Serializable here makes serializing the
      * whole model throw NotSerializableException.
      */
-    @a_2
-    @c_2("blogspot_url")
+    @Expose
+    @SerializedName("blogspot_url")
     private Object blogspotUrl;
-    @a_2
-    @c_2("bscategory")
+    @Expose
+    @SerializedName("bscategory")
     private String bscategory;
-    @a_2
-    @c_2("bstype")
+    @Expose
+    @SerializedName("bstype")
     private String bstype;
-    @a_2
-    @c_2("bstype2")
+    @Expose
+    @SerializedName("bstype2")
     private String bstype2;
     /**
      * Starts null, not empty, so getCategory returns null until setCategory runs.
      */
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private List<CompanyCategoryModel> category = null;
     /**
      * This is a separate String beside the category list. Setting either one never updates the
      * other, so they can disagree.
      */
-    @a_2
-    @c_2("category_name_comma_value")
+    @Expose
+    @SerializedName("category_name_comma_value")
     private String categoryNameCommaValue;
-    @a_2
-    @c_2("cdesignation")
+    @Expose
+    @SerializedName("cdesignation")
     private String cdesignation;
     /**
      * Each second field here, cdesignation2, cmobile2 and cperson2, is independent of its first.
      * Nothing keeps a pair filled together.
      */
-    @a_2
-    @c_2("cdesignation_2")
+    @Expose
+    @SerializedName("cdesignation_2")
     private String cdesignation2;
-    @a_2
-    @c_2("city_name")
+    @Expose
+    @SerializedName("city_name")
     private String cityName;
-    @a_2
-    @c_2("cmobile")
+    @Expose
+    @SerializedName("cmobile")
     private String cmobile;
-    @a_2
-    @c_2("cmobile2")
+    @Expose
+    @SerializedName("cmobile2")
     private String cmobile2;
-    @a_2
-    @c_2("company")
+    @Expose
+    @SerializedName("company")
     private String company;
-    @a_2
-    @c_2("company_ownership_type")
+    @Expose
+    @SerializedName("company_ownership_type")
     private String companyOwnershipType;
-    @a_2
-    @c_2("country_code")
+    @Expose
+    @SerializedName("country_code")
     private String countryCode;
-    @a_2
-    @c_2("country_name")
+    @Expose
+    @SerializedName("country_name")
     private String countryName;
-    @a_2
-    @c_2("cperson")
+    @Expose
+    @SerializedName("cperson")
     private String cperson;
-    @a_2
-    @c_2("cperson2")
+    @Expose
+    @SerializedName("cperson2")
     private String cperson2;
-    @a_2
-    @c_2("cprofile")
+    @Expose
+    @SerializedName("cprofile")
     private String cprofile;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("email_secondary")
+    @Expose
+    @SerializedName("email_secondary")
     private String emailSecondary;
     /**
      * Stored as a String. Integer.parseInt throws NumberFormatException on empty or non-digit
      * text, so guard any conversion.
      */
-    @a_2
-    @c_2("establishment_year")
+    @Expose
+    @SerializedName("establishment_year")
     private String establishmentYear;
-    @a_2
-    @c_2("facebook_url")
+    @Expose
+    @SerializedName("facebook_url")
     private Object facebookUrl;
-    @a_2
-    @c_2("faxno")
+    @Expose
+    @SerializedName("faxno")
     private String faxno;
-    @a_2
-    @c_2("googleplus_url")
+    @Expose
+    @SerializedName("googleplus_url")
     private Object googleplusUrl;
     /**
      * The id is a String, so compare it with equals and not with ==.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("instagram_url")
+    @Expose
+    @SerializedName("instagram_url")
     private Object instagramUrl;
-    @a_2
-    @c_2("key_description_profile")
+    @Expose
+    @SerializedName("key_description_profile")
     private String keyDescriptionProfile;
-    @a_2
-    @c_2("linkedin_url")
+    @Expose
+    @SerializedName("linkedin_url")
     private Object linkedinUrl;
     /**
      * Object like the url fields. Casting needs a type check, and the same serialization rule
      * applies.
      */
-    @a_2
-    @c_2("market_name")
+    @Expose
+    @SerializedName("market_name")
     private Object marketName;
     /**
      * Text, not a count. Parsing it needs a null and format guard.
      */
-    @a_2
-    @c_2("number_of_employee")
+    @Expose
+    @SerializedName("number_of_employee")
     private String numberOfEmployee;
-    @a_2
-    @c_2("package_id")
+    @Expose
+    @SerializedName("package_id")
     private String packageId;
-    @a_2
-    @c_2("phoneno")
+    @Expose
+    @SerializedName("phoneno")
     private String phoneno;
-    @a_2
-    @c_2("pincode")
+    @Expose
+    @SerializedName("pincode")
     private String pincode;
-    @a_2
-    @c_2("pintrest_url")
+    @Expose
+    @SerializedName("pintrest_url")
     private Object pintrestUrl;
     /**
      * Starts null, not empty. Whatever list is stored here must be serializable for the model to
      * serialize.
      */
-    @a_2
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
     private List<CompanyProductModel> products = null;
-    @a_2
-    @c_2("profileimage_thumb")
+    @Expose
+    @SerializedName("profileimage_thumb")
     private String profileimageThumb;
-    @a_2
-    @c_2("qimage")
+    @Expose
+    @SerializedName("qimage")
     private String qimage;
-    @a_2
-    @c_2("qimage_t")
+    @Expose
+    @SerializedName("qimage_t")
     private String qimageT;
-    @a_2
-    @c_2("services_stamp")
+    @Expose
+    @SerializedName("services_stamp")
     private String servicesStamp;
-    @a_2
-    @c_2("state_name")
+    @Expose
+    @SerializedName("state_name")
     private String stateName;
-    @a_2
-    @c_2("subcategory_name")
+    @Expose
+    @SerializedName("subcategory_name")
     private String subcategoryName;
-    @a_2
-    @c_2("tax_dgftno")
+    @Expose
+    @SerializedName("tax_dgftno")
     private String taxDgftno;
-    @a_2
-    @c_2("tax_gstno")
+    @Expose
+    @SerializedName("tax_gstno")
     private String taxGstno;
-    @a_2
-    @c_2("twitter_url")
+    @Expose
+    @SerializedName("twitter_url")
     private Object twitterUrl;
     /**
      * The rating is text. Any numeric comparison has to parse it first.
      */
-    @a_2
-    @c_2("userrating")
+    @Expose
+    @SerializedName("userrating")
     private String userrating;
     /**
      * Latitude and longitude are separate Strings. Double.parseDouble throws NullPointerException
      * on null and NumberFormatException on non-numeric text, so guard each one before building a
      * position.
      */
-    @a_2
-    @c_2("view_on_google_map_lat")
+    @Expose
+    @SerializedName("view_on_google_map_lat")
     private String viewOnGoogleMapLat;
-    @a_2
-    @c_2("view_on_google_map_lng")
+    @Expose
+    @SerializedName("view_on_google_map_lng")
     private String viewOnGoogleMapLng;
-    @a_2
-    @c_2("website")
+    @Expose
+    @SerializedName("website")
     private String website;
-    @a_2
-    @c_2("wordpress_url")
+    @Expose
+    @SerializedName("wordpress_url")
     private Object wordpressUrl;
-    @a_2
-    @c_2("youtube_url")
+    @Expose
+    @SerializedName("youtube_url")
     private Object youtubeUrl;
 
     public String getAddress() {

@@ -1,7 +1,7 @@
 package com.fenridor.model.company;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike CompanyProductModel, this is not Serializable, and it adds minOrder, pfilterValue and
@@ -10,60 +10,60 @@ import k8.c_2;
  */
 public class CompanyProductDetailsModel {
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a_2
-    @c_2("images_path")
+    @Expose
+    @SerializedName("images_path")
     private String imagesPath;
     /**
      * Integer, so it is null when unset. Unboxing it to int or comparing it with == against an int
      * throws NullPointerException in that case.
      */
-    @a_2
-    @c_2("is_product_favorite")
+    @Expose
+    @SerializedName("is_product_favorite")
     public Integer isProductFavorite;
-    @a_2
-    @c_2("min_order")
+    @Expose
+    @SerializedName("min_order")
     private String minOrder;
     /**
      * Prices are Strings. Arithmetic or sorting needs parsing first, and that fails on null or
      * non-numeric text.
      */
-    @a_2
-    @c_2("mrp_price")
+    @Expose
+    @SerializedName("mrp_price")
     private String mrpPrice;
-    @a_2
-    @c_2("pfilter_value")
+    @Expose
+    @SerializedName("pfilter_value")
     private String pfilterValue;
     /**
      * Carries neither annotation the other fields have. Being an int it defaults to 0, so an unset
      * position cannot be told apart from position 0.
      */
     public int position_product;
-    @a_2
-    @c_2("product_alias")
+    @Expose
+    @SerializedName("product_alias")
     private String productAlias;
-    @a_2
-    @c_2("product_details")
+    @Expose
+    @SerializedName("product_details")
     private String productDetails;
-    @a_2
-    @c_2("product_images_500")
+    @Expose
+    @SerializedName("product_images_500")
     private String productImages500;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("product_unit")
+    @Expose
+    @SerializedName("product_unit")
     private String productUnit;
-    @a_2
-    @c_2("sell_price")
+    @Expose
+    @SerializedName("sell_price")
     private String sellPrice;
-    @a_2
-    @c_2("sub_category")
+    @Expose
+    @SerializedName("sub_category")
     private String subCategory;
 
     public String getCategory() {

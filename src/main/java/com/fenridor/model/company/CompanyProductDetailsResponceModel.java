@@ -2,8 +2,8 @@ package com.fenridor.model.company;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a code, a message and a list of CompanyProductDetailsModel. Every field stays null until
@@ -11,14 +11,14 @@ import k8.c_2;
  */
 public class CompanyProductDetailsResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CompanyProductDetailsModel> data = null;
 
     public Integer getCode() {

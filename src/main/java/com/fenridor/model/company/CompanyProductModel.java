@@ -2,8 +2,8 @@ package com.fenridor.model.company;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable and holds only String fields and one Integer, so it can live in CompanyModel's
@@ -11,51 +11,51 @@ import k8.c_2;
  */
 public class CompanyProductModel implements Serializable {
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("images_path")
+    @Expose
+    @SerializedName("images_path")
     private String imagesPath;
     /**
      * Public and an Integer, so it can be set directly and may be null. Unboxing it then throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("is_product_favorite")
+    @Expose
+    @SerializedName("is_product_favorite")
     public Integer isProductFavorite;
     /**
      * Prices are Strings. Comparing them or doing arithmetic needs parsing, which fails on null or
      * non-numeric text.
      */
-    @a_2
-    @c_2("mrp_price")
+    @Expose
+    @SerializedName("mrp_price")
     private String mrpPrice;
 
-    @a_2
-    @c_2("product_alias")
+    @Expose
+    @SerializedName("product_alias")
     private String productAlias;
-    @a_2
-    @c_2("product_details")
+    @Expose
+    @SerializedName("product_details")
     private String productDetails;
-    @a_2
-    @c_2("product_images_500")
+    @Expose
+    @SerializedName("product_images_500")
     private String productImages500;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("product_unit")
+    @Expose
+    @SerializedName("product_unit")
     private String productUnit;
-    @a_2
-    @c_2("sell_price")
+    @Expose
+    @SerializedName("sell_price")
     private String sellPrice;
 
-    @a_2
-    @c_2("sub_category")
+    @Expose
+    @SerializedName("sub_category")
     private String subCategory;
 
     public String getCategory() {

@@ -2,8 +2,8 @@ package com.fenridor.model.company;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a code, a message, a total page count and a list of CompanyProductModel. Every field stays
@@ -11,24 +11,24 @@ import k8.c_2;
  */
 public class CompanyProductResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Integer, so it is null when unset. Paging logic must null-check it before comparing it with
      * a page number.
      */
-    @a_2
-    @c_2("total_page")
+    @Expose
+    @SerializedName("total_page")
     private Integer totalPage;
     /**
      * Starts null, not empty, so getData returns null until setData runs.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CompanyProductModel> data = null;
 
     public Integer getCode() {

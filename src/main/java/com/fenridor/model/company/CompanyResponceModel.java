@@ -2,8 +2,8 @@ package com.fenridor.model.company;
 
 import java.util.List;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is null until something sets it, so callers must check it before iterating rather than

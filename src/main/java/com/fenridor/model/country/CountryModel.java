@@ -2,8 +2,8 @@ package com.fenridor.model.country;
 
 import java.io.Serializable;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so an instance can be passed whole where Java serialization is needed; id and

@@ -1,7 +1,7 @@
 package com.fenridor.model.fevourite;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One favourites entry. Every field, id included, is a String and is null until set.

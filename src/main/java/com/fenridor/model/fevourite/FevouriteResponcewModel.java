@@ -2,8 +2,8 @@ package com.fenridor.model.fevourite;
 
 import java.util.List;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data starts as null, not an empty list, so a response without it leaves getData returning null

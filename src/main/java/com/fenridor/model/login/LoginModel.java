@@ -1,7 +1,7 @@
 package com.fenridor.model.login;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One user's record from login. otp and uPassword are held as plain Strings with no masking in

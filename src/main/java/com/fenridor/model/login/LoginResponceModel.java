@@ -1,7 +1,7 @@
 package com.fenridor.model.login;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the list responses, data here is a single LoginModel with an errors object beside it;

@@ -5,8 +5,8 @@ import android.net.Uri;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public as well as having accessors, so code can change them directly and bypass the

@@ -1,7 +1,7 @@
 package com.fenridor.model.product;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product row in a listing. Every value except isProductFavorite is a String, so prices,

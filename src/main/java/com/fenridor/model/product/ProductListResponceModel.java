@@ -2,8 +2,8 @@ package com.fenridor.model.product;
 
 import java.util.List;
 
-import k8.Expose;
-import k8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Besides the product list, one response carries type, city and subCategory lists. Each starts as

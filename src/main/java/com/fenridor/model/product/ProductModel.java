@@ -9,8 +9,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product with its supplier details. Both Serializable and Parcelable, but the two paths carry
@@ -37,152 +37,152 @@ public class ProductModel implements Serializable, Parcelable {
                     return new ProductModel[size];
                 }
             };
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("register_id")
-    @a_2
+    @SerializedName("register_id")
+    @Expose
     private String registerId;
-    @c_2("product_name")
-    @a_2
+    @SerializedName("product_name")
+    @Expose
     private String productName;
-    @c_2("product_alias")
-    @a_2
+    @SerializedName("product_alias")
+    @Expose
     private String productAlias;
-    @c_2("product_details")
-    @a_2
+    @SerializedName("product_details")
+    @Expose
     private String productDetails;
-    @c_2("images_path")
-    @a_2
+    @SerializedName("images_path")
+    @Expose
     private String imagesPath;
-    @c_2("product_images_125")
-    @a_2
+    @SerializedName("product_images_125")
+    @Expose
     private String productImages125;
-    @c_2("product_images_500")
-    @a_2
+    @SerializedName("product_images_500")
+    @Expose
     private String productImages500;
     /**
      * Prices are text as received. Parse before comparing or computing, and expect null.
      */
-    @c_2("mrp_price")
-    @a_2
+    @SerializedName("mrp_price")
+    @Expose
     private String mrpPrice;
-    @c_2("sell_price")
-    @a_2
+    @SerializedName("sell_price")
+    @Expose
     private String sellPrice;
-    @c_2("product_unit")
-    @a_2
+    @SerializedName("product_unit")
+    @Expose
     private String productUnit;
-    @c_2("min_order")
-    @a_2
+    @SerializedName("min_order")
+    @Expose
     private String minOrder;
-    @c_2("product_category")
-    @a_2
+    @SerializedName("product_category")
+    @Expose
     private String productCategory;
-    @c_2("bcategory")
-    @a_2
+    @SerializedName("bcategory")
+    @Expose
     private String bcategory;
-    @c_2("bscategory")
-    @a_2
+    @SerializedName("bscategory")
+    @Expose
     private String bscategory;
-    @c_2("reg_company")
-    @a_2
+    @SerializedName("reg_company")
+    @Expose
     private String regCompany;
-    @c_2("reg_alias")
-    @a_2
+    @SerializedName("reg_alias")
+    @Expose
     private String regAlias;
-    @c_2("reg_profile_thumb")
-    @a_2
+    @SerializedName("reg_profile_thumb")
+    @Expose
     private String regProfileThumb;
-    @c_2("cprofile")
-    @a_2
+    @SerializedName("cprofile")
+    @Expose
     private String cprofile;
-    @c_2("establishment_year")
-    @a_2
+    @SerializedName("establishment_year")
+    @Expose
     private String establishmentYear;
-    @c_2("company_ownership_type")
-    @a_2
+    @SerializedName("company_ownership_type")
+    @Expose
     private String companyOwnershipType;
-    @c_2("number_of_employee")
-    @a_2
+    @SerializedName("number_of_employee")
+    @Expose
     private String numberOfEmployee;
-    @c_2("annual_turnover")
-    @a_2
+    @SerializedName("annual_turnover")
+    @Expose
     private String annualTurnover;
-    @c_2("subcategory_name")
-    @a_2
+    @SerializedName("subcategory_name")
+    @Expose
     private String subcategoryName;
-    @c_2("city_name")
-    @a_2
+    @SerializedName("city_name")
+    @Expose
     private String cityName;
-    @c_2("state_name")
-    @a_2
+    @SerializedName("state_name")
+    @Expose
     private String stateName;
-    @c_2("bstype")
-    @a_2
+    @SerializedName("bstype")
+    @Expose
     private String bstype;
-    @c_2("supplier_tag")
-    @a_2
+    @SerializedName("supplier_tag")
+    @Expose
     private String supplierTag;
-    @c_2("supplier_stamp")
-    @a_2
+    @SerializedName("supplier_stamp")
+    @Expose
     private String supplierStamp;
-    @c_2("pfilter_value")
-    @a_2
+    @SerializedName("pfilter_value")
+    @Expose
     private String pfilterValue;
     /**
      * Nullable. Unboxing into an int throws NullPointerException when the value is absent. It is
      * parceled behind a presence byte; see writeToParcel.
      */
-    @c_2("is_product_favorite")
-    @a_2
+    @SerializedName("is_product_favorite")
+    @Expose
     public Integer isProductFavorite;
-    @a_2
-    @c_2("product_code")
+    @Expose
+    @SerializedName("product_code")
     private String productCode;
     /**
      * Starts as an empty list, not null. The Parcel constructor never assigns it, so a rebuilt
      * instance also holds an empty list.
      */
-    @c_2("product_images")
-    @a_2
+    @SerializedName("product_images")
+    @Expose
     private List<ProductImageModel> productImages = new ArrayList<>();
     /**
      * Null unless set, including after a Parcel round trip, so callers must null-check.
      */
-    @c_2("related_product")
-    @a_2
+    @SerializedName("related_product")
+    @Expose
     private List<RelatedProductModel> relatedProduct = null;
     /**
      * Null unless set, including after a Parcel round trip.
      */
-    @c_2("similar_product")
-    @a_2
+    @SerializedName("similar_product")
+    @Expose
     private List<SimilarProductModel> similarProduct = null;
     /**
      * Null unless set, including after a Parcel round trip.
      */
-    @c_2("specific")
-    @a_2
+    @SerializedName("specific")
+    @Expose
     private List<FilterTypeModel> specific = null;
-    @a_2
-    @c_2("delivery_time")
+    @Expose
+    @SerializedName("delivery_time")
     private String deliveryTime;
 
-    @a_2
-    @c_2("packaging_details")
+    @Expose
+    @SerializedName("packaging_details")
     private String packagingDetails;
 
-    @a_2
-    @c_2("supply_ability")
+    @Expose
+    @SerializedName("supply_ability")
     private String supplyAbility;
 
-    @a_2
-    @c_2("payment_terms")
+    @Expose
+    @SerializedName("payment_terms")
     private String paymentTerms;
 
-    @a_2
-    @c_2("dispatch_location")
+    @Expose
+    @SerializedName("dispatch_location")
     private String dispatchLocation;
 
     /**

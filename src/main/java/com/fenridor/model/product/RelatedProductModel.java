@@ -2,8 +2,8 @@ package com.fenridor.model.product;
 
 import java.io.Serializable;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of a product shown alongside a ProductModel. It has no Parcelable path, only default
@@ -12,90 +12,90 @@ import k8.c_2;
  * then fail to read.
  */
 public class RelatedProductModel implements Serializable {
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @c_2("product_name")
-    @a_2
+    @SerializedName("product_name")
+    @Expose
     private String productName;
 
-    @c_2("product_alias")
-    @a_2
+    @SerializedName("product_alias")
+    @Expose
     private String productAlias;
 
-    @c_2("category")
-    @a_2
+    @SerializedName("category")
+    @Expose
     private String category;
 
-    @c_2("sub_category")
-    @a_2
+    @SerializedName("sub_category")
+    @Expose
     private String subCategory;
 
-    @c_2("reg_id")
-    @a_2
+    @SerializedName("reg_id")
+    @Expose
     private String regId;
 
-    @c_2("reg_company")
-    @a_2
+    @SerializedName("reg_company")
+    @Expose
     private String regCompany;
 
-    @c_2("reg_alias")
-    @a_2
+    @SerializedName("reg_alias")
+    @Expose
     private String regAlias;
 
-    @c_2("images_path")
-    @a_2
+    @SerializedName("images_path")
+    @Expose
     private String imagesPath;
 
-    @c_2("product_images_125")
-    @a_2
+    @SerializedName("product_images_125")
+    @Expose
     private String productImages125;
 
     /**
      * Holds 125 and 250 image fields, while ProductModel holds 125 and 500. Image code can't rely
      * on one getter name across both types.
      */
-    @c_2("product_images_250")
-    @a_2
+    @SerializedName("product_images_250")
+    @Expose
     private String productImages250;
 
     /**
      * Prices are text. Parse before arithmetic and handle null.
      */
-    @c_2("mrp_price")
-    @a_2
+    @SerializedName("mrp_price")
+    @Expose
     private String mrpPrice;
 
-    @c_2("sell_price")
-    @a_2
+    @SerializedName("sell_price")
+    @Expose
     private String sellPrice;
 
-    @c_2("product_unit")
-    @a_2
+    @SerializedName("product_unit")
+    @Expose
     private String productUnit;
 
-    @c_2("city_name")
-    @a_2
+    @SerializedName("city_name")
+    @Expose
     private String cityName;
 
-    @c_2("state_name")
-    @a_2
+    @SerializedName("state_name")
+    @Expose
     private String stateName;
 
-    @c_2("supplier_tag")
-    @a_2
+    @SerializedName("supplier_tag")
+    @Expose
     private String supplierTag;
 
     /**
      * Public and nullable. Auto-unboxing a null value into int throws NullPointerException.
      */
-    @c_2("is_product_favorite")
-    @a_2
+    @SerializedName("is_product_favorite")
+    @Expose
     public Integer isProductFavorite;
 
-    @c_2("supplier_stamp")
-    @a_2
+    @SerializedName("supplier_stamp")
+    @Expose
     private String supplierStamp;
 
     public String getCategory() {

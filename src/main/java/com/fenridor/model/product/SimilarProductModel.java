@@ -1,7 +1,7 @@
 package com.fenridor.model.product;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as RelatedProductModel without category and sub_category. It implements neither
@@ -9,66 +9,66 @@ import k8.c_2;
  */
 public class SimilarProductModel {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("product_name")
-    @a_2
+    @SerializedName("product_name")
+    @Expose
     private String productName;
-    @c_2("product_alias")
-    @a_2
+    @SerializedName("product_alias")
+    @Expose
     private String productAlias;
-    @c_2("reg_id")
-    @a_2
+    @SerializedName("reg_id")
+    @Expose
     private String regId;
-    @c_2("reg_company")
-    @a_2
+    @SerializedName("reg_company")
+    @Expose
     private String regCompany;
-    @c_2("reg_alias")
-    @a_2
+    @SerializedName("reg_alias")
+    @Expose
     private String regAlias;
-    @c_2("images_path")
-    @a_2
+    @SerializedName("images_path")
+    @Expose
     private String imagesPath;
-    @c_2("product_images_125")
-    @a_2
+    @SerializedName("product_images_125")
+    @Expose
     private String productImages125;
     /**
      * Image sizes here are 125 and 250, the same as RelatedProductModel.
      */
-    @c_2("product_images_250")
-    @a_2
+    @SerializedName("product_images_250")
+    @Expose
     private String productImages250;
     /**
      * Prices are text. Parse before arithmetic and handle null.
      */
-    @c_2("mrp_price")
-    @a_2
+    @SerializedName("mrp_price")
+    @Expose
     private String mrpPrice;
-    @c_2("sell_price")
-    @a_2
+    @SerializedName("sell_price")
+    @Expose
     private String sellPrice;
-    @c_2("product_unit")
-    @a_2
+    @SerializedName("product_unit")
+    @Expose
     private String productUnit;
-    @c_2("city_name")
-    @a_2
+    @SerializedName("city_name")
+    @Expose
     private String cityName;
-    @c_2("state_name")
-    @a_2
+    @SerializedName("state_name")
+    @Expose
     private String stateName;
-    @c_2("supplier_tag")
-    @a_2
+    @SerializedName("supplier_tag")
+    @Expose
     private String supplierTag;
     /**
      * Private here, unlike in RelatedProductModel. Nullable, so unboxing to int throws
      * NullPointerException when absent.
      */
-    @c_2("is_product_favorite")
-    @a_2
+    @SerializedName("is_product_favorite")
+    @Expose
     private Integer isProductFavorite;
-    @c_2("supplier_stamp")
-    @a_2
+    @SerializedName("supplier_stamp")
+    @Expose
     private String supplierStamp;
 
     public String getCityName() {

@@ -1,7 +1,7 @@
 package com.fenridor.model.register;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the code, message and data of one response. code is an Integer, so it stays null until
@@ -9,14 +9,14 @@ import k8.c_2;
  */
 public class RegisterResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private RegisterModel data;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.fenridor.model.search;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product row in search results. Every field starts as null and stays null until set. No
@@ -9,54 +9,54 @@ import k8.c_2;
  */
 public class SearchModel {
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("product_images_125")
+    @Expose
+    @SerializedName("product_images_125")
     private String productImages125;
-    @a_2
-    @c_2("images_path")
+    @Expose
+    @SerializedName("images_path")
     private String imagesPath;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("register_id")
+    @Expose
+    @SerializedName("register_id")
     private String registerId;
-    @a_2
-    @c_2("product_images_250")
+    @Expose
+    @SerializedName("product_images_250")
     private String productImages250;
-    @a_2
-    @c_2("product_unit")
+    @Expose
+    @SerializedName("product_unit")
     private String productUnit;
-    @a_2
-    @c_2("sub_category")
+    @Expose
+    @SerializedName("sub_category")
     private String subCategory;
     /**
      * Prices are kept as strings. Comparing or summing them needs parsing first, and a blank or
      * non-numeric value makes that parse fail.
      */
-    @a_2
-    @c_2("mrp_price")
+    @Expose
+    @SerializedName("mrp_price")
     private String mrpPrice;
-    @a_2
-    @c_2("sell_price")
+    @Expose
+    @SerializedName("sell_price")
     private String sellPrice;
 
     /**
      * Integer rather than int, so a missing favorite state reads as null. Unboxing it before a
      * null check throws NullPointerException.
      */
-    @a_2
-    @c_2("is_product_favorite")
+    @Expose
+    @SerializedName("is_product_favorite")
     public Integer isProductFavorite;
 
-    @a_2
-    @c_2("product_alias")
+    @Expose
+    @SerializedName("product_alias")
     private String productAlias;
 
     public String getCategory() {

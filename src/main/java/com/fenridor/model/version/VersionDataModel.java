@@ -1,7 +1,7 @@
 package com.fenridor.model.version;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested payload of VersionResponceModel, reached through its getData. All eight values are plain
@@ -9,29 +9,29 @@ import k8.c_2;
  * handle null and malformed text itself.
  */
 public class VersionDataModel {
-    @a_2
-    @c_2("whatsapp")
+    @Expose
+    @SerializedName("whatsapp")
     private String whatsapp;
-    @a_2
-    @c_2("support")
+    @Expose
+    @SerializedName("support")
     private String support;
-    @a_2
-    @c_2("sales")
+    @Expose
+    @SerializedName("sales")
     private String sales;
-    @a_2
-    @c_2("online_support")
+    @Expose
+    @SerializedName("online_support")
     private String onlineSupport;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("sales_office")
+    @Expose
+    @SerializedName("sales_office")
     private String salesOffice;
-    @a_2
-    @c_2("branch_office")
+    @Expose
+    @SerializedName("branch_office")
     private String branchOffice;
-    @a_2
-    @c_2("regd_office")
+    @Expose
+    @SerializedName("regd_office")
     private String regdOffice;
 
     public String getBranchOffice() {

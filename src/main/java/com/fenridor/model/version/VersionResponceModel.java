@@ -1,36 +1,36 @@
 package com.fenridor.model.version;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionResponceModel {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private VersionDataModel data;
     /**
      * Boolean rather than boolean, so it is null until set. Testing it directly in an if throws
      * NullPointerException; compare it with Boolean.TRUE.
      */
-    @a_2
-    @c_2("logout")
+    @Expose
+    @SerializedName("logout")
     private Boolean logout;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
     /**
      * version and priotity are Integers and null until set. Unboxing either before a null check
      * throws.
      */
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
-    @a_2
-    @c_2("priotity")
+    @Expose
+    @SerializedName("priotity")
     private Integer priotity;
 
     public Integer getCode() {

@@ -24,7 +24,7 @@ import com.fenridor.sell.adapter.FollowUpTrackAdapter;
 import com.fenridor.sell.model.FollowUpModel.FollowUpTrackItemModel;
 import com.fenridor.sell.model.FollowUpModel.FollowUpTrackResponseModel;
 
-import graphics.LetterDrawable;
+import drawable.LetterDrawable;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -297,7 +297,7 @@ public class InquiryDetailActivity extends Activity {
                         }
                         // The drawable is built from letters, which stays "" when the server sends
                         // no label.
-                        LetterDrawable createLetterDrawable = LetterImageFactory.createLetterDrawable(InquiryDetailActivity.this, InquiryDetailActivity.this.letters, false);
+                        LetterDrawable createLetterDrawable = LetterImageFactory.create(InquiryDetailActivity.this, InquiryDetailActivity.this.letters, false);
                         InquiryDetailActivity.this.letterImage.setImageDrawable(createLetterDrawable);
                     }
                 } catch (Exception e) {
@@ -505,7 +505,7 @@ public class InquiryDetailActivity extends Activity {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Write permission is asked only after the user confirms, and the save runs only
                 // once it is granted.
-                InquiryDetailActivity.this.permissionHelper.requestPermissions(InquiryDetailActivity.contactPermissions, new PermissionHelper.PermissionResultListener() {
+                InquiryDetailActivity.this.permissionHelper.request(InquiryDetailActivity.contactPermissions, new PermissionHelper.PermissionResultListener() {
                     public void onGranted() {
                         // The contact is saved under the shown name with a fixed "ACM " prefix,
                         // using the displayed number. The support contact is added only after this
@@ -524,14 +524,14 @@ public class InquiryDetailActivity extends Activity {
                                 InquiryDetailActivity.accessInsertPhone(InquiryDetailActivity.this, uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "sale_contact"), "TYPE_COMPANY_MAIN");
                                 PrefsHelper.putBoolean(InquiryDetailActivity.this.getApplicationContext(), "SAVENUMBER", Boolean.valueOf(true));
                             }
-                            ToastHelper.instance.showSuccess(InquiryDetailActivity.this, "Save", Boolean.valueOf(true));
+                            ToastHelper.INSTANCE.showSuccess(InquiryDetailActivity.this, "Save", Boolean.valueOf(true));
                             return;
                         }
-                        ToastHelper.instance.showFailure(InquiryDetailActivity.this, "Fail", Boolean.valueOf(true));
+                        ToastHelper.INSTANCE.showFailure(InquiryDetailActivity.this, "Fail", Boolean.valueOf(true));
                     }
 
                     public void onDenied() {
-                        ToastHelper.instance.showFailure(InquiryDetailActivity.this, "Please Allow Permission", Boolean.valueOf(true));
+                        ToastHelper.INSTANCE.showFailure(InquiryDetailActivity.this, "Please Allow Permission", Boolean.valueOf(true));
                     }
                 });
                 // The confirm dialog closes right away. The permission result arrives later

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -39,12 +39,12 @@ import java.util.Map;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
-import drag.DragStartListener;
+import touchhelper.DragStartListener;
 
 import app.util.EndlessScrollListener;
 import app.util.KeyboardUtil;
@@ -73,7 +73,7 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
     int firstPage = 1;
     SellCompanyProductPaginationAdapter adapter;
     LinearLayoutManager layoutManager;
-    private k_2 itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
     private LoadingDialog progressDialog;
 
     private int currentPage = 1, totalPage;
@@ -81,17 +81,17 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
     private String searchText = "";
 
     @Override
-    public void onStartDrag(RecyclerView.d0_2 viewHolder) {
-        itemTouchHelper.H(viewHolder);
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_product);
-        R().z("Manage Product");
-        R().s(true);
-        R().t(true);
+        getSupportActionBar().setTitle("Manage Product");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ButterKnife.bind(ManageProductActivity.this);
         products = new ArrayList<>();
         ArrayList<SellCompanyProductModel> data = new ArrayList<>();
@@ -108,11 +108,11 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                 // The lowercased query is kept in searchText so later pages and the reload after a
                 // delete use the same filter.
                 searchText = edt_search.getText().toString().toLowerCase();
-                adapter.reset();
+                adapter.stopLoadMore();
                 products.clear();
-                adapter.j();
-                if (NetworkUtil.isConnected(getApplicationContext())) {
-                    loadProducts(PrefsHelper.get(getApplicationContext(), "USER_ID"), currentPage, searchText);
+                adapter.notifyDataSetChanged();
+                if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+                    loadProducts(PrefsHelper.getString(getApplicationContext(), "USER_ID"), currentPage, searchText);
                 }
                 return true;
             }
@@ -130,16 +130,16 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
             swap_refreash.setRefreshing(false);
             if (products.size() > 0) {
                 products.clear();
-                adapter.j();
+                adapter.notifyDataSetChanged();
             }
 
-            if (NetworkUtil.isConnected(getApplicationContext())) {
-                loadProducts(PrefsHelper.get(getApplicationContext(), "USER_ID"), currentPage, searchText);
+            if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+                loadProducts(PrefsHelper.getString(getApplicationContext(), "USER_ID"), currentPage, searchText);
             }
         });
 
-        if (NetworkUtil.isConnected(getApplicationContext())) {
-            loadProducts(PrefsHelper.get(getApplicationContext(), "USER_ID"), currentPage, searchText);
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+            loadProducts(PrefsHelper.getString(getApplicationContext(), "USER_ID"), currentPage, searchText);
         }
 
 
@@ -179,26 +179,26 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
             // The list is always requested in seller mode, with the profile type taken from the
             // stored USER_TYPE.
             map.put("is_seller", "1");
-            map.put("profile_select_id", PrefsHelper.get(getApplicationContext(), "USER_TYPE"));
+            map.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
             for (String i : map.keySet()) {
                 Logger.log("Map=key" + i + "==" + map.get(i));
             }
             ApiService service = ApiClient.getClient().create(ApiService.class);
-            service.getSellCompanyProducts(headers, map).enqueue(new ApiCallback<SellCompanyProductResponceModel>() {
+            service.getSellCompanyProducts(headers, map).enqueue(new Callback<SellCompanyProductResponceModel>() {
                 @Override
-                public void onResponse(ApiCall<SellCompanyProductResponceModel> call, Response<SellCompanyProductResponceModel> response) {
+                public void onResponse(Call<SellCompanyProductResponceModel> call, Response<SellCompanyProductResponceModel> response) {
 
                     try {
                         // The empty-state animation is hidden at the start of every response and
                         // shown again below only if the list is still empty.
                         av_from_code.setVisibility(View.GONE);
                         progressDialog.dismiss();
-                        if (response.d()) {
-                            SellCompanyProductResponceModel res = response.a();
+                        if (response.isSuccessful()) {
+                            SellCompanyProductResponceModel res = response.body();
                             try {
-                                if (response.a().getCode() == 200) {
+                                if (response.body().getCode() == 200) {
                                     /* check if loaded page is last page*/
-                                    totalPage = response.a().getTotalPage();
+                                    totalPage = response.body().getTotalPage();
 
                                     // Page 1 replaces the list and builds a fresh adapter over it;
                                     // any later page is appended to the existing list instead.
@@ -212,20 +212,20 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                                         if (per_page > totalPage || per_page == totalPage) {
                                             isLastPage = true;
                                         } else {
-                                            adapter.addLoadingFooter();
+                                            adapter.enableLoadMore();
                                         }
                                     } else {
                                         // The order matters: append the rows, notify, drop the old
                                         // footer, then clear isLoading so the scroll listener may
                                         // request the next page.
                                         products.addAll(res.getData());
-                                        adapter.j();
-                                        adapter.removeLoadingFooter();
+                                        adapter.notifyDataSetChanged();
+                                        adapter.disableLoadMore();
                                         isLoading = false;
                                         // With totalPage 3, page 2 re-adds the footer and page 3
                                         // marks the list as finished.
                                         if (per_page != totalPage) {
-                                            adapter.addLoadingFooter();
+                                            adapter.enableLoadMore();
                                         } else {
                                             isLastPage = true;
                                         }
@@ -236,8 +236,8 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                                     if (products.size() == 0) {
                                         av_from_code.setVisibility(View.VISIBLE);
                                         av_from_code.setAnimation("empty_status.json");
-                                        av_from_code.p();
-                                        av_from_code.n(true);
+                                        av_from_code.playAnimation();
+                                        av_from_code.loop(true);
                                     } else {
                                         av_from_code.setVisibility(View.GONE);
                                     }
@@ -245,31 +245,31 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                                 } else {
                                     // For a non-200 code the server's message is shown and the
                                     // list is left unchanged.
-                                    PrefsHelper.showToast(getApplicationContext(), res.getMessage());
+                                    PrefsHelper.showMessage(getApplicationContext(), res.getMessage());
                                 }
 
                             } catch (Exception exception) {
-                                PrefsHelper.showToast(getApplicationContext(), res.getMessage());
+                                PrefsHelper.showMessage(getApplicationContext(), res.getMessage());
                             }
 
                         } else {
-                            PrefsHelper.showToast(getApplicationContext(), getString(R.string.technical_error));
+                            PrefsHelper.showMessage(getApplicationContext(), getString(R.string.technical_error));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        PrefsHelper.showToast(getApplicationContext(), response.e());
+                        PrefsHelper.showMessage(getApplicationContext(), response.message());
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<SellCompanyProductResponceModel> call, Throwable t) {
+                public void onFailure(Call<SellCompanyProductResponceModel> call, Throwable t) {
                     // A network failure only closes the dialog; the list and paging flags stay as
                     // they were.
                     progressDialog.dismiss();
                 }
             });
         } catch (Exception e) {
-            PrefsHelper.showToast(getApplicationContext(), getResources().getString(R.string.api_catch_call));
+            PrefsHelper.showMessage(getApplicationContext(), getResources().getString(R.string.api_catch_call));
         }
     }
 
@@ -287,7 +287,7 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                 // load until the response clears it. currentPage advances once per request.
                 isLoading = true;
                 currentPage += 1;
-                loadProducts(PrefsHelper.get(getApplicationContext(), "USER_ID"), currentPage, searchText);
+                loadProducts(PrefsHelper.getString(getApplicationContext(), "USER_ID"), currentPage, searchText);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
             }
         });
 
-        adapter.setOnItemActionListener(new SellCompanyProductPaginationAdapter.OnItemActionListener() {
+        adapter.setProductActionListener(new SellCompanyProductPaginationAdapter.OnItemActionListener() {
             @Override
             public void onEditProduct(int position, String product_id, String subcategory_id) {
                 // Edit mode is signalled by ISEDIT; the product and subcategory ids let
@@ -336,7 +336,7 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                 // message is shown.
                 dialog.dismiss();
 
-                if (NetworkUtil.isConnected(getApplicationContext())) {
+                if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                     deleteProduct(product_id);
                 }
             }
@@ -358,49 +358,49 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
             Map<String, String> headers = new HashMap<>();
             headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
             Map<String, String> map = new HashMap<>();
-            map.put("register_id", PrefsHelper.get(getApplicationContext(), "USER_ID"));
+            map.put("register_id", PrefsHelper.getString(getApplicationContext(), "USER_ID"));
             map.put("product_id", product_id);
-            map.put("profile_select_id", PrefsHelper.get(getApplicationContext(), "USER_TYPE"));
+            map.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
             for (String i : map.keySet()) {
                 Logger.log("Map=key" + i + "==" + map.get(i));
             }
             ApiService service = ApiClient.getClient().create(ApiService.class);
-            service.removeProduct(headers, map).enqueue(new ApiCallback<CommanModel>() {
+            service.removeProduct(headers, map).enqueue(new Callback<CommanModel>() {
                 @Override
-                public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
 
                     try {
-                        CommanModel res = response.a();
+                        CommanModel res = response.body();
                         // A successful delete shows the server's message; a response outside the
                         // success range shows its error text.
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             progressDialog.dismiss();
                             if (res.getCode() == 200) {
                                 ToastHelper.INSTANCE.showSuccess(ManageProductActivity.this, res.getMessage(), true);
                                 products.clear();
-                                adapter.j();
+                                adapter.notifyDataSetChanged();
                                 // After a successful delete the list is rebuilt from page 1 with
                                 // the current search text, so positions and page counts match the
                                 // server again.
                                 currentPage = firstPage;
                                 isLoading = false;
                                 isLastPage = false;
-                                if (NetworkUtil.isConnected(ManageProductActivity.this)) {
-                                    loadProducts(PrefsHelper.get(ManageProductActivity.this, "USER_ID"), currentPage, searchText);
+                                if (NetworkUtil.isNetworkAvailable(ManageProductActivity.this)) {
+                                    loadProducts(PrefsHelper.getString(ManageProductActivity.this, "USER_ID"), currentPage, searchText);
                                 }
                             }
                         } else {
-                            ToastHelper.INSTANCE.showFailure(ManageProductActivity.this, response.e(), true);
+                            ToastHelper.INSTANCE.showFailure(ManageProductActivity.this, response.message(), true);
                         }
                     } catch (Exception e) {
                         progressDialog.dismiss();
-                        PrefsHelper.showToast(ManageProductActivity.this, getString(R.string.technical_error));
+                        PrefsHelper.showMessage(ManageProductActivity.this, getString(R.string.technical_error));
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                public void onFailure(Call<CommanModel> call, Throwable t) {
                     try {
                         progressDialog.dismiss();
                         ToastHelper.INSTANCE.showFailure(ManageProductActivity.this, getString(R.string.technical_error), true);

@@ -27,8 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import retrofit2.Response;
@@ -66,14 +66,14 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_product_category);
-        getSupportActionBar().z("Manage Product Category ");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Manage Product Category ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ButterKnife.bind(this);
         relative_add_category.setOnClickListener(this);
         loadingDialog = LoadingDialog.create(this);
         categoryList = new ArrayList<>();
-        registerId = PrefsHelper.getPref(getApplicationContext(), "USER_ID");
+        registerId = PrefsHelper.getString(getApplicationContext(), "USER_ID");
 
     }
 
@@ -127,12 +127,12 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
         map.put("company_id", companyId);
         map.put("is_status", "2");
         // USER_TYPE is read when each request is made, not cached in onCreate.
-        map.put("profile_select_id", PrefsHelper.getPref(getApplicationContext(), "USER_TYPE"));
+        map.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
 
-        ApiClient.getClient().create(ApiService.class).getCompanyCategories(header, map).enqueue(new ApiCallback<CompanyCategoryResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getCompanyCategories(header, map).enqueue(new Callback<CompanyCategoryResponceModel>() {
 
             @Override
-            public void onSuccess(ApiCall<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
+            public void onResponse(Call<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
                 CompanyCategoryResponceModel companyResponceModel = response.body();
                 try {
                     loadingDialog.dismiss();
@@ -149,7 +149,7 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
                             recyclerView_manage_product_category.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             adapter = new SellManageCategoryAdapter(ManageProductCategoryActivity.this, categoryList);
                             recyclerView_manage_product_category.setAdapter(adapter);
-                            adapter.setOnCategoryActionListener(new SellManageCategoryAdapter.OnCategoryActionListener() {
+                            adapter.setCategoryListener(new SellManageCategoryAdapter.OnCategoryActionListener() {
                                 @Override
                                 public void onCategoryClick(int position) {
                                     // The edit screen receives the row's id, name, images and
@@ -175,14 +175,14 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
                             if (categoryList.size() == 0) {
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");
-                                av_from_code.p();
-                                av_from_code.n(true);
+                                av_from_code.playAnimation();
+                                av_from_code.loop(true);
                             } else {
                                 av_from_code.setVisibility(View.GONE);
                             }
                         }
                     } else {
-                        ToastHelper.instance.showFailureFromContext(getApplicationContext(), companyResponceModel.getMessage(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), companyResponceModel.getMessage(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -190,15 +190,15 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
 
                     Log.d("Error", e.getMessage());
 
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.technical_error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.technical_error), Boolean.TRUE);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<CompanyCategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CompanyCategoryResponceModel> call, Throwable t) {
                 try {
                     loadingDialog.dismiss();
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -229,16 +229,16 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
                 Log.d("Map=key", ((String) k) + "==" + map.get(k));
             }
 
-            ApiClient.getClient().create(ApiService.class).deleteCategory(header, map).enqueue(new ApiCallback<CommanModel>() {
+            ApiClient.getClient().create(ApiService.class).deleteCategory(header, map).enqueue(new Callback<CommanModel>() {
 
                 @Override
-                public void onSuccess(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                     try {
                         CommanModel commanResponceModel = response.body();
                         if (response.isSuccessful()) {
                             loadingDialog.dismiss();
                             if (commanResponceModel.getCode().intValue() == 200) {
-                                ToastHelper.instance.showSuccess(ManageProductCategoryActivity.this, commanResponceModel.getMessage(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showSuccess(ManageProductCategoryActivity.this, commanResponceModel.getMessage(), Boolean.TRUE);
                                 // Clears and notifies the current adapter before loadCategories
                                 // replaces it, so the old rows are gone while the new list loads.
                                 categoryList.clear();
@@ -248,14 +248,14 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
 
                         } else {
                             if (commanResponceModel.getCode().intValue() == 400) {
-                                ToastHelper.instance.showFailure((Activity) getApplicationContext(), response.message(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(ManageProductCategoryActivity.this, response.message(), Boolean.TRUE);
                             } else {
-                                ToastHelper.instance.showFailure((Activity) getApplicationContext(), response.message(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(ManageProductCategoryActivity.this, response.message(), Boolean.TRUE);
                             }
                         }
                     } catch (Exception e) {
                         loadingDialog.dismiss();
-                        ToastHelper.instance.showFailure(ManageProductCategoryActivity.this, getString(R.string.technical_error),
+                        ToastHelper.INSTANCE.showFailure(ManageProductCategoryActivity.this, getString(R.string.technical_error),
                                 Boolean.TRUE);
                         e.printStackTrace();
                     }
@@ -263,10 +263,10 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
                 }
 
                 @Override
-                public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                public void onFailure(Call<CommanModel> call, Throwable t) {
                     try {
                         loadingDialog.dismiss();
-                        ToastHelper.instance.showFailure(ManageProductCategoryActivity.this, getString(R.string.technical_error), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(ManageProductCategoryActivity.this, getString(R.string.technical_error), Boolean.TRUE);
                         System.out.println("Error" + t.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -277,7 +277,7 @@ public class ManageProductCategoryActivity extends AppCompatActivity implements 
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            ToastHelper.instance.showFailure(this, "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailure(this, "Input Filed Required", Boolean.TRUE);
         }
 
 

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import retrofit2.Response;
@@ -35,8 +35,8 @@ import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import touch.DragStartListener;
-import touch.ItemTouchCallback;
+import touchhelper.DragStartListener;
+import helper.ItemMoveCallback;
 
 /**
  * Shows one category's products in a three-column grid where they can be dragged into a new order.
@@ -64,8 +64,8 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
      * for drags.
      */
     @Override
-    public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -73,15 +73,15 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_re_arrange_product_list);
         ButterKnife.bind(this);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         loadingDialog = LoadingDialog.create(this);
-        companyId = PrefsHelper.getPref(getApplicationContext(), "USER_ID");
+        companyId = PrefsHelper.getString(getApplicationContext(), "USER_ID");
         // These extra keys must match the ones RearrangeProductActivity puts in the Intent.
         categoryId = getIntent().getStringExtra("category_id");
         categoryName = getIntent().getStringExtra("categoryName");
-        getSupportActionBar().z(categoryName);
+        getSupportActionBar().setTitle(categoryName);
         relative_save.setOnClickListener(this);
 
         productList = new ArrayList<>();
@@ -114,7 +114,7 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
         recyclerView_product.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         adapter = new RearrangeProductAdapter(this, productList);
         recyclerView_product.setAdapter(adapter);
-        ItemTouchCallback itemTouchCallback = new ItemTouchCallback(adapter);
+        ItemMoveCallback itemTouchCallback = new ItemMoveCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView_product);
         adapter.setProductClickListener(new RearrangeProductAdapter.RearrangeProductListener() {
@@ -140,10 +140,10 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
         // category 7 log as "COMPANY_CATEGORY15-7-152".
         Logger.log("COMPANY_CATEGORY" + companyId + "-" + categoryId + "-" + this.companyId + "2");
         // The USER_ID value goes both as the first argument and as this.companyId.
-        ApiClient.getClient().create(ApiService.class).getCategoryProducts(companyId, categoryId, this.companyId, 2).enqueue(new ApiCallback<CompanyProductDetailsResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getCategoryProducts(companyId, categoryId, this.companyId, 2).enqueue(new Callback<CompanyProductDetailsResponceModel>() {
 
             @Override
-            public void onSuccess(ApiCall<CompanyProductDetailsResponceModel> call, Response<CompanyProductDetailsResponceModel> response) {
+            public void onResponse(Call<CompanyProductDetailsResponceModel> call, Response<CompanyProductDetailsResponceModel> response) {
 
                 try {
                     loadingDialog.dismiss();
@@ -159,12 +159,12 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
                             setupRecyclerView();
 
                         } else if (commanResponceModel.getCode().intValue() == 400) {
-                            ToastHelper.instance.showFailureFromContext(ReArrangeProductListActivity.this, getString(R.string.technical_error),
+                            ToastHelper.INSTANCE.showFailureFromContext(ReArrangeProductListActivity.this, getString(R.string.technical_error),
                                     Boolean.TRUE);
                         }
 
                     } else {
-                        ToastHelper.instance.showFailureFromContext(ReArrangeProductListActivity.this, getString(R.string.technical_error),
+                        ToastHelper.INSTANCE.showFailureFromContext(ReArrangeProductListActivity.this, getString(R.string.technical_error),
                                 Boolean.TRUE);
                     }
                 } catch (Exception e) {
@@ -174,11 +174,11 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
             }
 
             @Override
-            public void onFailure(ApiCall<CompanyProductDetailsResponceModel> call, Throwable t) {
+            public void onFailure(Call<CompanyProductDetailsResponceModel> call, Throwable t) {
                 try {
                     loadingDialog.dismiss();
                     System.out.println("Error" + t.getMessage());
-                    ToastHelper.instance.showFailure(ReArrangeProductListActivity.this, getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailure(ReArrangeProductListActivity.this, getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
                     loadingDialog.dismiss();
                     e.printStackTrace();
@@ -212,30 +212,30 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
                 map.put("product[" + categoryList.get(i).getId() + "]", String.valueOf(categoryList.get(i).getPosition_product()));
             }
 
-            ApiClient.getClient().create(ApiService.class).rearrangeProducts(header, map).enqueue(new ApiCallback<CommanModel>() {
+            ApiClient.getClient().create(ApiService.class).rearrangeProducts(header, map).enqueue(new Callback<CommanModel>() {
 
                 @Override
-                public void onSuccess(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                     try {
                         CommanModel commanResponceModel = response.body();
                         if (response.isSuccessful()) {
                             loadingDialog.dismiss();
                             if (commanResponceModel.getCode().intValue() == 200) {
-                                ToastHelper.instance.showSuccess(ReArrangeProductListActivity.this, commanResponceModel.getMessage(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showSuccess(ReArrangeProductListActivity.this, commanResponceModel.getMessage(), Boolean.TRUE);
                                 // Closing returns to the category list, which does not reload.
                                 finish();
                             }
 
                         } else {
                             if (commanResponceModel.getCode().intValue() == 400) {
-                                ToastHelper.instance.showFailure((Activity) getApplicationContext(), response.message(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(ReArrangeProductListActivity.this, response.message(), Boolean.TRUE);
                             } else {
-                                ToastHelper.instance.showFailure((Activity) getApplicationContext(), response.message(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(ReArrangeProductListActivity.this, response.message(), Boolean.TRUE);
                             }
                         }
                     } catch (Exception e) {
                         loadingDialog.dismiss();
-                        ToastHelper.instance.showFailure(ReArrangeProductListActivity.this, getString(R.string.technical_error),
+                        ToastHelper.INSTANCE.showFailure(ReArrangeProductListActivity.this, getString(R.string.technical_error),
                                 Boolean.TRUE);
                         e.printStackTrace();
                     }
@@ -243,10 +243,10 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
                 }
 
                 @Override
-                public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                public void onFailure(Call<CommanModel> call, Throwable t) {
                     try {
                         loadingDialog.dismiss();
-                        ToastHelper.instance.showFailure(ReArrangeProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(ReArrangeProductListActivity.this, getString(R.string.technical_error), Boolean.TRUE);
                         System.out.println("Error" + t.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -257,7 +257,7 @@ public class ReArrangeProductListActivity extends AppCompatActivity implements D
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            ToastHelper.instance.showFailure(this, "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailure(this, "Input Filed Required", Boolean.TRUE);
         }
 
     }

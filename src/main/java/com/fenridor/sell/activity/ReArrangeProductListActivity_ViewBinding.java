@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ReArrangeProductListActivity_ViewBinding implements Unbinder {
   public ReArrangeProductListActivity_ViewBinding(ReArrangeProductListActivity target,
       View source) {
-    target.recyclerView_product = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_product, "field 'recyclerView_product'", RecyclerView.class);
-    target.relative_save = ViewFinder.findRequiredViewAsType(source, R.id.relative_save, "field 'relative_save'", RelativeLayout.class);
+    target.recyclerView_product = Utils.findRequiredViewAsType(source, R.id.recyclerView_product, "field 'recyclerView_product'", RecyclerView.class);
+    target.relative_save = Utils.findRequiredViewAsType(source, R.id.relative_save, "field 'relative_save'", RelativeLayout.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import retrofit2.Response;
@@ -53,15 +53,15 @@ public class RearrangeProductActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rearrange_product);
-        getSupportActionBar().z("Rearrange Product");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Rearrange Product");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ButterKnife.bind(this);
 
         loadingDialog = LoadingDialog.create(this);
         categoryList = new ArrayList<>();
-        registerId = PrefsHelper.getPref(getApplicationContext(), "USER_ID");
+        registerId = PrefsHelper.getString(getApplicationContext(), "USER_ID");
 
         // Categories load only in onCreate, so this list is not refreshed when returning from the
         // product screen.
@@ -93,12 +93,12 @@ public class RearrangeProductActivity extends AppCompatActivity {
         // Same request fields as the category management screen: company id, fixed is_status, and
         // the current USER_TYPE.
         map.put("is_status", "2");
-        map.put("profile_select_id", PrefsHelper.getPref(getApplicationContext(), "USER_TYPE"));
+        map.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
 
-        ApiClient.getClient().create(ApiService.class).getCompanyCategories(header, map).enqueue(new ApiCallback<CompanyCategoryResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getCompanyCategories(header, map).enqueue(new Callback<CompanyCategoryResponceModel>() {
 
             @Override
-            public void onSuccess(ApiCall<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
+            public void onResponse(Call<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
                 CompanyCategoryResponceModel companyResponceModel = response.body();
                 try {
                     loadingDialog.dismiss();
@@ -125,8 +125,8 @@ public class RearrangeProductActivity extends AppCompatActivity {
                             if (categoryList.size() == 0) {
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");
-                                av_from_code.p();
-                                av_from_code.n(true);
+                                av_from_code.playAnimation();
+                                av_from_code.loop(true);
                             } else {
                                 av_from_code.setVisibility(View.GONE);
                             }
@@ -135,7 +135,7 @@ public class RearrangeProductActivity extends AppCompatActivity {
                     } else {
                         // A non-successful response shows the body's message. If there is no body,
                         // the exception goes to the catch below.
-                        ToastHelper.instance.showFailureFromContext(getApplicationContext(), companyResponceModel.getMessage(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), companyResponceModel.getMessage(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -143,15 +143,15 @@ public class RearrangeProductActivity extends AppCompatActivity {
 
                     Logger.log("Error" + e.getMessage());
 
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.technical_error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.technical_error), Boolean.TRUE);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<CompanyCategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CompanyCategoryResponceModel> call, Throwable t) {
                 try {
                     loadingDialog.dismiss();
-                    ToastHelper.instance.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(), getResources().getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import helper.DragStartListener;
+import touchhelper.DragStartListener;
 import helper.ItemMoveCallback;
 
 import app.network.ApiClient;
@@ -37,8 +37,8 @@ import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the company's categories, lets rows be dragged into a new order and saves that order.
@@ -61,9 +61,9 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rearrange_product_category);
-        R().z("Rearrange Product Category");
-        R().s(true);
-        R().t(true);
+        getSupportActionBar().setTitle("Rearrange Product Category");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ButterKnife.bind(this);
         arrangedList = new ArrayList<>();
         progressDialog = LoadingDialog.create(this);
@@ -73,7 +73,7 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
         // Without a network no fetch is made, so the list stays empty and no adapter is created.
         categoryList=new ArrayList<>();
         // The stored USER_ID is sent as company_id by both the fetch and the save.
-        companyId= PrefsHelper.getPref(getApplicationContext(), "USER_ID");
+        companyId= PrefsHelper.getString(getApplicationContext(), "USER_ID");
         if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             fetchCategories(companyId);
         }
@@ -91,11 +91,11 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
         Map<String, String> fetchCategoryAPIBodyParms = new HashMap<>();
         fetchCategoryAPIBodyParms.put("company_id", companyId);
         fetchCategoryAPIBodyParms.put("is_status", "2");
-        fetchCategoryAPIBodyParms.put("profile_select_id", PrefsHelper.getPref(getApplicationContext(), "USER_TYPE"));
-        ApiClient.getClient().create(ApiService.class).getCompanyCategories(headerMap,fetchCategoryAPIBodyParms).enqueue(new ApiCallback<CompanyCategoryResponceModel>() {
+        fetchCategoryAPIBodyParms.put("profile_select_id", PrefsHelper.getString(getApplicationContext(), "USER_TYPE"));
+        ApiClient.getClient().create(ApiService.class).getCompanyCategories(headerMap,fetchCategoryAPIBodyParms).enqueue(new Callback<CompanyCategoryResponceModel>() {
 
             @Override
-            public void onResponse(ApiCall<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
+            public void onResponse(Call<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
                 CompanyCategoryResponceModel categoryResponceModel = response.body();
                 // Any exception while handling the response lands in the catch, which dismisses
                 // the dialog and shows the technical-error toast. A missing body is one such case.
@@ -130,8 +130,8 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
                                 if (categoryList.size()==0) {
                                     av_from_code.setVisibility(View.VISIBLE);
                                     av_from_code.setAnimation("empty_status.json");
-                                    av_from_code.p();
-                                    av_from_code.n(true);
+                                    av_from_code.playAnimation();
+                                    av_from_code.loop(true);
                                 }
                                 else {
                                     av_from_code.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
             }
 
             @Override
-            public void onFailure(ApiCall<CompanyCategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CompanyCategoryResponceModel> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
                     ToastHelper.INSTANCE.showFailureFromContext(getApplicationContext(),getResources().getString(R.string.error),Boolean.TRUE);
@@ -162,7 +162,7 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
     }
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
     /**
      * Save renumbers the adapter's current order before sending. Rows A, B, C after a drag get
@@ -200,9 +200,9 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
                 // repeated id overwrites the earlier entry in the map, so the last one wins.
                 params.put("category["+ arrangedDataList.get(i).getId()+"]", String.valueOf(arrangedDataList.get(i).getPosition_product()));
             }
-            ApiClient.getClient().create(ApiService.class).rearrangeCompanyProductCategories(headers, params).enqueue(new ApiCallback<CommanModel>() {
+            ApiClient.getClient().create(ApiService.class).rearrangeCompanyProductCategories(headers, params).enqueue(new Callback<CommanModel>() {
                 @Override
-                public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                     try {
                         CommanModel responseModel = response.body();
                         // Only code 200 gives a success toast and closes the screen; any other
@@ -230,7 +230,7 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
                 }
 
                 @Override
-                public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                public void onFailure(Call<CommanModel> call, Throwable t) {
                     try {
                         progressDialog.dismiss();
                         ToastHelper.INSTANCE.showFailure(RearrangeProductCategoryActivity.this, getString(R.string.technical_error), Boolean.TRUE);

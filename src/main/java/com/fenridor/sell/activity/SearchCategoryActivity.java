@@ -35,8 +35,8 @@ import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Picks from the full category list, which can be narrowed by search text, and returns names and
@@ -63,8 +63,8 @@ public class SearchCategoryActivity extends AppCompatActivity implements SearchV
         filteredCategories = new ArrayList<>();
         progressDialog = LoadingDialog.create(this);
         setSupportActionBar(toolbar);
-        R().s(true);
-        R().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // A comma-separated id list from the caller. If the extra is absent this is null, and the
         // split in the fetch callback throws into its catch.
         subCategoryIds  = getIntent().getStringExtra("sub_category_id");
@@ -96,9 +96,9 @@ public class SearchCategoryActivity extends AppCompatActivity implements SearchV
     }
     private void fetchAllCategories () {
         progressDialog.show();
-        ApiClient.getClient().create(ApiService.class).getSellMainCategories().enqueue(new ApiCallback<SellMainCategoryResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getSellMainCategories().enqueue(new Callback<SellMainCategoryResponceModel>() {
             @Override
-            public void onResponse(ApiCall<SellMainCategoryResponceModel> call, Response<SellMainCategoryResponceModel> response) {
+            public void onResponse(Call<SellMainCategoryResponceModel> call, Response<SellMainCategoryResponceModel> response) {
                 progressDialog.dismiss();
                 SellMainCategoryResponceModel responseModel = response.body();
                 try {
@@ -127,7 +127,7 @@ public class SearchCategoryActivity extends AppCompatActivity implements SearchV
                 }
             }
             @Override
-            public void onFailure(ApiCall<SellMainCategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<SellMainCategoryResponceModel> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
                     ToastHelper.INSTANCE.showFailure(SearchCategoryActivity.this, getString(R.string.error), Boolean.TRUE);
@@ -163,17 +163,17 @@ public class SearchCategoryActivity extends AppCompatActivity implements SearchV
         recyclerview_category.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
          categoryAdapter = new SearchCategoryAdapter(SearchCategoryActivity.this, filteredCategories);
         recyclerview_category.setAdapter(categoryAdapter);
-        categoryAdapter.j();
+        categoryAdapter.notifyDataSetChanged();
         categoryAdapter.setSelectionListener(new SearchCategoryAdapter.SearchCategorySelectionListener() {
         });
 
     }
     @Override
-    public boolean A(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return true;
     }
     @Override
-    public boolean r(String newText) {
+    public boolean onQueryTextChange(String newText) {
         filterCategories(newText);
         return true;
     }

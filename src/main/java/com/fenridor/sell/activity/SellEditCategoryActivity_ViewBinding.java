@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenridor.R;
 
-import u0.a_2;
+import butterknife.internal.Utils;
 
 public class SellEditCategoryActivity_ViewBinding implements Unbinder {
 
@@ -19,11 +19,11 @@ public class SellEditCategoryActivity_ViewBinding implements Unbinder {
      * widget type declared in the layout, or a ClassCastException is thrown here.
      */
     public SellEditCategoryActivity_ViewBinding(SellEditCategoryActivity sellEditCategoryActivity, View view) {
-        sellEditCategoryActivity.img_category = (ImageView) a_2.c(view, R.id.img_category, "field 'img_category'", ImageView.class);
-        sellEditCategoryActivity.btn_save = (MaterialButton) a_2.c(view, R.id.btn_save, "field 'btn_save'", MaterialButton.class);
-        sellEditCategoryActivity.layout_product_category = (TextInputLayout) a_2.c(view, R.id.layout_product_category, "field 'layout_product_category'", TextInputLayout.class);
-        sellEditCategoryActivity.edt_product_category = (TextInputEditText) a_2.c(view, R.id.edt_product_category, "field 'edt_product_category'", TextInputEditText.class);
-        sellEditCategoryActivity.btn_picture = (MaterialButton) a_2.c(view, R.id.btn_picture, "field 'btn_picture'", MaterialButton.class);
+        sellEditCategoryActivity.img_category = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_category, "field 'img_category'", ImageView.class);
+        sellEditCategoryActivity.btn_save = (MaterialButton) Utils.findRequiredViewAsType(view, R.id.btn_save, "field 'btn_save'", MaterialButton.class);
+        sellEditCategoryActivity.layout_product_category = (TextInputLayout) Utils.findRequiredViewAsType(view, R.id.layout_product_category, "field 'layout_product_category'", TextInputLayout.class);
+        sellEditCategoryActivity.edt_product_category = (TextInputEditText) Utils.findRequiredViewAsType(view, R.id.edt_product_category, "field 'edt_product_category'", TextInputEditText.class);
+        sellEditCategoryActivity.btn_picture = (MaterialButton) Utils.findRequiredViewAsType(view, R.id.btn_picture, "field 'btn_picture'", MaterialButton.class);
     }
 
     /**

@@ -16,9 +16,9 @@ public class ActivityAdapter$ActivityViewHolder_ViewBinding implements Unbinder 
      * layout.
      */
     public ActivityAdapter$ActivityViewHolder_ViewBinding(ActivityAdapter.ActivityViewHolder activityViewHolder, View view) {
-        activityViewHolder.rel_row = (RelativeLayout) u0.a_2.c(view, R.id.rel_row, "field 'rel_row'", RelativeLayout.class);
-        activityViewHolder.txt_skill_name = (TextView) u0.a_2.c(view, R.id.txt_skill_name, "field 'txt_skill_name'", TextView.class);
-        activityViewHolder.chk_box = (CheckBox) u0.a_2.c(view, R.id.chk_box, "field 'chk_box'", CheckBox.class);
+        activityViewHolder.rel_row = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.rel_row, "field 'rel_row'", RelativeLayout.class);
+        activityViewHolder.txt_skill_name = (TextView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txt_skill_name, "field 'txt_skill_name'", TextView.class);
+        activityViewHolder.chk_box = (CheckBox) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.chk_box, "field 'chk_box'", CheckBox.class);
     }
 
     /**

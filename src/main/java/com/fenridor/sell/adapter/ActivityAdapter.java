@@ -53,7 +53,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         final ActivityModel model = models.get(position);
         if (!TextUtils.isEmpty(models.get(position).activity_name)) {
             // The name is lowercased before capitalizeWords, so all-caps input is normalised too.
-            holder.txt_skill_name.setText(ToastHelper.instance.capitalizeWords(models.get(position).activity_name.toLowerCase()));
+            holder.txt_skill_name.setText(ToastHelper.INSTANCE.capitalizeWords(models.get(position).activity_name.toLowerCase()));
         }
         if (model.is_checked) {
             holder.chk_box.setChecked(true);

@@ -15,8 +15,8 @@ public class CheckBoxSpecificationAdapter$BindViewHolder_ViewBinding implements 
      * Fills the checkbox and text field by resource id; each cast must match the row layout.
      */
     public CheckBoxSpecificationAdapter$BindViewHolder_ViewBinding(CheckBoxSpecificationAdapter.BindViewHolder bindViewHolder, View view) {
-        bindViewHolder.checkbox = (AppCompatCheckBox) u0.a_2.c(view, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
-        bindViewHolder.edt_other = (EditText) u0.a_2.c(view, R.id.edt_other, "field 'edt_other'", EditText.class);
+        bindViewHolder.checkbox = (AppCompatCheckBox) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+        bindViewHolder.edt_other = (EditText) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.edt_other, "field 'edt_other'", EditText.class);
     }
 
     /**

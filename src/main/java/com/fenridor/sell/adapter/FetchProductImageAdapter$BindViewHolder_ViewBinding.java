@@ -14,8 +14,8 @@ public class FetchProductImageAdapter$BindViewHolder_ViewBinding implements Unbi
      * Fills the image and remove container by resource id; each cast must match the row layout.
      */
     public FetchProductImageAdapter$BindViewHolder_ViewBinding(FetchProductImageAdapter.BindViewHolder bindViewHolder, View view) {
-        bindViewHolder.img_secondary = (ImageView) u0.a_2.c(view, R.id.img_secondary, "field 'img_secondary'", ImageView.class);
-        bindViewHolder.relative_remove = (RelativeLayout) u0.a_2.c(view, R.id.relative_remove, "field 'relative_remove'", RelativeLayout.class);
+        bindViewHolder.img_secondary = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_secondary, "field 'img_secondary'", ImageView.class);
+        bindViewHolder.relative_remove = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.relative_remove, "field 'relative_remove'", RelativeLayout.class);
     }
 
     /**

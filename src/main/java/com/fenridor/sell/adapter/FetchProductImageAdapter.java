@@ -65,7 +65,7 @@ public class FetchProductImageAdapter extends RecyclerView.Adapter<FetchProductI
                 // cache, so every bind reloads the image.
                 Uri imageUri = Uri.parse(model.getProductImages500());
                 Glide.with(fragment).load(imageUri)
-                        .apply(new j2.f_2().V(circularProgressDrawable).h(R.drawable.img_not_found)).diskCacheStrategy(u1.a_2.a).skipMemoryCache(true)
+                        .apply(new com.bumptech.glide.request.RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true)
                         .into(holder.img_secondary);
 
                 holder.relative_remove.setOnClickListener(new View.OnClickListener() {

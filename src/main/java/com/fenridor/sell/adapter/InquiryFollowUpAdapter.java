@@ -170,10 +170,10 @@ public class InquiryFollowUpAdapter extends BaseAdapter {
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinderHelper.e(position + "");
+                viewBinderHelper.closeLayout(position + "");
                 // The row is marked read locally and the list refreshed, so its status styling
                 // updates before the detail screen opens.
-                PrefsHelper.setValue(activity,"is_from_followup",true);
+                PrefsHelper.putBoolean(activity,"is_from_followup",true);
                 followUps.get(position).setReadStatus("1");
                 notifyDataSetChanged();
 
@@ -196,7 +196,7 @@ public class InquiryFollowUpAdapter extends BaseAdapter {
         holder.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinderHelper.e(position + "");
+                viewBinderHelper.closeLayout(position + "");
                 // This row's values are stored before startCallFlow so the tracker call and the
                 // dialer use them.
                 mobile = followUps.get(position).getMobile();

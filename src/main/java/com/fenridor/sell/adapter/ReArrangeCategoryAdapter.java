@@ -61,7 +61,7 @@ public class ReArrangeCategoryAdapter extends RecyclerView.Adapter<ReArrangeCate
 
         // The category name must be non-null. It is lowercased before capitalizeWords so
         // mixed-case input comes out uniform.
-        holder.txt_category_name.setText(ToastHelper.instance.capitalizeWords(category.getCategoryName().toLowerCase()));
+        holder.txt_category_name.setText(ToastHelper.INSTANCE.capitalizeWords(category.getCategoryName().toLowerCase()));
 
 
         // Shown count is 1-based and zero-padded to two digits
@@ -81,7 +81,7 @@ public class ReArrangeCategoryAdapter extends RecyclerView.Adapter<ReArrangeCate
         holder.cardView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.startDrag(holder);
+                listener.onStartDrag(holder);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }

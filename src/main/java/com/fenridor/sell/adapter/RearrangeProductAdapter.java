@@ -61,7 +61,7 @@ public class RearrangeProductAdapter extends RecyclerView.Adapter<RearrangeProdu
         final CompanyProductDetailsModel product = products.get(position);
         // Null or empty names are skipped, since toLowerCase would fail on null.
         if (!TextUtils.isEmpty(product.getProductName())) {
-            holder.txt_product_name.setText(ToastHelper.instance.capitalizeWords(product.getProductName().toLowerCase()));
+            holder.txt_product_name.setText(ToastHelper.INSTANCE.capitalizeWords(product.getProductName().toLowerCase()));
         }
 
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);

@@ -44,7 +44,7 @@ public class RearrangeProductCategoryAdapter extends RecyclerView.Adapter<Rearra
         final SellCategoryModel category = categories.get(position);
         // A null or empty name leaves the text unset.
         if (!TextUtils.isEmpty(category.getCategoryName()))
-            holder.txt_category_name.setText(ToastHelper.instance.capitalizeWords(category.getCategoryName().toLowerCase()));
+            holder.txt_category_name.setText(ToastHelper.INSTANCE.capitalizeWords(category.getCategoryName().toLowerCase()));
 
 
         // The listener is read at click time, so it may be set after binding; until then clicks do

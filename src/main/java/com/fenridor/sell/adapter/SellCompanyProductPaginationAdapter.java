@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
-import j2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each product fills one row. While showLoadMore is set, the last product row is drawn as the
@@ -116,23 +116,23 @@ public class SellCompanyProductPaginationAdapter extends RecyclerView.Adapter<Re
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 // A new progress drawable is built on every bind and started before Glide receives
                 // it, so each image request gets its own running spinner.
-                circularProgressDrawable.l(5);
-                circularProgressDrawable.f(25);
-                circularProgressDrawable.g(context.getResources().getColor(R.color.colorAccent));
+                circularProgressDrawable.setStrokeWidth(5);
+                circularProgressDrawable.setCenterRadius(25);
+                circularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
                 circularProgressDrawable.start();
                 Glide.with(context).load(model.getProductImages500())
 
-                        .apply(new f_2().V(circularProgressDrawable)
+                        .apply(new RequestOptions().placeholder(circularProgressDrawable)
 
-                                .h(R.drawable.img_not_found)).into(movieVH.img_category);
+                                .error(R.drawable.img_not_found)).into(movieVH.img_category);
 
                 // The name is lowercased and then capitalised word by word. If that throws, the
                 // raw name is used. An empty name leaves the view with the text it already had.
                 if (!TextUtils.isEmpty(model.getProductName())) {
                     try {
-                        movieVH.txt_product_name.setText(ToastHelper.instance.capitalizeWords(model.getProductName().toLowerCase()));
+                        movieVH.txt_product_name.setText(ToastHelper.INSTANCE.capitalizeWords(model.getProductName().toLowerCase()));
                     } catch (Exception e) {
-                        movieVH.txt_product_name.setText(ToastHelper.instance.capitalizeWords(model.getProductName()));
+                        movieVH.txt_product_name.setText(ToastHelper.INSTANCE.capitalizeWords(model.getProductName()));
                     }
                 }
 

@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 
 import com.fenridor.R;
 
-import u0.a_2;
+import butterknife.internal.Utils;
 
 public class SellManageCategoryAdapter$BinViewHolder_ViewBinding implements Unbinder {
     public SellManageCategoryAdapter$BinViewHolder_ViewBinding(SellManageCategoryAdapter.BinViewHolder binViewHolder, View view) {
-        binViewHolder.card_view = a_2.c(view, R.id.card_view, "field 'card_view'", CardView.class);
-        binViewHolder.txt_name_category = a_2.c(view, R.id.txt_name_category, "field 'txt_name_category'", TextView.class);
-        binViewHolder.txt_total_product = a_2.c(view, R.id.txt_total_product, "field 'txt_total_product'", TextView.class);
-        binViewHolder.img_delete = a_2.c(view, R.id.img_delete, "field 'img_delete'", ImageView.class);
-        binViewHolder.img_tag = a_2.c(view, R.id.img_tag, "field 'img_tag'", ImageView.class);
+        binViewHolder.card_view = Utils.findRequiredViewAsType(view, R.id.card_view, "field 'card_view'", CardView.class);
+        binViewHolder.txt_name_category = Utils.findRequiredViewAsType(view, R.id.txt_name_category, "field 'txt_name_category'", TextView.class);
+        binViewHolder.txt_total_product = Utils.findRequiredViewAsType(view, R.id.txt_total_product, "field 'txt_total_product'", TextView.class);
+        binViewHolder.img_delete = Utils.findRequiredViewAsType(view, R.id.img_delete, "field 'img_delete'", ImageView.class);
+        binViewHolder.img_tag = Utils.findRequiredViewAsType(view, R.id.img_tag, "field 'img_tag'", ImageView.class);
     }
 
     public void unbind() {

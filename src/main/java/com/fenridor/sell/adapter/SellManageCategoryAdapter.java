@@ -42,7 +42,7 @@ public class SellManageCategoryAdapter extends RecyclerView.Adapter<SellManageCa
         SellCategoryModel model = categories.get(position);
 
 
-        holder.txt_name_category.setText(ToastHelper.instance.capitalizeWords(model.getCategoryName().toLowerCase()));
+        holder.txt_name_category.setText(ToastHelper.INSTANCE.capitalizeWords(model.getCategoryName().toLowerCase()));
         holder.txt_total_product.setText("Total Product:-" + model.getProductCount());
 
         // The product count arrives as a string and is parsed here, so a non-numeric value throws.

@@ -43,7 +43,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Bi
         SellerListModel model = sellers.get(position);
         // Empty values skip setText, so a recycled row keeps the text from its earlier binding.
         if (!TextUtils.isEmpty(model.getInquiryBuyerName())) {
-            holder.txt_name.setText(ToastHelper.instance.capitalizeWords(model.getInquiryBuyerName().toLowerCase()));
+            holder.txt_name.setText(ToastHelper.INSTANCE.capitalizeWords(model.getInquiryBuyerName().toLowerCase()));
         }
         if (!TextUtils.isEmpty(model.getCmobile())) {
             holder.txt_mobile_number.setText(model.getCmobile());
@@ -59,7 +59,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Bi
 
         // Unlike the name text above, the avatar reads the buyer name without an empty check, so
         // the name needs at least one character.
-        holder.img_tag.setImageDrawable(LetterImageFactory.create(fragment.w(), String.valueOf(model.getInquiryBuyerName().toUpperCase().charAt(0)), true));
+        holder.img_tag.setImageDrawable(LetterImageFactory.create(fragment.getContext(), String.valueOf(model.getInquiryBuyerName().toUpperCase().charAt(0)), true));
 
         holder.txt_send_sms.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Bi
 
     @Override
     public BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.w()).inflate(R.layout.sell_seller_list, parent, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.sell_seller_list, parent, false);
         return new BindViewHolder(view);
     }
 

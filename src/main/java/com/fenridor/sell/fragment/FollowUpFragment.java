@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ResponseCallback;
 import app.network.SellRepository;
-import app.util.LetterImageFactory;
+import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 
 import com.fenridor.R;
@@ -124,7 +124,7 @@ public class FollowUpFragment extends Fragment implements View.OnClickListener, 
 
         // The first page is loaded only when a network is available. Otherwise the list stays
         // empty until a refresh or a filter change.
-        if (LetterImageFactory.isNetworkAvailable(getActivity())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             followUps.clear();
             fetchFollowUps(startDate, endDate, searchText);
         }

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ResponseCallback;
 import app.network.SellRepository;
-import app.util.LetterImageFactory;
+import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 
 import com.fenridor.R;
@@ -85,7 +85,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
         View v = inflater.inflate(R.layout.sell_fragment_inquiry, container, false);
         initViews(v);
         setupAdapter();
-        if (LetterImageFactory.isNetworkAvailable(getActivity())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             inquiries.clear();
             fetchInquiries(startDate, endDate, searchText);
         }

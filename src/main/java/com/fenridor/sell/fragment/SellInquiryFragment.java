@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter;
+import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
 import com.fenridor.R;
 import com.fenridor.sell.activity.FilterActivity;
 import com.fenridor.sell.activity.SearchFilterActivity;
@@ -43,7 +46,7 @@ public class SellInquiryFragment extends Fragment {
 
     private SellRepository apiClient;
     private int[] tabColors;
-    private l1.a_2 bottomMenu;
+    private AHBottomNavigationAdapter bottomMenu;
 
     @BindView(R.id.bottom_navigation)
     AHBottomNavigation bottomNavigation;
@@ -58,7 +61,7 @@ public class SellInquiryFragment extends Fragment {
      */
     private void fetchDashboard() {
         // The same stored USER_ID is passed for both id arguments.
-        apiClient.fetchDashboard("dashboard", PrefsHelper.getString(w(), "USER_ID"), PrefsHelper.getString(w(), "USER_ID"), new ResponseCallback() {
+        apiClient.fetchDashboard("dashboard", PrefsHelper.getString(getContext(), "USER_ID"), PrefsHelper.getString(getContext(), "USER_ID"), new ResponseCallback() {
             @Override
             public void onResponse(Object responseBody) {
                 if (responseBody instanceof DashboardResponseMain) {
@@ -72,18 +75,18 @@ public class SellInquiryFragment extends Fragment {
 
     private void initViews(View rootView) {
 
-        apiClient = new SellRepository(l());
-        tabColors = l().getResources().getIntArray(R.array.tab_colors);
-        bottomMenu = new l1.a_2(l(), R.menu.manage_inquiry_menu);
-        bottomMenu.a(bottomNavigation, tabColors);
+        apiClient = new SellRepository(getActivity());
+        tabColors = getActivity().getResources().getIntArray(R.array.tab_colors);
+        bottomMenu = new AHBottomNavigationAdapter(getActivity(), R.menu.manage_inquiry_menu);
+        bottomMenu.setupWithBottomNavigation(bottomNavigation, tabColors);
         bottomNavigation.setTranslucentNavigationEnabled(true);
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
-        bottomNavigation.setAccentColor(L().getColor(R.color.colorPrimary)); //more change tint in bottomnav color
+        bottomNavigation.setAccentColor(getResources().getColor(R.color.colorPrimary)); //more change tint in bottomnav color
         bottomNavigation.setInactiveColor(Color.parseColor("#747474"));
 
         // The flag is false whenever the plain list is shown. It is set to true only when a filter
         // result is applied in onActivityResult.
-        PrefsHelper.putBoolean(w(), "searchFilter", false);
+        PrefsHelper.putBoolean(getContext(), "searchFilter", false);
 
         // The list is shown before the dashboard request, so it does not wait on the network.
         showFragment(new InquiryFragment(), "InquiryListFragment");
@@ -97,10 +100,10 @@ public class SellInquiryFragment extends Fragment {
      * the same order.
      */
     private void configureBottomNavigation(String followUp, String totalInquiry) {
-        m1.a_2 notification = new m1.a_2.b_2().c(totalInquiry).b(u.a_2.d(w(), R.color.inbox_primary)).d(u.a_2.d(w(), R.color.white)).a();
-        bottomNavigation.p(notification, 0);
-        m1.a_2 notification_2 = new m1.a_2.b_2().c(followUp).b(u.a_2.d(w(), R.color.inbox_primary)).d(u.a_2.d(w(), R.color.white)).a();
-        bottomNavigation.p(notification_2, 1);
+        AHNotification notification = new AHNotification.Builder().setText(totalInquiry).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.inbox_primary)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).build();
+        bottomNavigation.setNotification(notification, 0);
+        AHNotification notification_2 = new AHNotification.Builder().setText(followUp).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.inbox_primary)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).build();
+        bottomNavigation.setNotification(notification_2, 1);
         // 4500L is 4.5 seconds.
         bottomNavigation.setNotificationAnimationDuration(4500L);
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
@@ -108,19 +111,19 @@ public class SellInquiryFragment extends Fragment {
             public boolean onTabSelected(int position, boolean wasSelected) {
                 Log.d("Position", "++" + position);
                 if (position == 0) {
-                    PrefsHelper.putBoolean(w(), "searchFilter", false);
+                    PrefsHelper.putBoolean(getContext(), "searchFilter", false);
 
                     showFragment(new InquiryFragment(), "InquiryListFragment");
                 } else if (position == 1) {
-                    PrefsHelper.putBoolean(w(), "searchFilter", false);
+                    PrefsHelper.putBoolean(getContext(), "searchFilter", false);
                     showFragment(new FollowUpFragment(), "FollowUpFragment");
                 } else if (position == 2) {
-                    Intent userProfileIntent = new Intent(l(), FilterActivity.class);
+                    Intent userProfileIntent = new Intent(getActivity(), FilterActivity.class);
                     userProfileIntent.putExtra("api_startDate", startDate);
                     userProfileIntent.putExtra("api_endDate", endDate);
                     startActivityForResult(userProfileIntent, 0);
                 } else if (position == 3) {
-                    Intent searchFilterIntent = new Intent(l(), SearchFilterActivity.class);
+                    Intent searchFilterIntent = new Intent(getActivity(), SearchFilterActivity.class);
                     searchFilterIntent.putExtra("api_search", searchText);
                     startActivityForResult(searchFilterIntent, 1);
                 }
@@ -133,19 +136,19 @@ public class SellInquiryFragment extends Fragment {
     }
 
     /**
-     * Updates only the two badge counts and leaves the tab listener as it is. Runs from I0, so the
+     * Updates only the two badge counts and leaves the tab listener as it is. Runs from onResume, so the
      * counts are fetched again on each call.
      */
     public void refreshBadges() {
-        apiClient.fetchDashboard("dashboard", PrefsHelper.getString(w(), "USER_ID"), PrefsHelper.getString(w(), "USER_ID"), new ResponseCallback() {
+        apiClient.fetchDashboard("dashboard", PrefsHelper.getString(getContext(), "USER_ID"), PrefsHelper.getString(getContext(), "USER_ID"), new ResponseCallback() {
             @Override
             public void onResponse(Object responseBody) {
                 if (responseBody instanceof DashboardResponseMain) {
                     DashboardResponseMain dashboardResponse = (DashboardResponseMain) responseBody;
-                    m1.a_2 notification = new m1.a_2.b_2().c(dashboardResponse.getData().getTotalInquiry()).b(u.a_2.d(w(), R.color.inbox_primary)).d(u.a_2.d(w(), R.color.white)).a();
-                    bottomNavigation.p(notification, 0);
-                    m1.a_2 notification_2 = new m1.a_2.b_2().c(dashboardResponse.getData().getFollowUpCount()).b(u.a_2.d(w(), R.color.inbox_primary)).d(u.a_2.d(w(), R.color.white)).a();
-                    bottomNavigation.p(notification_2, 1);
+                    AHNotification notification = new AHNotification.Builder().setText(dashboardResponse.getData().getTotalInquiry()).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.inbox_primary)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).build();
+                    bottomNavigation.setNotification(notification, 0);
+                    AHNotification notification_2 = new AHNotification.Builder().setText(dashboardResponse.getData().getFollowUpCount()).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.inbox_primary)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).build();
+                    bottomNavigation.setNotification(notification_2, 1);
                     bottomNavigation.setNotificationAnimationDuration(4500L);
 
                 }
@@ -159,29 +162,29 @@ public class SellInquiryFragment extends Fragment {
      * reused.
      */
     public void showFragment(Fragment fragment, String inqlistfrgmnt) {
-        o_2 fragmentTransaction = D().a();
-        fragmentTransaction.q(android.R.anim.fade_in, android.R.anim.fade_out);
-        fragmentTransaction.o(R.id.frame_inquiry, fragment).h();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        fragmentTransaction.replace(R.id.frame_inquiry, fragment).commit();
     }
 
 
     public void openDateFilter() {
-        Intent userProfileIntent = new Intent(l(), FilterActivity.class);
+        Intent userProfileIntent = new Intent(getActivity(), FilterActivity.class);
         userProfileIntent.putExtra("api_startDate", startDate);
         userProfileIntent.putExtra("api_endDate", endDate);
         startActivityForResult(userProfileIntent, 0);
     }
 
     public void openSearchFilter() {
-        Intent searchFilterIntent = new Intent(l(), SearchFilterActivity.class);
+        Intent searchFilterIntent = new Intent(getActivity(), SearchFilterActivity.class);
         searchFilterIntent.putExtra("api_search", searchText);
         startActivityForResult(searchFilterIntent, 1);
     }
 
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         refreshBadges();
     }
 
@@ -189,9 +192,9 @@ public class SellInquiryFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result other than RESULT_OK leaves the stored filters and the shown list unchanged.
-        if (resultCode == l().RESULT_OK) {
+        if (resultCode == getActivity().RESULT_OK) {
             if (requestCode == 0) {
-                bottomNavigation.o(0, false);
+                bottomNavigation.setCurrentItem(0, false);
                 // The returned dates replace the stored ones, so the next date-filter launch is
                 // prefilled with them.
                 startDate = data.getStringExtra("api_startDate");
@@ -199,7 +202,7 @@ public class SellInquiryFragment extends Fragment {
 
                 Log.e("TAG", "onActivityResult: " + startDate + "\n" + endDate);
 
-                PrefsHelper.putBoolean(w(), "searchFilter", true);
+                PrefsHelper.putBoolean(getContext(), "searchFilter", true);
 
                 // The filtered list receives the dates through its arguments, not through fields
                 // shared with this fragment.
@@ -207,21 +210,21 @@ public class SellInquiryFragment extends Fragment {
                 fragmenttw.putString("api_startDate", startDate);
                 fragmenttw.putString("api_endDate", endDate);
                 Fragment fragment = new InquiryFragment();
-                fragment.t1(fragmenttw);
+                fragment.setArguments(fragmenttw);
                 showFragment(fragment, "inquiryListFragment");
             } else if (requestCode == 1) {
-                bottomNavigation.o(0, false);
+                bottomNavigation.setCurrentItem(0, false);
                 Log.e("TAG", "onActivityResult: REQUEST_SEARCH");
                 searchText = data.getStringExtra("api_search");
 
-                PrefsHelper.putBoolean(w(), "searchFilter", true);
+                PrefsHelper.putBoolean(getContext(), "searchFilter", true);
 
                 // Only the search text is passed. Stored dates are kept for the next date-filter
                 // launch but are not applied to this list.
                 Bundle fragmenttws = new Bundle();
                 fragmenttws.putString("api_search", searchText);
                 Fragment fragment = new InquiryFragment();
-                fragment.t1(fragmenttws);
+                fragment.setArguments(fragmenttws);
                 showFragment(fragment, "InquiryListFragment");
             }
         }

@@ -14,7 +14,7 @@ import com.fenridor.R;
 public class SellInquiryFragment_ViewBinding implements Unbinder {
 
     public SellInquiryFragment_ViewBinding(SellInquiryFragment target, View source) {
-        target.bottomNavigation = u0.a_2.c(source, R.id.bottom_navigation, "field 'bottomNavigation'", AHBottomNavigation.class);
+        target.bottomNavigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", AHBottomNavigation.class);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class SellProductAdditionalInfoFragment extends Fragment implements View.
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof ProductInfoListener) {
-            listener = (ProductInfoListener) l();
+            listener = (ProductInfoListener) getActivity();
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -100,9 +100,9 @@ public class SellProductAdditionalInfoFragment extends Fragment implements View.
         products = new ArrayList<>();
 
         btn_save_product.setOnClickListener(this);
-        if (PrefsHelper.getBoolean(w(), "EDITPRODUCT")) {
+        if (PrefsHelper.getBoolean(getContext(), "EDITPRODUCT")) {
             // In edit mode the arguments must hold PRODUCTDETAILS as an ArrayList of ProductModel.
-            products = (ArrayList<ProductModel>) r().getSerializable("PRODUCTDETAILS");
+            products = (ArrayList<ProductModel>) getArguments().getSerializable("PRODUCTDETAILS");
             if (!products.isEmpty()) {
                 // Entries are visited in order, so for each field the last non-empty value wins,
                 // and an empty value never clears earlier text. Example: product codes "X" then ""
@@ -142,8 +142,8 @@ public class SellProductAdditionalInfoFragment extends Fragment implements View.
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // onClick checks for null because the listener is cleared here.
         listener = null;
     }
@@ -155,12 +155,12 @@ public class SellProductAdditionalInfoFragment extends Fragment implements View.
     @Override
     public void onClick(View view) {
         if (view == this.btn_save_product) {
-            PrefsHelper.putString(w(), "SELLSKUCODE", edt_product_code.getText().toString());
-            PrefsHelper.putString(w(), "SELLPAYMENTERMS", edt_payment_terms.getText().toString());
-            PrefsHelper.putString(w(), "SELLSUPPLYAbility", edt_supply_ability.getText().toString());
-            PrefsHelper.putString(w(), "SELLDeliveryTime", edt_delivery_time.getText().toString());
-            PrefsHelper.putString(w(), "SELLPackingDetails", edt_packing_details.getText().toString());
-            PrefsHelper.putString(w(), "SELLDispatchLocation", edt_dispatch_location.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLSKUCODE", edt_product_code.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLPAYMENTERMS", edt_payment_terms.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLSUPPLYAbility", edt_supply_ability.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLDeliveryTime", edt_delivery_time.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLPackingDetails", edt_packing_details.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLDispatchLocation", edt_dispatch_location.getText().toString());
 
 
 

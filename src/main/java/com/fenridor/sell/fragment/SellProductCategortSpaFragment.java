@@ -39,8 +39,8 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import api.ApiCall;
-import api.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -238,10 +238,10 @@ public class SellProductCategortSpaFragment extends Fragment {
     private void loadMainCategories() {
         progressDialog.show();
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<SellMainCategoryResponceModel> call = service.getSellMainCategories();
-        call.enqueue(new ApiCallback<SellMainCategoryResponceModel>() {
+        Call<SellMainCategoryResponceModel> call = service.getSellMainCategories();
+        call.enqueue(new Callback<SellMainCategoryResponceModel>() {
             @Override
-            public void onResponse(ApiCall<SellMainCategoryResponceModel> call,
+            public void onResponse(Call<SellMainCategoryResponceModel> call,
                                    Response<SellMainCategoryResponceModel> response) {
                 // Dismissed before any parsing, so the dialog closes on success, error and
                 // exception alike.
@@ -279,23 +279,23 @@ public class SellProductCategortSpaFragment extends Fragment {
                            }
                        }
                     } else {
-                        ToastHelper.Companion.showFailureFromContext(getContext(), response.message(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), response.message(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("ERROR", e.getMessage());
-                    ToastHelper.Companion.showFailureFromContext(getContext(),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(),
                             getResources().getString(R.string.technical_error), Boolean.TRUE);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<SellMainCategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<SellMainCategoryResponceModel> call, Throwable t) {
                 // The dismiss is repeated in the catch, so the dialog still closes when the toast
                 // or getString throws, as getString does once the fragment is detached.
                 try {
                     progressDialog.dismiss();
-                    ToastHelper.Companion.showFailureFromContext(getContext(),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(),
                             getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -315,10 +315,10 @@ public class SellProductCategortSpaFragment extends Fragment {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("sub_category_id", id);
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<FilterTypeResponceModel> call = service.getCategorySpecifications(headers, parmas);
-        call.enqueue(new ApiCallback<FilterTypeResponceModel>() {
+        Call<FilterTypeResponceModel> call = service.getCategorySpecifications(headers, parmas);
+        call.enqueue(new Callback<FilterTypeResponceModel>() {
             @Override
-            public void onResponse(ApiCall<FilterTypeResponceModel> call,
+            public void onResponse(Call<FilterTypeResponceModel> call,
                                    Response<FilterTypeResponceModel> response) {
                 progressDialog.dismiss();
                 FilterTypeResponceModel filterTypeResponceModel = response.body();
@@ -333,25 +333,25 @@ public class SellProductCategortSpaFragment extends Fragment {
                             setupFilterAdapter();
                         } else {
                             setupFilterAdapter();
-                            ToastHelper.Companion.showFailureFromContext(getContext(), "Please Select Proper", Boolean.TRUE);
+                            ToastHelper.INSTANCE.showFailureFromContext(getContext(), "Please Select Proper", Boolean.TRUE);
                         }
                     } else {
-                        ToastHelper.Companion.showFailureFromContext(getContext(), response.message(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), response.message(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
 
                     Log.d("ERROR", e.getMessage());
-                    ToastHelper.Companion.showFailureFromContext(getContext(),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(),
                             getResources().getString(R.string.technical_error), Boolean.TRUE);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<FilterTypeResponceModel> call, Throwable t) {
+            public void onFailure(Call<FilterTypeResponceModel> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
-                    ToastHelper.Companion.showFailureFromContext(getContext(),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(),
                             getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();

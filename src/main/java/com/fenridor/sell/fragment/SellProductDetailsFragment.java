@@ -55,8 +55,8 @@ import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * First step of the sell-product flow. It collects category, name, prices, unit, minimum order and
@@ -254,18 +254,18 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
             Logger.log("Map=key" + key + "==" + form.get(key));
         }
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        ApiCall<AddCompanyCategoryModel> call = service.addCompanyCategory(
+        Call<AddCompanyCategoryModel> call = service.addCompanyCategory(
                 map, form);
-        call.enqueue(new ApiCallback<AddCompanyCategoryModel>() {
+        call.enqueue(new Callback<AddCompanyCategoryModel>() {
             @Override
-            public void onResponse(ApiCall<AddCompanyCategoryModel> call, Response<AddCompanyCategoryModel> response) {
+            public void onResponse(Call<AddCompanyCategoryModel> call, Response<AddCompanyCategoryModel> response) {
                 progressDialog.dismiss();
 
                 AddCompanyCategoryModel addCompanyCategoryModel = response.body();
                 try {
 
                     if (response.isSuccessful()) {
-                        ToastHelper.instance.showSuccess(l(), addCompanyCategoryModel.getMessage(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showSuccess(getActivity(), addCompanyCategoryModel.getMessage(), Boolean.TRUE);
                         // Both lists are replaced before reloading because loadCategories appends
                         // names to categoryNames rather than replacing the list. Without this
                         // reset, every added category would repeat all existing names in the
@@ -274,7 +274,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
                         categoryNames = new ArrayList<>();
                         loadCategories(registerId);
                     } else {
-                        ToastHelper.instance.showSuccess(l(), addCompanyCategoryModel.getMessage(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showSuccess(getActivity(), addCompanyCategoryModel.getMessage(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
 
@@ -285,7 +285,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void onFailure(ApiCall<AddCompanyCategoryModel> call, Throwable t) {
+            public void onFailure(Call<AddCompanyCategoryModel> call, Throwable t) {
 
                 try {
                     progressDialog.dismiss();
@@ -317,15 +317,15 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
         Map<String, String> form = new HashMap<>();
         form.put("company_id", registerId);
         form.put("is_status", "2");
-        form.put("profile_select_id", PrefsHelper.getString(w(), "USER_TYPE"));
+        form.put("profile_select_id", PrefsHelper.getString(getContext(), "USER_TYPE"));
 
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        ApiCall<CompanyCategoryResponceModel> call = service.getCompanyCategories(map,
+        Call<CompanyCategoryResponceModel> call = service.getCompanyCategories(map,
                 form);
-        call.enqueue(new ApiCallback<CompanyCategoryResponceModel>() {
+        call.enqueue(new Callback<CompanyCategoryResponceModel>() {
 
             @Override
-            public void onResponse(ApiCall<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
+            public void onResponse(Call<CompanyCategoryResponceModel> call, Response<CompanyCategoryResponceModel> response) {
                 CompanyCategoryResponceModel categoryResponceModel = response.body();
                 try {
                     progressDialog.dismiss();
@@ -346,7 +346,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
                             // has been started, so this relies on the response being handled after
                             // initViews returns. If several ids match, the last one fills the
                             // field.
-                            if (PrefsHelper.getBoolean(w(), "EDITPRODUCT")) {
+                            if (PrefsHelper.getBoolean(getContext(), "EDITPRODUCT")) {
 
                                 if (!categoryNames.isEmpty()) {
                                     for (int i = 0; i < categories.size(); i++) {
@@ -363,24 +363,24 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
                         }
 
                     } else {
-                        ToastHelper.instance.showFailureFromContext(w(), categoryResponceModel.getMessage(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), categoryResponceModel.getMessage(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
 
                     e.printStackTrace();
                     progressDialog.dismiss();
                     Logger.log("Error" + e.getMessage());
-                    ToastHelper.instance.showFailureFromContext(w(), getResources().getString(R.string.technical_error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error), Boolean.TRUE);
                 }
 
 
             }
 
             @Override
-            public void onFailure(ApiCall<CompanyCategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CompanyCategoryResponceModel> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
-                    ToastHelper.instance.showFailureFromContext(w(), getResources().getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -399,11 +399,11 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
         progressDialog.show();
         ApiService service = ApiClient.getClient()
                 .create(ApiService.class);
-        ApiCall<UnitListResponceModel> call = service.getUnitList();
-        call.enqueue(new ApiCallback<UnitListResponceModel>() {
+        Call<UnitListResponceModel> call = service.getUnitList();
+        call.enqueue(new Callback<UnitListResponceModel>() {
 
             @Override
-            public void onResponse(ApiCall<UnitListResponceModel> call, Response<UnitListResponceModel> response) {
+            public void onResponse(Call<UnitListResponceModel> call, Response<UnitListResponceModel> response) {
                 UnitListResponceModel unitListResponceModel = response.body();
                 try {
 
@@ -418,7 +418,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
                             // The adapter wraps unitNames itself, so the dropdown offers exactly
                             // the names gathered above. Free text typed in the field is still
                             // accepted by validateUnitType.
-                            ArrayAdapter arrayAdapter = new ArrayAdapter(w(), android.R.layout.simple_list_item_1, unitNames);
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, unitNames);
                             edt_unit_type.setAdapter(arrayAdapter);
                             // Categories are fetched only from inside this success branch. If the
                             // unit request fails, returns a code other than 200, or never starts
@@ -429,22 +429,22 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
                         }
 
                     } else {
-                        ToastHelper.instance.showFailureFromContext(w(), unitListResponceModel.getMessage(), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), unitListResponceModel.getMessage(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
 
                     e.printStackTrace();
                     Logger.log("Error" + e.getMessage());
-                    ToastHelper.instance.showFailureFromContext(w(), getResources().getString(R.string.technical_error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error), Boolean.TRUE);
                 }
 
 
             }
 
             @Override
-            public void onFailure(ApiCall<UnitListResponceModel> call, Throwable t) {
+            public void onFailure(Call<UnitListResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.instance.showFailureFromContext(w(), getResources().getString(R.string.error), Boolean.TRUE);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -470,7 +470,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
             choiceItems.add(activityModel);
         }
 
-        final Dialog dialog = new Dialog(w());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_poup_choice);
@@ -479,8 +479,8 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerview);
         final TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
         txt_title.setText(title);
-        recyclerView.setLayoutManager(new LinearLayoutManager(w()));
-        final ActivityAdapter itemAdapter = new ActivityAdapter(w(), choiceItems, isCheckboxVisible, type);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        final ActivityAdapter itemAdapter = new ActivityAdapter(getContext(), choiceItems, isCheckboxVisible, type);
         recyclerView.setAdapter(itemAdapter);
 
         MaterialButton btnsumbit = (MaterialButton) dialog.findViewById(R.id.btn_submit);
@@ -520,7 +520,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
                 } else {
                     choiceItems.get(position).is_checked = true;
                 }
-                itemAdapter.k(position);
+                itemAdapter.notifyItemChanged(position);
             }
         });
 
@@ -531,7 +531,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
      * dismissed, so it must refer to the input of the last dialog shown.
      */
     private void showAddCategoryDialog() {
-        final Dialog dialog = new Dialog(w());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_add_category);
@@ -593,9 +593,9 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
      * are attached last, so the prefill does not run them.
      */
     private void initViews(View view) {
-        progressDialog = LoadingDialog.create(l());
-        registerId = PrefsHelper.getString(w(), "USER_ID");
-        userType = PrefsHelper.getString(w(), "USER_TYPE");
+        progressDialog = LoadingDialog.create(getActivity());
+        registerId = PrefsHelper.getString(getContext(), "USER_ID");
+        userType = PrefsHelper.getString(getContext(), "USER_TYPE");
         categories = new ArrayList<>();
         unitNames = new ArrayList<>();
         categoryNames = new ArrayList<>();
@@ -604,12 +604,12 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
         ArrayList<String> unitsList = new ArrayList<>();
         btn_save_product.setOnClickListener(this);
 
-        if (NetworkUtil.isNetworkAvailable(w())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             loadUnits();
         }
 
-        if (PrefsHelper.getBoolean(w(), "EDITPRODUCT")) {
-            productList = (ArrayList<ProductModel>) r().getSerializable("PRODUCTDETAILS");
+        if (PrefsHelper.getBoolean(getContext(), "EDITPRODUCT")) {
+            productList = (ArrayList<ProductModel>) getArguments().getSerializable("PRODUCTDETAILS");
             // Every item writes into the same fields, so with several products the last one in the
             // list is what appears in the form.
             if (productList.size() > 0) {
@@ -697,56 +697,56 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
         view.findViewById(R.id.action_bold).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.q();
+                richEditor.setBold();
             }
         });
 
         view.findViewById(R.id.action_undo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.B();
+                richEditor.undo();
             }
         });
 
         view.findViewById(R.id.action_redo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.l();
+                richEditor.redo();
             }
         });
 
         view.findViewById(R.id.action_italic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.t();
+                richEditor.setItalic();
             }
         });
 
         view.findViewById(R.id.action_subscript).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.x();
+                richEditor.setSubscript();
             }
         });
 
         view.findViewById(R.id.action_superscript).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.y();
+                richEditor.setSuperscript();
             }
         });
 
         view.findViewById(R.id.action_strikethrough).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.w();
+                richEditor.setStrikeThrough();
             }
         });
 
         view.findViewById(R.id.action_underline).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.z();
+                richEditor.setUnderline();
             }
         });
 
@@ -796,56 +796,56 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
         view.findViewById(R.id.action_indent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.s();
+                richEditor.setIndent();
             }
         });
 
         view.findViewById(R.id.action_outdent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.v();
+                richEditor.setOutdent();
             }
         });
 
         view.findViewById(R.id.action_align_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.n();
+                richEditor.setAlignLeft();
             }
         });
 
         view.findViewById(R.id.action_align_center).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.m();
+                richEditor.setAlignCenter();
             }
         });
 
         view.findViewById(R.id.action_align_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.o();
+                richEditor.setAlignRight();
             }
         });
 
         view.findViewById(R.id.action_blockquote).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.p();
+                richEditor.setBlockquote();
             }
         });
 
         view.findViewById(R.id.action_insert_bullets).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.r();
+                richEditor.setBullets();
             }
         });
 
         view.findViewById(R.id.action_insert_numbers).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                richEditor.u();
+                richEditor.setNumbers();
             }
         });
 
@@ -941,7 +941,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
         // The host must implement OnFragmentInteractionListener; attaching to any other context
         // throws.
         if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) l();
+            listener = (OnFragmentInteractionListener) getActivity();
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -951,7 +951,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
      * The snackbar is anchored to the root layout, so messages show whichever field failed.
      */
     protected void showMessage(String message) {
-        Snackbar.make(relative, message, Snackbar.LENGTH_SHORT).N();
+        Snackbar.make(relative, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -983,15 +983,15 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
             // These preference keys are the only link to whatever reads the values back in later
             // steps. Renaming one here breaks that link. The Step-1 flag is set only after every
             // check above has passed.
-            PrefsHelper.putString(w(), "SELLPRODUCTCATEGORYID", selectedCategoryId);
-            PrefsHelper.putString(w(), "SELLPRODUCTNAME", edt_product_name.getText().toString());
-            PrefsHelper.putString(w(), "SELLMRP", edt_mrp_prices.getText().toString());
-            PrefsHelper.putString(w(), "SELLSEll", edt_sell_prices.getText().toString());
-            PrefsHelper.putString(w(), "SELLPRODUCTUNIT", edt_unit_type.getText().toString());
-            PrefsHelper.putString(w(), "SELLPRODUCTMINORDER", edt_min_order.getText().toString());
-            PrefsHelper.putString(w(), "SELLPRODUCTDETAILS", richEditor.getHtml().toString());
+            PrefsHelper.putString(getContext(), "SELLPRODUCTCATEGORYID", selectedCategoryId);
+            PrefsHelper.putString(getContext(), "SELLPRODUCTNAME", edt_product_name.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLMRP", edt_mrp_prices.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLSEll", edt_sell_prices.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLPRODUCTUNIT", edt_unit_type.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLPRODUCTMINORDER", edt_min_order.getText().toString());
+            PrefsHelper.putString(getContext(), "SELLPRODUCTDETAILS", richEditor.getHtml().toString());
 
-            PrefsHelper.putBoolean(w(), "Step-1", Boolean.TRUE);
+            PrefsHelper.putBoolean(getContext(), "Step-1", Boolean.TRUE);
             // The listener is null once it has been dropped below, and the callback is skipped in
             // that case.
             if (listener != null) {
@@ -1014,8 +1014,8 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
 
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         // The host reference is cleared here, so a later save click stores the values but notifies
         // no one.
         listener = null;

@@ -51,12 +51,12 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import api.ApiCall;
-import api.ApiCallback;
-import listener.DragStartListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import touchhelper.DragStartListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.util.EndlessScrollListener;
 import app.util.LoadingDialog;
 import app.util.NetworkUtil;
@@ -105,7 +105,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
         super.onResume();
         // Clears the edit flag whenever the list becomes visible again, so returning from any
         // screen starts outside edit mode.
-        PrefsHelper.setBoolean(w(), "EDITPRODUCT", false);
+        PrefsHelper.putBoolean(getContext(), "EDITPRODUCT", false);
         // productList already exists here because onCreateView runs before onResume. Paging state
         // is reset before the request, so the reply is handled as page 1, which replaces the list
         // and rebuilds the adapter.
@@ -114,8 +114,8 @@ public class SellProductFragment extends Fragment implements DragStartListener {
         isLoading = false;
         isLastPage = false;
         // Offline, nothing is requested and the list stays empty.
-        if (NetworkUtil.isConnected(w())) {
-            loadProducts(PrefsHelper.getString(w(), "USER_ID"), currentPage,searchText);
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
+            loadProducts(PrefsHelper.getString(getContext(), "USER_ID"), currentPage,searchText);
         }
     }
 
@@ -136,13 +136,13 @@ public class SellProductFragment extends Fragment implements DragStartListener {
     private void initViews(View view) {
         // Loops until the first page arrives.
         av_from_code.setAnimation("glow_loading_old.json");
-        av_from_code.p();
-        av_from_code.n(true);
+        av_from_code.playAnimation();
+        av_from_code.loop(true);
         productList = new ArrayList<>();
-        progressDialog = LoadingDialog.create(w());
+        progressDialog = LoadingDialog.create(getContext());
 
         floatingbtn.addActionItem(new SpeedDialActionItem.Builder(R.id.manage_product_category, R.drawable.ic_add_white_24dp)
-                .m());
+                .create());
 
         setupSpeedDial();
 
@@ -156,8 +156,8 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                 currentPage = firstPage;
                 isLoading = false;
                 isLastPage = false;
-                if (NetworkUtil.isConnected(w())) {
-                    loadProducts(PrefsHelper.getString(w(), "USER_ID"), currentPage,searchText);
+                if (NetworkUtil.isNetworkAvailable(getContext())) {
+                    loadProducts(PrefsHelper.getString(getContext(), "USER_ID"), currentPage,searchText);
                 }
             }
         });
@@ -169,75 +169,75 @@ public class SellProductFragment extends Fragment implements DragStartListener {
      */
     private void setupSpeedDial() {
         // Add Rearrange product category
-        Drawable drawable = DrawableLoader.getDrawable(w(), R.drawable.ic_rearrange_product_category);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_rearrange_product_category);
         FabWithLabelView fab =
                 floatingbtn.addActionItem(new SpeedDialActionItem.Builder(R.id.rearrange_product_category, drawable)
-                        .o(getResources().getColor(R.color.white))
-                        .p(R.string.rearrange_product_category)
-                        .t(Color.WHITE)
-                        .r(getResources().getColor(R.color.deep_orange_400))
-                        .m());
+                        .setFabImageTintColor(getResources().getColor(R.color.white))
+                        .setLabel(R.string.rearrange_product_category)
+                        .setLabelColor(Color.WHITE)
+                        .setLabelBackgroundColor(getResources().getColor(R.color.deep_orange_400))
+                        .create());
         if (fab != null) {
             fab.setSpeedDialActionItem(fab.getSpeedDialActionItemBuilder()
-                    .n(getResources().getColor(R.color.deep_orange_400)).m());
+                    .setFabBackgroundColor(getResources().getColor(R.color.deep_orange_400)).create());
         }
 
         // Add Rearrange product
-        Drawable drawable2 = DrawableLoader.getDrawable(w(), R.drawable.ic_rearrange_product);
+        Drawable drawable2 = ContextCompat.getDrawable(getContext(), R.drawable.ic_rearrange_product);
         FabWithLabelView bookingDine =
                 floatingbtn.addActionItem(new SpeedDialActionItem.Builder(R.id.rearrange_product, drawable2)
-                        .o(getResources().getColor(R.color.white))
-                        .p(R.string.rearrange_product)
-                        .t(Color.WHITE)
-                        .r(getResources().getColor(R.color.bubblegum))
-                        .m());
+                        .setFabImageTintColor(getResources().getColor(R.color.white))
+                        .setLabel(R.string.rearrange_product)
+                        .setLabelColor(Color.WHITE)
+                        .setLabelBackgroundColor(getResources().getColor(R.color.bubblegum))
+                        .create());
         if (bookingDine != null) {
             bookingDine.setSpeedDialActionItem(bookingDine.getSpeedDialActionItemBuilder()
-                    .n(getResources().getColor(R.color.bubblegum)).m());
+                    .setFabBackgroundColor(getResources().getColor(R.color.bubblegum)).create());
         }
 
         // Add Manage product
-        Drawable drawable3 = DrawableLoader.getDrawable(w(), R.drawable.ic_manage_product);
+        Drawable drawable3 = ContextCompat.getDrawable(getContext(), R.drawable.ic_manage_product);
         FabWithLabelView bookingFloor =
                 floatingbtn.addActionItem(new SpeedDialActionItem.Builder(R.id.manage_product, drawable3)
-                        .o(getResources().getColor(R.color.white))
-                        .p(R.string.manage_product)
-                        .t(Color.WHITE)
-                        .r(getResources().getColor(R.color.orange))
-                        .m());
+                        .setFabImageTintColor(getResources().getColor(R.color.white))
+                        .setLabel(R.string.manage_product)
+                        .setLabelColor(Color.WHITE)
+                        .setLabelBackgroundColor(getResources().getColor(R.color.orange))
+                        .create());
         if (bookingFloor != null) {
             bookingFloor.setSpeedDialActionItem(bookingFloor.getSpeedDialActionItemBuilder()
-                    .n(getResources().getColor(R.color.orange)).m());
+                    .setFabBackgroundColor(getResources().getColor(R.color.orange)).create());
         }
 
         // Add Manage product category
-        Drawable drawable4 = DrawableLoader.getDrawable(w(), R.drawable.ic_manage_product_category);
+        Drawable drawable4 = ContextCompat.getDrawable(getContext(), R.drawable.ic_manage_product_category);
         FabWithLabelView delivery =
                 floatingbtn.addActionItem(new SpeedDialActionItem.Builder(R.id.manage_product_category, drawable4)
-                        .o(getResources().getColor(R.color.white))
-                        .p(R.string.manage_product_category)
-                        .t(Color.WHITE)
-                        .r(getResources().getColor(R.color.material_purple_a700))
-                        .m());
+                        .setFabImageTintColor(getResources().getColor(R.color.white))
+                        .setLabel(R.string.manage_product_category)
+                        .setLabelColor(Color.WHITE)
+                        .setLabelBackgroundColor(getResources().getColor(R.color.material_purple_a700))
+                        .create());
         if (delivery != null) {
             delivery.setSpeedDialActionItem(delivery.getSpeedDialActionItemBuilder()
-                    .n(getResources().getColor(R.color.material_purple_a700)).m());
+                    .setFabBackgroundColor(getResources().getColor(R.color.material_purple_a700)).create());
         }
 
         // Add Add product
-        Drawable drawable5 = DrawableLoader.getDrawable(w(), R.drawable.ic_add_product);
+        Drawable drawable5 = ContextCompat.getDrawable(getContext(), R.drawable.ic_add_product);
         FabWithLabelView favorite =
                 floatingbtn.addActionItem(new SpeedDialActionItem.Builder(R.id.add_product, drawable5)
-                        .o(getResources().getColor(R.color.inbox_primary))
-                        .p(R.string.add_product)
-                        .t(Color.WHITE)
-                        .r(getResources().getColor(R.color.inbox_primary))
-                        .m());
+                        .setFabImageTintColor(getResources().getColor(R.color.inbox_primary))
+                        .setLabel(R.string.add_product)
+                        .setLabelColor(Color.WHITE)
+                        .setLabelBackgroundColor(getResources().getColor(R.color.inbox_primary))
+                        .create());
         // Unlike the other items, this one gets white here instead of repeating its background
         // colour.
         if (favorite != null) {
             favorite.setSpeedDialActionItem(favorite.getSpeedDialActionItemBuilder()
-                    .n(getResources().getColor(R.color.white)).m());
+                    .setFabBackgroundColor(getResources().getColor(R.color.white)).create());
         }
 
         floatingbtn.setOnActionSelectedListener(new SpeedDialView.OnActionSelectedListener() {
@@ -245,36 +245,36 @@ public class SellProductFragment extends Fragment implements DragStartListener {
             public boolean onActionSelected(SpeedDialActionItem actionItem) {
                 // Reset before every navigation, so none of the opened screens starts with a
                 // leftover edit flag.
-                PrefsHelper.setBoolean(w(), "EDITPRODUCT", false);
-                switch (actionItem.u()) {
+                PrefsHelper.putBoolean(getContext(), "EDITPRODUCT", false);
+                switch (actionItem.getId()) {
                     case R.id.rearrange_product_category: {
-                        startActivity(new Intent(w(), RearrangeProductCategoryActivity.class));
-                        floatingbtn.j(true);
+                        startActivity(new Intent(getContext(), RearrangeProductCategoryActivity.class));
+                        floatingbtn.close(true);
                         return true;
                     }
                     case R.id.rearrange_product: {
-                        floatingbtn.j(true);
-                        startActivity(new Intent(w(), RearrangeProductActivity.class));
+                        floatingbtn.close(true);
+                        startActivity(new Intent(getContext(), RearrangeProductActivity.class));
                         return true;
                     }
                     case R.id.manage_product: {
-                        floatingbtn.j(true);
-                        startActivity(new Intent(w(), ManageProductActivity.class));
+                        floatingbtn.close(true);
+                        startActivity(new Intent(getContext(), ManageProductActivity.class));
                         return true;
                     }
                     case R.id.manage_product_category: {
-                        startActivity(new Intent(w(), ManageProductCategoryActivity.class));
-                        floatingbtn.j(true);
+                        startActivity(new Intent(getContext(), ManageProductCategoryActivity.class));
+                        floatingbtn.close(true);
                         return true;
                     }
                     case R.id.add_product: {
-                        startActivity(new Intent(w(), SellAddProductActivity.class));
-                        floatingbtn.j(true);
+                        startActivity(new Intent(getContext(), SellAddProductActivity.class));
+                        floatingbtn.close(true);
                         return true;
                     }
                     case R.id.listed_categories: {
-                        startActivity(new Intent(w(), ListedCategoriesActivity.class));
-                        floatingbtn.j(true);
+                        startActivity(new Intent(getContext(), ListedCategoriesActivity.class));
+                        floatingbtn.close(true);
                         return false;
                     }
                     default: {
@@ -303,17 +303,17 @@ public class SellProductFragment extends Fragment implements DragStartListener {
             Map.put("per_page", String.valueOf(page_number));
             Map.put("search_text", "");
             Map.put("is_seller", "1");
-            Map.put("profile_select_id", PrefsHelper.getString(w(), "USER_TYPE"));
+            Map.put("profile_select_id", PrefsHelper.getString(getContext(), "USER_TYPE"));
 
             // Logs every request parameter, including the user and profile ids.
             for (String key : Map.keySet()) {
                 Log.d("Map=key", key + "==" + Map.get(key));
             }
 
-            ApiCall<SellCompanyProductResponceModel> call = ApiClient.getClient().create(ApiService.class).getCompanyProducts(headers, Map);
-            call.enqueue(new ApiCallback<SellCompanyProductResponceModel>() {
+            Call<SellCompanyProductResponceModel> call = ApiClient.getClient().create(ApiService.class).getSellCompanyProducts(headers, Map);
+            call.enqueue(new Callback<SellCompanyProductResponceModel>() {
                 @Override
-                public void onResponse(ApiCall<SellCompanyProductResponceModel> call, Response<SellCompanyProductResponceModel> response) {
+                public void onResponse(Call<SellCompanyProductResponceModel> call, Response<SellCompanyProductResponceModel> response) {
                     SellCompanyProductResponceModel s_model;
                     try {
                         s_model = response.body();
@@ -328,17 +328,17 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                             if (s_model.getCode() == 400) {
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");
-                                av_from_code.p();
-                                av_from_code.n(true);
-                                PrefsHelper.showMessage(w(), s_model.getMessage());
+                                av_from_code.playAnimation();
+                                av_from_code.loop(true);
+                                PrefsHelper.showMessage(getContext(), s_model.getMessage());
                             } else {
-                                PrefsHelper.showMessage(w(), getString(R.string.technical_error));
+                                PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
                             }
                             return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        PrefsHelper.showMessage(w(), response.message());
+                        PrefsHelper.showMessage(getContext(), response.message());
                         return;
                     }
                     try {
@@ -354,7 +354,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                                 setupRecyclerView();
 
                                 if (page_number <= totalPages) {
-                                    if (page_number != totalPages) adapter.addLoadingFooter();
+                                    if (page_number != totalPages) adapter.enableLoadMore();
                                     else {
                                         isLastPage = true;
                                     }
@@ -367,10 +367,10 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                                 // page only after this one is in.
                                 productList.addAll(s_model.getData());
                                 adapter.notifyDataSetChanged();
-                                adapter.removeLoadingFooter();
+                                adapter.disableLoadMore();
 
                                 isLoading = false;
-                                if (page_number != totalPages) adapter.addLoadingFooter();
+                                if (page_number != totalPages) adapter.enableLoadMore();
                                 else {
                                     isLastPage = true;
                                 }
@@ -379,8 +379,8 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                             if (productList.size() == 0) {
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");
-                                av_from_code.p();
-                                av_from_code.n(true);
+                                av_from_code.playAnimation();
+                                av_from_code.loop(true);
                             } else {
                                 av_from_code.setVisibility(View.GONE);
                             }
@@ -388,28 +388,28 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                             if (s_model.getCode() == 400) {
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");
-                                av_from_code.p();
-                                av_from_code.n(true);
-                                PrefsHelper.showMessage(w(), s_model.getMessage());
+                                av_from_code.playAnimation();
+                                av_from_code.loop(true);
+                                PrefsHelper.showMessage(getContext(), s_model.getMessage());
                             } else {
-                                PrefsHelper.showMessage(w(), s_model.getMessage());
+                                PrefsHelper.showMessage(getContext(), s_model.getMessage());
                             }
                         }
                     } catch (Exception e) {
                         // Falls back to the HTTP status message when the body or its message
                         // cannot be read.
                         try {
-                            PrefsHelper.showMessage(w(), s_model.getMessage());
+                            PrefsHelper.showMessage(getContext(), s_model.getMessage());
                         } catch (Exception d) {
                             d.printStackTrace();
 
-                            PrefsHelper.showMessage(w(), response.message());
+                            PrefsHelper.showMessage(getContext(), response.message());
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<SellCompanyProductResponceModel> call, Throwable t) {
+                public void onFailure(Call<SellCompanyProductResponceModel> call, Throwable t) {
                     // On a network failure the animation is hidden and no message is shown. The
                     // list keeps whatever it already held.
                     av_from_code.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
             });
         } catch (Exception ex) {
             // Covers exceptions thrown while building or sending the request.
-            PrefsHelper.showMessage(w(), getResources().getString(R.string.api_catch_call));
+            PrefsHelper.showMessage(getContext(), getResources().getString(R.string.api_catch_call));
         }
     }
 
@@ -439,8 +439,8 @@ public class SellProductFragment extends Fragment implements DragStartListener {
      * productList.
      */
     private void setupRecyclerView() {
-        adapter = new SellCompanyProductPaginationAdapter(w(), productList);
-        layoutManager = new LinearLayoutManager(w());
+        adapter = new SellCompanyProductPaginationAdapter(getContext(), productList);
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerview_product.setLayoutManager(layoutManager);
         recyclerview_product.setItemAnimator(new DefaultItemAnimator());
         recyclerview_product.setAdapter(adapter);
@@ -463,20 +463,20 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                 // then ignored until a later page has been appended in loadProducts.
                 isLoading = true;
                 currentPage += 1;
-                loadProducts(PrefsHelper.getString(w(), "USER_ID"), currentPage,searchText);
+                loadProducts(PrefsHelper.getString(getContext(), "USER_ID"), currentPage,searchText);
             }
         });
 
-        adapter.setOnProductActionListener(new SellCompanyProductPaginationAdapter.OnProductActionListener() {
+        adapter.setProductActionListener(new SellCompanyProductPaginationAdapter.OnItemActionListener() {
             @Override
-            public void onDeleteClick(String id, String name) {
+            public void onDeleteProduct(String id, String name) {
                 showDeleteDialog(id, name);
             }
 
             @Override
-            public void onEditClick(int selected_position, String product_id, String subcategory_id) {
+            public void onEditProduct(int selected_position, String product_id, String subcategory_id) {
                 // Opens the add screen in edit mode for this product and passes its subcategory.
-                startActivity(new Intent(w(), SellAddProductActivity.class).putExtra("PRODUCT_ID", product_id).putExtra("ISEDIT", true).putExtra("subcategory_id", subcategory_id));
+                startActivity(new Intent(getContext(), SellAddProductActivity.class).putExtra("PRODUCT_ID", product_id).putExtra("ISEDIT", true).putExtra("subcategory_id", subcategory_id));
             }
         });
 
@@ -486,7 +486,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
      * Asks for confirmation. The delete request is sent only after OK, and only when online.
      */
     private void showDeleteDialog(String id, String name) {
-        Dialog dialog = new Dialog(w());
+        Dialog dialog = new Dialog(getContext());
         // The value 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
         // Makes the window transparent so only the layout's own background is drawn.
@@ -502,7 +502,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (NetworkUtil.isConnected(w())) {
+                if (NetworkUtil.isNetworkAvailable(getContext())) {
                     deleteProduct(id);
                 }
             }
@@ -526,18 +526,18 @@ public class SellProductFragment extends Fragment implements DragStartListener {
             headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
             Map<String, String> Map = new HashMap<String, String>();
-            Map.put("register_id", PrefsHelper.getString(w(), "USER_ID"));
+            Map.put("register_id", PrefsHelper.getString(getContext(), "USER_ID"));
             Map.put("product_id", id);
-            Map.put("profile_select_id", PrefsHelper.getString(w(), "USER_TYPE"));
+            Map.put("profile_select_id", PrefsHelper.getString(getContext(), "USER_TYPE"));
 
             for (String key : Map.keySet()) {
                 Log.d("Map=key", key + "==" + Map.get(key));
             }
 
-            ApiCall<CommanModel> call = ApiClient.getClient().create(ApiService.class).deleteProduct(headers, Map);
-            call.enqueue(new ApiCallback<CommanModel>() {
+            Call<CommanModel> call = ApiClient.getClient().create(ApiService.class).deleteProduct(headers, Map);
+            call.enqueue(new Callback<CommanModel>() {
                 @Override
-                public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                     try {
                         CommanModel s_model = response.body();
                         if (response.isSuccessful()) {
@@ -545,7 +545,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                             // A 2xx reply with any other code only closes the progress dialog,
                             // with no message.
                             if (s_model.getCode() == 200) {
-                                ToastHelper.instance.showSuccess(l(), s_model.getMessage(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showSuccess(getActivity(), s_model.getMessage(), Boolean.TRUE);
                                 // Clears and notifies first, so the deleted product disappears
                                 // before the new first page arrives.
                                 productList.clear();
@@ -553,28 +553,28 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                                 currentPage = firstPage;
                                 isLoading = false;
                                 isLastPage = false;
-                                if (NetworkUtil.isConnected(w())) {
-                                    loadProducts(PrefsHelper.getString(w(), "USER_ID"), currentPage,searchText);
+                                if (NetworkUtil.isNetworkAvailable(getContext())) {
+                                    loadProducts(PrefsHelper.getString(getContext(), "USER_ID"), currentPage,searchText);
                                 }
                             }
                         } else {
                             progressDialog.dismiss();
-                            ToastHelper.instance.showFailure(l(), response.message(), Boolean.TRUE);
+                            ToastHelper.INSTANCE.showFailure(getActivity(), response.message(), Boolean.TRUE);
                         }
                     } catch (Exception e) {
                         // Covers a null body or any other failure while handling the reply.
                         progressDialog.dismiss();
-                        PrefsHelper.showMessage(w(), getString(R.string.technical_error));
+                        PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
 
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                public void onFailure(Call<CommanModel> call, Throwable t) {
                     try {
                         progressDialog.dismiss();
-                        ToastHelper.instance.showFailure(l(), getString(R.string.technical_error), Boolean.TRUE);
+                        ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                         System.out.println("Error" + t.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -585,7 +585,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
             // Reached only if building or sending the request throws.
             ex.printStackTrace();
             progressDialog.dismiss();
-            ToastHelper.instance.showFailure(l(), "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailure(getActivity(), "Input Filed Required", Boolean.TRUE);
         }
     }
 }

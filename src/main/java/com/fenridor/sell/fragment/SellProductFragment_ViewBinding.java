@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.fenridor.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four view fields of SellProductFragment from its layout.
@@ -21,10 +21,10 @@ public class SellProductFragment_ViewBinding implements Unbinder {
    * Each lookup passes the view id, the quoted target field name and the expected view type.
    */
   public SellProductFragment_ViewBinding(SellProductFragment target, View source) {
-    target.floatingbtn = ViewFinder.findRequiredViewAsType(source, R.id.speedDial, "field 'floatingbtn'", SpeedDialView.class);
-    target.recyclerview_product = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_product, "field 'recyclerview_product'", RecyclerView.class);
-    target.av_from_code = ViewFinder.findRequiredViewAsType(source, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
-    target.swap_refreash = ViewFinder.findRequiredViewAsType(source, R.id.swap_refreash, "field 'swap_refreash'", SwipeRefreshLayout.class);
+    target.floatingbtn = Utils.findRequiredViewAsType(source, R.id.speedDial, "field 'floatingbtn'", SpeedDialView.class);
+    target.recyclerview_product = Utils.findRequiredViewAsType(source, R.id.recyclerview_product, "field 'recyclerview_product'", RecyclerView.class);
+    target.av_from_code = Utils.findRequiredViewAsType(source, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
+    target.swap_refreash = Utils.findRequiredViewAsType(source, R.id.swap_refreash, "field 'swap_refreash'", SwipeRefreshLayout.class);
   }
 
   /**

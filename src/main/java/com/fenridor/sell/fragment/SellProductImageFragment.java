@@ -42,15 +42,14 @@ import com.fenridor.sell.model.CommonModelForsell;
 import com.fenridor.sell.model.FilterExtraModel;
 import com.fenridor.sell.model.FilterValueModel;
 
-import api.ApiCall;
-import api.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import compressor.ImageCompressor;
 import compressor.MediaFileUtil;
 import json.JsonUtils;
 import app.network.ApiClient;
 import app.network.ApiService;
-import tracking.InquiryTracker;
-import app.util.FilePathResolver;
+import app.tracking.InquiryTracker;
 import app.util.FileUtil;
 import util.ImageSaver;
 import app.util.LoadingDialog;
@@ -70,9 +69,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import ra.b0_2;
-import ra.c0_2;
-import ra.g0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -94,7 +93,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      * Uris of camera and gallery images added to the grid, in the order they were added.
      */
     private ArrayList<Uri> selectedUris;
-    private g0_2 currentRequestBody;
+    private RequestBody currentRequestBody;
     private List<String> imagePaths = new ArrayList<>();
     /**
      * True while the image being picked is meant for the primary slot. A tap on img_primary sets
@@ -143,11 +142,11 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     private void updateProduct() {
         progressDialog.show();
         Map<String, String> headers = new HashMap<>();
-        headers.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
-        Map<String, g0_2> map = new HashMap<>();
+        headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
+        Map<String, RequestBody> map = new HashMap<>();
         map.put("product_id", createTextBody(productId));
-        map.put("register_id", createTextBody(PrefsHelper.getString(w(), "USER_ID")));
-        map.put("profile_select_id", createTextBody(PrefsHelper.getString(w(), "USER_TYPE")));
+        map.put("register_id", createTextBody(PrefsHelper.getString(getContext(), "USER_ID")));
+        map.put("profile_select_id", createTextBody(PrefsHelper.getString(getContext(), "USER_TYPE")));
         map.put("product_category", createTextBody(productCategoryId));
         map.put("product_name", createTextBody(productName));
         map.put("mrp_price", createTextBody(mrpPrice));
@@ -205,15 +204,15 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         // The primary image part is added only when a new one was picked in this session.
         // Otherwise the server keeps whatever it has.
         if (hasPrimaryImage) {
-            g0_2 requestFile = g0_2.d(b0_2.g("image/jpeg"), primaryImageFile);
-            multipartParts.add(c0_2.c_2.b("primary_image", primaryImageFile.getName(), requestFile));
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), primaryImageFile);
+            multipartParts.add(MultipartBody.Part.createFormData("primary_image", primaryImageFile.getName(), requestFile));
         }
 
         Log.d("MULTIPLEIMAGESIZE", "--" + imageParts.size());
         for (int i = 0; i < imageParts.size(); i++) {
             Log.d("IMAEGARRAY", imageParts.get(i).toString());
         }
-        Map<String, g0_2> surveyParams = new HashMap<>();
+        Map<String, RequestBody> surveyParams = new HashMap<>();
         // Only images flagged idEdit are uploaded on update; images already on the server are not
         // sent again. With 5 images of which 2 were added during this edit, count1 is 2 and the
         // array holds 2 parts.
@@ -223,7 +222,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                 count1 = count1 + 1;
             }
         }
-        c0_2.c_2[] surveyImagesParts = new c0_2.c_2[count1];
+        MultipartBody.Part[] surveyImagesParts = new MultipartBody.Part[count1];
         int index = 0;
         int i;
         // index moves only for flagged images, so surveyImagesParts is filled exactly when
@@ -233,10 +232,10 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                 if (productImages.get(i).idEdit) {
                     Log.d("IMAGEPATH", "requestUploadSurvey: survey image " + i + "  " + productImages.get(i).getProductImages500());
                     Uri uri1 = Uri.parse(productImages.get(i).getProductImages500());
-                    File file1 = new File(FilePathResolver.resolve(uri1, w()));
-                    g0_2 surveyBody = g0_2.d(b0_2.g("image/*"), file1);
-                    surveyImagesParts[index] = c0_2.c_2.b("product_images[]", file1.getName(), surveyBody);
-                    multipartParts.add(c0_2.c_2.b("product_images[]", file1.getName(), surveyBody));
+                    File file1 = new File(FileUtil.getPath(getContext(), uri1));
+                    RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file1);
+                    surveyImagesParts[index] = MultipartBody.Part.createFormData("product_images[]", file1.getName(), surveyBody);
+                    multipartParts.add(MultipartBody.Part.createFormData("product_images[]", file1.getName(), surveyBody));
                     index++;
                 }
             }
@@ -250,35 +249,35 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         }
         Log.d("surveyImagesParts", "++" + surveyImagesParts.length);
         ApiClient.getClient().create(ApiService.class)
-                .updateProduct(headers, map, multipartParts).enqueue(new ApiCallback<CommonModelForsell>() {
+                .updateProduct(headers, map, multipartParts).enqueue(new Callback<CommonModelForsell>() {
                     @Override
-                    public void onResponse(ApiCall<CommonModelForsell> call, Response<CommonModelForsell> response) {
+                    public void onResponse(Call<CommonModelForsell> call, Response<CommonModelForsell> response) {
                         progressDialog.dismiss();
-                        CommonModelForsell model = response.a();
+                        CommonModelForsell model = response.body();
                         try {
-                            if (response.d()) {
-                                ToastHelper.instance.showSuccess(l(), model.getMessage(), Boolean.TRUE);
-                                InquiryTracker.trackProduct(productName, PrefsHelper.getString(w(), "COMPANY"));
+                            if (response.isSuccessful()) {
+                                ToastHelper.INSTANCE.showSuccess(getActivity(), model.getMessage(), Boolean.TRUE);
+                                InquiryTracker.trackProduct(productName, PrefsHelper.getString(getContext(), "COMPANY"));
                                 if (listener != null) {
                                     listener.onProductInfoSaved(SellProductImageFragment.this);
                                 }
-                                l().finish();
+                                getActivity().finish();
                             } else {
-                                ToastHelper.instance.showFailureFromContext(l(), model.getMessage(), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailureFromContext(getActivity(), model.getMessage(), Boolean.TRUE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Logger.log("Error" + e.getMessage());
-                            ToastHelper.instance.showFailureFromContext(w(), (L().getString(R.string.technical_error)), Boolean.TRUE);
+                            ToastHelper.INSTANCE.showFailureFromContext(getContext(), (getResources().getString(R.string.technical_error)), Boolean.TRUE);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CommonModelForsell> call, Throwable t) {
+                    public void onFailure(Call<CommonModelForsell> call, Throwable t) {
                         try {
                             progressDialog.dismiss();
                             Log.d("Error", t.getMessage());
-                            ToastHelper.instance.showFailureFromContext(w(), R(R.string.error), Boolean.TRUE);
+                            ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.error), Boolean.TRUE);
                         } catch (Exception e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
@@ -297,10 +296,10 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         try {
             progressDialog.show();
             Map<String, String> headers = new HashMap<>();
-            headers.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
-            Map<String, g0_2> map = new HashMap<>();
-            map.put("register_id", createTextBody(PrefsHelper.getString(w(), "USER_ID")));
-            map.put("profile_select_id", createTextBody(PrefsHelper.getString(w(), "USER_TYPE")));
+            headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
+            Map<String, RequestBody> map = new HashMap<>();
+            map.put("register_id", createTextBody(PrefsHelper.getString(getContext(), "USER_ID")));
+            map.put("profile_select_id", createTextBody(PrefsHelper.getString(getContext(), "USER_TYPE")));
             map.put("product_category", createTextBody(productCategoryId));
             map.put("product_name", createTextBody(productName));
             map.put("mrp_price", createTextBody(mrpPrice));
@@ -353,58 +352,58 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                 Log.d("Map=key", key + "==" + requestBodyToString(map.get(key)));
             }
 //Primary Image
-            g0_2 primaryImageRequestBody = g0_2.d(b0_2.g("image/jpeg"), primaryImageFile);
-            c0_2.c_2.b("primary_image", primaryImageFile.getName(), primaryImageRequestBody);
+            RequestBody primaryImageRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), primaryImageFile);
+            MultipartBody.Part.createFormData("primary_image", primaryImageFile.getName(), primaryImageRequestBody);
             // checkPrimaryImage is tested before this method is reached, but the part is built
             // from primaryImageFile, which is set only by the primary branch of saveBitmap.
-            imageParts.add(c0_2.c_2.b("primary_image", primaryImageFile.getName(), primaryImageRequestBody));
+            imageParts.add(MultipartBody.Part.createFormData("primary_image", primaryImageFile.getName(), primaryImageRequestBody));
 
             Log.d("MULTIPLEIMAGESIZE", "--" + imageParts.size());
             for (int i = 0; i < imageParts.size(); i++) {
                 Log.d("IMAEGARRAY", imageParts.get(i).toString());
             }
 // Add multiple product images (multiple files for a single key)
-            Map<String, g0_2> surveyParams = new HashMap<>();
+            Map<String, RequestBody> surveyParams = new HashMap<>();
             int i;
-            c0_2.c_2[] surveyImagesParts = new c0_2.c_2[productImages.size()];
+            MultipartBody.Part[] surveyImagesParts = new MultipartBody.Part[productImages.size()];
             for (i = 0; i < productImages.size(); i++) {
                 Log.d("IMAGEPATH", "requestUploadSurvey: survey image " + i + "  " + productImages.get(i).getProductImages500());
                 Uri uri1 = Uri.parse(productImages.get(i).getProductImages500());
                 File file1 = new File(uri1.getPath());
-                g0_2 surveyBody = g0_2.d(b0_2.g("image/*"), file1);
-                surveyImagesParts[i] = c0_2.c_2.b("product_images[]", file1.getName(), surveyBody);
+                RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file1);
+                surveyImagesParts[i] = MultipartBody.Part.createFormData("product_images[]", file1.getName(), surveyBody);
                 //another request body in another variable
-                g0_2 primaryImageRequestBody1 = g0_2.d(b0_2.g("image/jpeg"), file1);
-                imageParts.add(c0_2.c_2.b("product_images[]", file1.getName(), primaryImageRequestBody1));
+                RequestBody primaryImageRequestBody1 = RequestBody.create(MediaType.parse("image/jpeg"), file1);
+                imageParts.add(MultipartBody.Part.createFormData("product_images[]", file1.getName(), primaryImageRequestBody1));
             }
             ApiClient.getClient().create(ApiService.class)
-                    .addProduct(headers, map, imageParts).enqueue(new ApiCallback<CommonModelForsell>() {
+                    .addProduct(headers, map, imageParts).enqueue(new Callback<CommonModelForsell>() {
                         @Override
-                        public void onResponse(ApiCall<CommonModelForsell> call, Response<CommonModelForsell> response) {
+                        public void onResponse(Call<CommonModelForsell> call, Response<CommonModelForsell> response) {
                             progressDialog.dismiss();
-                            CommonModelForsell model = response.a();
+                            CommonModelForsell model = response.body();
                             try {
-                                if (response.d()) {
-                                    ToastHelper.instance.showSuccess(l(), model.getMessage(), Boolean.TRUE);
+                                if (response.isSuccessful()) {
+                                    ToastHelper.INSTANCE.showSuccess(getActivity(), model.getMessage(), Boolean.TRUE);
                                     if (listener != null) {
                                         listener.onProductInfoSaved(SellProductImageFragment.this);
                                     }
-                                    l().finish();
+                                    getActivity().finish();
                                 } else {
-                                    ToastHelper.instance.showFailureFromContext(l(), model.getMessage(), Boolean.TRUE);
+                                    ToastHelper.INSTANCE.showFailureFromContext(getActivity(), model.getMessage(), Boolean.TRUE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastHelper.instance.showFailureFromContext(w(), (L().getString(R.string.technical_error)), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailureFromContext(getContext(), (getResources().getString(R.string.technical_error)), Boolean.TRUE);
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CommonModelForsell> call, Throwable t) {
+                        public void onFailure(Call<CommonModelForsell> call, Throwable t) {
                             try {
                                 progressDialog.dismiss();
                                 Log.d("Error", t.getMessage());
-                                ToastHelper.instance.showFailureFromContext(w(), R(R.string.error), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.error), Boolean.TRUE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
@@ -425,42 +424,42 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         progressDialog.show();
         try {
             Map<String, String> headers = new HashMap<>();
-            headers.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
+            headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
             Map<String, String> map = new HashMap<>();
             map.put("product_id", proID);
             for (String key : map.keySet()) {
                 Log.d("Map=key", key + "==" + (map.get(key)));
             }
             ApiClient.getClient().create(ApiService.class)
-                    .deleteProductPrimaryImage(headers, map).enqueue(new ApiCallback<CommanModel>() {
+                    .deleteProductPrimaryImage(headers, map).enqueue(new Callback<CommanModel>() {
                         @Override
-                        public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                        public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                             try {
-                                CommanModel model = response.a();
-                                if (response.d()) {
+                                CommanModel model = response.body();
+                                if (response.isSuccessful()) {
                                     progressDialog.dismiss();
                                     // An HTTP success whose body code is not 200 dismisses the
                                     // dialog silently.
                                     if (model.getCode() == 200) {
                                         primaryImageLoaded = false;
-                                        ToastHelper.instance.showSuccess(l(), model.getMessage(), Boolean.TRUE);
+                                        ToastHelper.INSTANCE.showSuccess(getActivity(), model.getMessage(), Boolean.TRUE);
                                     }
                                 } else {
                                     progressDialog.dismiss();
-                                    ToastHelper.instance.showFailure(l(), response.e(), Boolean.TRUE);
+                                    ToastHelper.INSTANCE.showFailure(getActivity(), response.message(), Boolean.TRUE);
                                 }
                             } catch (Exception e) {
                                 progressDialog.dismiss();
-                                PrefsHelper.showToast(w(), R(R.string.technical_error));
+                                PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                        public void onFailure(Call<CommanModel> call, Throwable t) {
                             try {
                                 progressDialog.dismiss();
-                                ToastHelper.instance.showFailure(l(), R(R.string.technical_error), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                                 System.out.println("Error" + t.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -470,7 +469,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();
-            ToastHelper.instance.showFailure(l(), "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailure(getActivity(), "Input Filed Required", Boolean.TRUE);
         }
     }
 
@@ -482,7 +481,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         progressDialog.show();
         try {
             Map<String, String> headers = new HashMap<>();
-            headers.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
+            headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
             Map<String, String> map = new HashMap<>();
             map.put("product_image_id", imageId);
             map.put("product_id", proID);
@@ -490,33 +489,33 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                 Log.d("Map=key", key + "==" + (map.get(key)));
             }
             ApiClient.getClient().create(ApiService.class)
-                    .deleteProductImage(headers, map).enqueue(new ApiCallback<CommanModel>() {
+                    .deleteProductImage(headers, map).enqueue(new Callback<CommanModel>() {
                         @Override
-                        public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                        public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                             try {
-                                CommanModel model = response.a();
-                                if (response.d()) {
+                                CommanModel model = response.body();
+                                if (response.isSuccessful()) {
                                     progressDialog.dismiss();
                                     if (model.getCode() == 200) {
                                         primaryImageLoaded = true;
-                                        ToastHelper.instance.showSuccess(l(), model.getMessage(), Boolean.TRUE);
+                                        ToastHelper.INSTANCE.showSuccess(getActivity(), model.getMessage(), Boolean.TRUE);
                                     }
                                 } else {
                                     progressDialog.dismiss();
-                                    ToastHelper.instance.showFailure(l(), response.e(), Boolean.TRUE);
+                                    ToastHelper.INSTANCE.showFailure(getActivity(), response.message(), Boolean.TRUE);
                                 }
                             } catch (Exception e) {
                                 progressDialog.dismiss();
-                                PrefsHelper.showToast(w(), R(R.string.technical_error));
+                                PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CommanModel> call, Throwable t) {
+                        public void onFailure(Call<CommanModel> call, Throwable t) {
                             try {
                                 progressDialog.dismiss();
-                                ToastHelper.instance.showFailure(l(), R(R.string.technical_error), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                                 System.out.println("Error" + t.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -526,7 +525,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();
-            ToastHelper.instance.showFailure(l(), "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailure(getActivity(), "Input Filed Required", Boolean.TRUE);
         }
     }
 
@@ -607,15 +606,15 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     /**
      * File parts for updateProduct only.
      */
-    ArrayList<c0_2.c_2> multipartParts;
+    ArrayList<MultipartBody.Part> multipartParts;
     /**
      * Order matters here. Lists are created first, then edit-mode data fills productImages, and
      * only then is the grid built with that list.
      */
     private void initViews(View view) {
         multipartParts = new ArrayList<>();
-        progressDialog = LoadingDialog.create(l());
-        permissionHelper = new PermissionHelper(l());
+        progressDialog = LoadingDialog.create(getActivity());
+        permissionHelper = new PermissionHelper(getActivity());
         selectedUris = new ArrayList<>();
 
         img_primary.setOnClickListener(this);
@@ -630,28 +629,28 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         productImages = new ArrayList<>();
 
         // Data load
-        category = PrefsHelper.getString(w(), "SELLCATEGORY");
-        subCategory = PrefsHelper.getString(w(), "SELLSUBCATEGORY");
-        productName = PrefsHelper.getString(w(), "SELLPRODUCTNAME");
-        productCategoryId = PrefsHelper.getString(w(), "SELLPRODUCTCATEGORYID");
-        mrpPrice = PrefsHelper.getString(w(), "SELLMRP");
-        sellPrice = PrefsHelper.getString(w(), "SELLSEll");
-        productUnit = PrefsHelper.getString(w(), "SELLPRODUCTUNIT");
-        minOrder = PrefsHelper.getString(w(), "SELLPRODUCTMINORDER");
-        productCode = PrefsHelper.getString(w(), "SELLSKUCODE");
-        paymentTerms = PrefsHelper.getString(w(), "SELLPAYMENTERMS");
-        supplyAbility = PrefsHelper.getString(w(), "SELLSUPPLYAbility");
-        deliveryTime = PrefsHelper.getString(w(), "SELLDeliveryTime");
-        packingDetails = PrefsHelper.getString(w(), "SELLPackingDetails");
-        dispatchLocation = PrefsHelper.getString(w(), "SELLDispatchLocation");
-        productDetails = PrefsHelper.getString(w(), "SELLPRODUCTDETAILS");
+        category = PrefsHelper.getString(getContext(), "SELLCATEGORY");
+        subCategory = PrefsHelper.getString(getContext(), "SELLSUBCATEGORY");
+        productName = PrefsHelper.getString(getContext(), "SELLPRODUCTNAME");
+        productCategoryId = PrefsHelper.getString(getContext(), "SELLPRODUCTCATEGORYID");
+        mrpPrice = PrefsHelper.getString(getContext(), "SELLMRP");
+        sellPrice = PrefsHelper.getString(getContext(), "SELLSEll");
+        productUnit = PrefsHelper.getString(getContext(), "SELLPRODUCTUNIT");
+        minOrder = PrefsHelper.getString(getContext(), "SELLPRODUCTMINORDER");
+        productCode = PrefsHelper.getString(getContext(), "SELLSKUCODE");
+        paymentTerms = PrefsHelper.getString(getContext(), "SELLPAYMENTERMS");
+        supplyAbility = PrefsHelper.getString(getContext(), "SELLSUPPLYAbility");
+        deliveryTime = PrefsHelper.getString(getContext(), "SELLDeliveryTime");
+        packingDetails = PrefsHelper.getString(getContext(), "SELLPackingDetails");
+        dispatchLocation = PrefsHelper.getString(getContext(), "SELLDispatchLocation");
+        productDetails = PrefsHelper.getString(getContext(), "SELLPRODUCTDETAILS");
 
-        editMode = PrefsHelper.getBoolean(w(), "EDITPRODUCT");
+        editMode = PrefsHelper.getBoolean(getContext(), "EDITPRODUCT");
 
-        if (PrefsHelper.getBoolean(w(), "EDITPRODUCT")) {
+        if (PrefsHelper.getBoolean(getContext(), "EDITPRODUCT")) {
             // Every product in the list is visited, so when there are several the last one's id,
             // images and primary URL win.
-            products = (ArrayList<ProductModel>) r().getSerializable("PRODUCTDETAILS");
+            products = (ArrayList<ProductModel>) getArguments().getSerializable("PRODUCTDETAILS");
             productImages = new ArrayList<>();
 
             if (!products.isEmpty()) {
@@ -670,21 +669,21 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                     }
                 }
 
-                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(w());
-                circularProgressDrawable.l(5f);
-                circularProgressDrawable.f(25f);
-                circularProgressDrawable.g(l().getResources().getColor(R.color.colorAccent));
+                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getContext());
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setCenterRadius(25f);
+                circularProgressDrawable.setColorSchemeColors(getActivity().getResources().getColor(R.color.colorAccent));
                 circularProgressDrawable.start();
 
                 // Without a server primary URL the preview keeps its layout default and the remove
                 // button only resets it locally.
                 if (!TextUtils.isEmpty(primaryImageUrl)) {
                     primaryImageLoaded = true;
-                    Glide.with(l())
+                    Glide.with(getActivity())
                             .load(primaryImageUrl)
-                            .a(new j2.f_2().V(circularProgressDrawable).h(R.drawable.img_not_found))
-                            .f(u1.a_2.a)
-                            .d0(true)
+                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true)
                             .into(img_primary);
                 }
             }
@@ -697,8 +696,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         // If reading fails with IOException, any list not yet assigned keeps its earlier value,
         // which is the empty list on first load. A later save reads the preferences again.
         try {
-            filterValues = (ArrayList<FilterValueModel>) JsonUtils.deserialize(PrefsHelper.getString(w(), "FILTERVALUE"));
-            filterExtras = (ArrayList<FilterExtraModel>) JsonUtils.deserialize(PrefsHelper.getString(w(), "FILTEREXTRA"));
+            filterValues = (ArrayList<FilterValueModel>) JsonUtils.deserialize(PrefsHelper.getString(getContext(), "FILTERVALUE"));
+            filterExtras = (ArrayList<FilterExtraModel>) JsonUtils.deserialize(PrefsHelper.getString(getContext(), "FILTEREXTRA"));
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("SERIALERROE", e.getMessage());
@@ -706,9 +705,9 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     }
 
     // Helper method
-    public g0_2 createTextBody(String body) {
+    public RequestBody createTextBody(String body) {
         // Every form field is sent as a text/plain part, and empty strings are sent as they are.
-        return g0_2.e(b0_2.g("text/plain"), body);
+        return RequestBody.create(MediaType.parse("text/plain"), body);
     }
 
     /**
@@ -725,11 +724,11 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     /**
      * Used only for debug logs of the form fields. Any exception gives an empty string.
      */
-    public String requestBodyToString(g0_2 requestBody) {
+    public String requestBodyToString(RequestBody requestBody) {
         try {
-            db.e_2 buffer = new db.e_2();
-            requestBody.i(buffer);
-            return buffer.Q();
+            okio.Buffer buffer = new okio.Buffer();
+            requestBody.writeTo(buffer);
+            return buffer.readUtf8();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -743,7 +742,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      */
     private void saveBitmap(Bitmap bitmap) {
         if (bitmap == null) {
-            PrefsHelper.showToast(w(), "Null Found");
+            PrefsHelper.showMessage(getContext(), "Null Found");
             return;
         }
         String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
@@ -757,16 +756,16 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             // original capturedFile.
             if (pickingPrimary) {
                 String path = capturedFile.getAbsolutePath();
-                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(w());
-                circularProgressDrawable.l(5f);
-                circularProgressDrawable.f(25f);
-                circularProgressDrawable.g(w().getResources().getColor(R.color.colorAccent));
+                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getContext());
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setCenterRadius(25f);
+                circularProgressDrawable.setColorSchemeColors(getContext().getResources().getColor(R.color.colorAccent));
                 circularProgressDrawable.start();
-                Glide.with(w())
+                Glide.with(getContext())
                         .load(bitmap)
-                        .a(new j2.f_2()
-                                .V(circularProgressDrawable)
-                                .h(R.drawable.img_not_found))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(circularProgressDrawable)
+                                .error(R.drawable.img_not_found))
                         .into(img_primary);
                 if (!path.isEmpty()) {
                     // Resetting pickingPrimary here means the next pick goes to the grid unless
@@ -776,11 +775,11 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                     hasPrimaryImage = true;
                     // In edit mode the server's primary image is deleted as soon as a new one is
                     // chosen, before the user saves.
-                    if (PrefsHelper.getBoolean(w(), "EDITPRODUCT")) {
+                    if (PrefsHelper.getBoolean(getContext(), "EDITPRODUCT")) {
                         deleteProductMainImage(productId);
                     }
                 } else {
-                    PrefsHelper.showToast(w(), "Path not found");
+                    PrefsHelper.showMessage(getContext(), "Path not found");
                 }
             } else {
                 // Local id in the range 0 to 9999, used only to tell grid items apart.
@@ -802,12 +801,12 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                 String path = capturedFile.getAbsolutePath();
                 if (!path.isEmpty()) {
                     currentImageFile = capturedFile;
-                    currentRequestBody = g0_2.d(b0_2.g("image/jpeg"), currentImageFile);
-                    imageParts.add(c0_2.c_2.b("product_images", currentImageFile.getName(), currentRequestBody));
+                    currentRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), currentImageFile);
+                    imageParts.add(MultipartBody.Part.createFormData("product_images", currentImageFile.getName(), currentRequestBody));
                 } else {
-                    PrefsHelper.showToast(w(), "Path Empty");
+                    PrefsHelper.showMessage(getContext(), "Path Empty");
                 }
-                imageAdapter.j();
+                imageAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -827,7 +826,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             if (data.getData() != null) {
                 Uri uri = data.getData();
                 try {
-                    capturedFile = MediaFileUtil.getFileFromUri(w(), data.getData());
+                    capturedFile = MediaFileUtil.getFileFromUri(getContext(), data.getData());
                     hasPrimaryImage = true;
                     processPickedImage(uri);
                 } catch (IOException e) {
@@ -839,9 +838,9 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             // ACTION_IMAGE_CAPTURE without EXTRA_OUTPUT returns only a small thumbnail in the
             // "data" extra. It is inserted into MediaStore to get a Uri and then a file.
             Bitmap photo = (Bitmap) data.getExtras().get("data");
-            Uri imageUri = saveBitmapToGallery(w(), photo);
+            Uri imageUri = saveBitmapToGallery(getContext(), photo);
             try {
-                capturedFile = MediaFileUtil.getFileFromUri(w(), imageUri);
+                capturedFile = MediaFileUtil.getFileFromUri(getContext(), imageUri);
                 hasPrimaryImage = true;
                 processPickedImage(imageUri);
             } catch (IOException e) {
@@ -851,8 +850,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             // Grid shot: hasPrimaryImage is left unchanged.
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             try {
-                Uri imageUri = saveBitmapToGallery(w(), photo);
-                capturedFile = MediaFileUtil.getFileFromUri(w(), imageUri);
+                Uri imageUri = saveBitmapToGallery(getContext(), photo);
+                capturedFile = MediaFileUtil.getFileFromUri(getContext(), imageUri);
                 processPickedImage(imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -863,7 +862,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             if (data.getData() != null) {
                 Uri uri = data.getData();
                 try {
-                    capturedFile = MediaFileUtil.getFileFromUri(w(), data.getData());
+                    capturedFile = MediaFileUtil.getFileFromUri(getContext(), data.getData());
                     processPickedImage(uri);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -877,14 +876,14 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                         ClipData.Item item = mClipData.getItemAt(i);
                         Uri uri = item.getUri();
                         try {
-                            capturedFile = MediaFileUtil.getFileFromUri(w(), uri);
+                            capturedFile = MediaFileUtil.getFileFromUri(getContext(), uri);
                             processPickedImage(uri);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                     Log.d("FILTERARRAY", "--" + imagePaths.size());
-                    imageAdapter.j();
+                    imageAdapter.notifyDataSetChanged();
                     Log.v("LOG_TAG", "Selected Images" + selectedUris.size());
                     for (int j = 0; j < imagePaths.size(); j++) {
                         Log.d("ARRAY", "--" + String.valueOf(selectedUris.get(j)));
@@ -897,7 +896,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     private ArrayList<ProductModel> products;
     private ArrayList<ProductImageModel> productImages;
 
-    ArrayList<c0_2.c_2> imageParts;
+    ArrayList<MultipartBody.Part> imageParts;
     /**
      * Caller must set capturedFile to the file for this uri first. The multi-select loop
      * overwrites it before each call, so every call works on its own item. A null capturedFile
@@ -905,12 +904,12 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      */
     private void processPickedImage(Uri uri) {
         Log.d("FILTERARRAY", "--" + imagePaths.size());
-        String path = FileUtil.getFilePath(l(), uri);
-        PrefsHelper.putString(l(), "path", path);
+        String path = FileUtil.getPath(getActivity(), uri);
+        PrefsHelper.putString(getActivity(), "path", path);
         if (capturedFile != null) {
             // Scales to fit 640x480 at JPEG quality 100 and writes the result into the public
             // Downloads folder.
-            compressedFile = new ImageCompressor.Builder(w())
+            compressedFile = new ImageCompressor.Builder(getContext())
                     .setMaxWidth(640.0f)
                     .setMaxHeight(480.0f)
                     .setQuality(100)
@@ -925,7 +924,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             saveBitmap(bitmap);
             Log.d("Compressor", "Compressed image save in " + compressedFile.getPath());
         } else {
-            PrefsHelper.showToast(w(), "Null Found Actual File");
+            PrefsHelper.showMessage(getContext(), "Null Found Actual File");
         }
     }
 
@@ -933,7 +932,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     private ArrayList<FilterExtraModel> filterExtras;
     private void setupImageGrid() {
         // Three-column grid.
-        recyclerview_fetch.setLayoutManager(new GridLayoutManager(w(), 3));
+        recyclerview_fetch.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         imageAdapter = new FetchProductImageAdapter(this, productImages);
         recyclerview_fetch.setAdapter(imageAdapter);
@@ -950,7 +949,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             @Override
             public void onImageAction(String path, boolean isNew, int position) {
                 productImages.remove(position);
-                imageAdapter.j();
+                imageAdapter.notifyDataSetChanged();
                 Log.d("REMOVEIMAGES", "--" + isNew + "--" + path);
                 if (!isNew) {
                     deleteProductImage(path, productId);
@@ -965,9 +964,9 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      * Nothing is shown when the activity has no content root.
      */
     private void showMessage(String msg) {
-        View root = l().findViewById(android.R.id.content);
+        View root = getActivity().findViewById(android.R.id.content);
         if (root != null) {
-            Snackbar.make(root, msg, Snackbar.LENGTH_LONG).N();
+            Snackbar.make(root, msg, Snackbar.LENGTH_LONG).show();
 
         }
     }
@@ -976,7 +975,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      * The Goto action does nothing once listener is cleared.
      */
     private void showActionSnackbar(String msg, Fragment targetFragment) {
-        View root = l().findViewById(android.R.id.content);
+        View root = getActivity().findViewById(android.R.id.content);
         if (root != null) {
             Snackbar snackbar = Snackbar.make(root, msg, Snackbar.LENGTH_LONG)
                     .setAction("Goto", v -> {
@@ -984,8 +983,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                             listener.openFragment(targetFragment);
                         }
                     });
-            snackbar.b0(Color.RED);
-            snackbar.N();
+            snackbar.setActionTextColor(Color.RED);
+            snackbar.show();
 
         }
     }
@@ -998,8 +997,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         permissionHelper.request(storagePermissions, new PermissionHelper.PermissionResultListener() {
             @Override
             public void onGranted() {
-                final BottomSheetDialog dialog = new BottomSheetDialog(l());
-                dialog.setContentView(l().getLayoutInflater().inflate(R.layout.dialog_choice_share, null));
+                final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
+                dialog.setContentView(getActivity().getLayoutInflater().inflate(R.layout.dialog_choice_share, null));
                 LinearLayout linearcamera = dialog.findViewById(R.id.linear_camera);
                 LinearLayout lineargallery = dialog.findViewById(R.id.linear_gallery);
 
@@ -1025,7 +1024,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onDenied() {
-                ToastHelper.instance.showFailureFromContext(w(), "Please Allow Permission", Boolean.TRUE);
+                ToastHelper.INSTANCE.showFailureFromContext(getContext(), "Please Allow Permission", Boolean.TRUE);
             }
         });
     }
@@ -1034,7 +1033,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      * Step completion flags are separate booleans in preferences, keyed "Step-1" and "Step2".
      */
     private boolean checkStepOne() {
-        if (PrefsHelper.getBoolean(w(), "Step-1"))
+        if (PrefsHelper.getBoolean(getContext(), "Step-1"))
             return true;
         else {
             showActionSnackbar("Complete Product Details (Step-1)",new SellProductDetailsFragment());
@@ -1043,7 +1042,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     }
 
     private boolean checkStepTwo() {
-        if (PrefsHelper.getBoolean(w(), "Step2"))
+        if (PrefsHelper.getBoolean(getContext(), "Step2"))
             return true;
         else {
             showActionSnackbar("Complete Category & Specification (Step-2)",new SellProductCategortSpaFragment());
@@ -1070,8 +1069,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      * Asks for the same permissions without opening any picker. Only a denial is reported.
      */
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         permissionHelper.request(storagePermissions, new PermissionHelper.PermissionResultListener() {
             @Override
             public void onGranted() {
@@ -1079,7 +1078,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onDenied() {
-                ToastHelper.instance.showFailure(l(), "Please Allow Permission", Boolean.TRUE);
+                ToastHelper.INSTANCE.showFailure(getActivity(), "Please Allow Permission", Boolean.TRUE);
             }
         });
     }
@@ -1100,7 +1099,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof ProductImageListener) {
-            listener = (ProductImageListener) l();
+            listener = (ProductImageListener) getActivity();
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -1120,47 +1119,47 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             // Preferences are read again on every save, not only in initViews, so values changed
             // in the other steps since this view was created are the ones sent.
             try {
-                filterValues = (ArrayList<FilterValueModel>) JsonUtils.deserialize(PrefsHelper.getString(w(), "FILTERVALUE"));
-                filterExtras = (ArrayList<FilterExtraModel>) JsonUtils.deserialize(PrefsHelper.getString(w(), "FILTEREXTRA"));
+                filterValues = (ArrayList<FilterValueModel>) JsonUtils.deserialize(PrefsHelper.getString(getContext(), "FILTERVALUE"));
+                filterExtras = (ArrayList<FilterExtraModel>) JsonUtils.deserialize(PrefsHelper.getString(getContext(), "FILTEREXTRA"));
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("SERIALERROE", e.getMessage());
             }
-            category = PrefsHelper.getString(w(), "SELLCATEGORY");
-            subCategory = PrefsHelper.getString(w(), "SELLSUBCATEGORY");
-            productName = PrefsHelper.getString(w(), "SELLPRODUCTNAME");
-            productCategoryId = PrefsHelper.getString(w(), "SELLPRODUCTCATEGORYID");
-            mrpPrice = PrefsHelper.getString(w(), "SELLMRP");
-            sellPrice = PrefsHelper.getString(w(), "SELLSEll");
-            productUnit = PrefsHelper.getString(w(), "SELLPRODUCTUNIT");
-            minOrder = PrefsHelper.getString(w(), "SELLPRODUCTMINORDER");
-            productCode = PrefsHelper.getString(w(), "SELLSKUCODE");
-            paymentTerms = PrefsHelper.getString(w(), "SELLPAYMENTERMS");
-            supplyAbility = PrefsHelper.getString(w(), "SELLSUPPLYAbility");
-            deliveryTime = PrefsHelper.getString(w(), "SELLDeliveryTime");
-            packingDetails = PrefsHelper.getString(w(), "SELLPackingDetails");
-            dispatchLocation = PrefsHelper.getString(w(), "SELLDispatchLocation");
-            productDetails = PrefsHelper.getString(w(), "SELLPRODUCTDETAILS");
+            category = PrefsHelper.getString(getContext(), "SELLCATEGORY");
+            subCategory = PrefsHelper.getString(getContext(), "SELLSUBCATEGORY");
+            productName = PrefsHelper.getString(getContext(), "SELLPRODUCTNAME");
+            productCategoryId = PrefsHelper.getString(getContext(), "SELLPRODUCTCATEGORYID");
+            mrpPrice = PrefsHelper.getString(getContext(), "SELLMRP");
+            sellPrice = PrefsHelper.getString(getContext(), "SELLSEll");
+            productUnit = PrefsHelper.getString(getContext(), "SELLPRODUCTUNIT");
+            minOrder = PrefsHelper.getString(getContext(), "SELLPRODUCTMINORDER");
+            productCode = PrefsHelper.getString(getContext(), "SELLSKUCODE");
+            paymentTerms = PrefsHelper.getString(getContext(), "SELLPAYMENTERMS");
+            supplyAbility = PrefsHelper.getString(getContext(), "SELLSUPPLYAbility");
+            deliveryTime = PrefsHelper.getString(getContext(), "SELLDeliveryTime");
+            packingDetails = PrefsHelper.getString(getContext(), "SELLPackingDetails");
+            dispatchLocation = PrefsHelper.getString(getContext(), "SELLDispatchLocation");
+            productDetails = PrefsHelper.getString(getContext(), "SELLPRODUCTDETAILS");
             // Edit mode skips checkPrimaryImage, so an update can go out without picking a new
             // primary image. The && chains short-circuit in order, so only the first failing step
             // shows its snackbar, and the network check runs before any of them.
             if (editMode) {
-                if (NetworkUtil.isNetworkAvailable(w()) && checkStepOne() && checkStepTwo() && checkFilterValues()) {
+                if (NetworkUtil.isNetworkAvailable(getContext()) && checkStepOne() && checkStepTwo() && checkFilterValues()) {
                     updateProduct();
                 }
-            } else if (NetworkUtil.isNetworkAvailable(w()) && checkStepOne() && checkStepTwo() && checkPrimaryImage() && checkFilterValues()) {
+            } else if (NetworkUtil.isNetworkAvailable(getContext()) && checkStepOne() && checkStepTwo() && checkPrimaryImage() && checkFilterValues()) {
                 createProduct();
             }
         } else if (v == relative_remove) {
             if (primaryImageLoaded) {
-                if (PrefsHelper.getBoolean(w(), "EDITPRODUCT")) {
+                if (PrefsHelper.getBoolean(getContext(), "EDITPRODUCT")) {
                     deleteProductMainImage(productId);
                 }
             } else {
-                Glide.with(l())
+                Glide.with(getActivity())
                         .load(R.drawable.img_not_found)
-                        .f(u1.a_2.a)
-                        .d0(true)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(img_primary);
             }
         }
@@ -1171,8 +1170,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      * reach the host.
      */
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.fenridor.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four view fields of SellProductImageFragment from its layout.
@@ -21,10 +21,10 @@ public class SellProductImageFragment_ViewBinding implements Unbinder {
    * Each lookup passes the view id, the quoted target field name and the expected type.
    */
   public SellProductImageFragment_ViewBinding(SellProductImageFragment target, View source) {
-    target.img_primary = ViewFinder.findRequiredViewAsType(source, R.id.img_primary, "field 'img_primary'", ImageView.class);
-    target.btn_save = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", MaterialButton.class);
-    target.recyclerview_fetch = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_fetch, "field 'recyclerview_fetch'", RecyclerView.class);
-    target.relative_remove = ViewFinder.findRequiredViewAsType(source, R.id.relative_remove, "field 'relative_remove'", RelativeLayout.class);
+    target.img_primary = Utils.findRequiredViewAsType(source, R.id.img_primary, "field 'img_primary'", ImageView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", MaterialButton.class);
+    target.recyclerview_fetch = Utils.findRequiredViewAsType(source, R.id.recyclerview_fetch, "field 'recyclerview_fetch'", RecyclerView.class);
+    target.relative_remove = Utils.findRequiredViewAsType(source, R.id.relative_remove, "field 'relative_remove'", RelativeLayout.class);
   }
 
   /**

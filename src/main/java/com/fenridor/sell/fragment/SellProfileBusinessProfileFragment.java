@@ -55,7 +55,7 @@ import com.fenridor.sell.model.secoundBusinessModel.SecoundBusinessResponceModel
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import tracking.InquiryTracker;
+import app.tracking.InquiryTracker;
 import app.util.FileUtil;
 import app.util.LoadingDialog;
 import app.util.NetworkUtil;
@@ -270,7 +270,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
         // Without a connection no option list loads and populateUserDetails never runs, so the
         // form stays empty.
-        if (NetworkUtil.isConnected(getContext())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             fetchPrimaryBusinessTypes();
         }
 
@@ -844,7 +844,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
     @Override
     public void onClick(View v) {
         if (v == btn_save_profile) {
-            if (NetworkUtil.isConnected(getContext())) {
+            if (NetworkUtil.isNetworkAvailable(getContext())) {
                 // The && chain stops at the first failing check, so only one snackbar and one
                 // field error appear per tap. Checks are ordered to match the form.
                 if (validatePrimaryBusinessType() &&
@@ -906,13 +906,13 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
                             fetchNumberOfEmployees();
                         }
                     } else {
-                        ToastHelper.instance.showFailureFromContext(getContext(), responseModel.getMessage(),
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), responseModel.getMessage(),
                                 Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Error", e.getMessage());
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
                             Boolean.TRUE);
                 }
             }
@@ -920,7 +920,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
             @Override
             public void onFailure(Call<SecoundBusinessResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -952,12 +952,12 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
                         }
                     } else {
-                        ToastHelper.instance.showFailureFromContext(getContext(), responseModel.getMessage(),
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), responseModel.getMessage(),
                                 Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
                             Boolean.TRUE);
                 }
             }
@@ -965,7 +965,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
             @Override
             public void onFailure(Call<TurnOverResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -990,13 +990,13 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
                         }
                     } else {
-                        ToastHelper.instance.showFailureFromContext(getContext(), responseModel.getMessage(),
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), responseModel.getMessage(),
                                 Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Error", e.getMessage());
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
                             Boolean.TRUE);
                 }
             }
@@ -1004,7 +1004,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
             @Override
             public void onFailure(Call<NumberOfEmployeeResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1029,13 +1029,13 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
                         }
                     } else {
-                        ToastHelper.instance.showFailureFromContext(getContext(), responseModel.getMessage(),
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), responseModel.getMessage(),
                                 Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Error", e.getMessage());
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
                             Boolean.TRUE);
                 }
             }
@@ -1043,7 +1043,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
             @Override
             public void onFailure(Call<CompanyOwnerResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1074,13 +1074,13 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
                         }
                     } else {
-                        ToastHelper.instance.showFailureFromContext(getContext(), responseModel.getMessage(),
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), responseModel.getMessage(),
                                 Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Error", e.getMessage());
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
                             Boolean.TRUE);
                 }
             }
@@ -1088,7 +1088,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
             @Override
             public void onFailure(Call<PrimaryBusinessResponceModel> call, Throwable t) {
                 try {
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1148,19 +1148,19 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
                 progressDialog.dismiss();
                 try {
                     if (response.isSuccessful()) {
-                        ToastHelper.instance.showSuccess(getActivity(), response.body().getMessage(),
+                        ToastHelper.INSTANCE.showSuccess(getActivity(), response.body().getMessage(),
                                 Boolean.TRUE);
                         // The Step-3 event is tracked only when the response is successful.
                         InquiryTracker.trackStep(PrefsHelper.getString(getContext(),"COMPANY"), PrefsHelper.getString(getContext(),"USER_ID"),"Step-3");
 
 
                     } else {
-                        ToastHelper.instance.showFailureFromContext(getContext(), response.body().getMessage(),
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), response.body().getMessage(),
                                 Boolean.TRUE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),
                             Boolean.TRUE);
                 }
             }
@@ -1169,7 +1169,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
             public void onFailure(Call<CommonModelForsell> call, Throwable t) {
                 try {
                     progressDialog.dismiss();
-                    ToastHelper.instance.showFailureFromContext(getContext(), getString(R.string.error),
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.error),
                             Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -31,12 +31,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import http.ApiCall;
-import http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import retrofit2.Response;
-import tracking.InquiryTracker;
+import app.tracking.InquiryTracker;
 import app.util.LoadingDialog;
 import app.util.Logger;
 import app.util.NetworkUtil;
@@ -118,7 +118,7 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
     }
 
     private void initViews(View rootView){
-        loadingDialog = LoadingDialog.create(w());
+        loadingDialog = LoadingDialog.create(getContext());
 
         designations = new ArrayList<>();
         userDetails = new ArrayList<>();
@@ -127,7 +127,7 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
         btn_save_profile.setOnClickListener(this);
         // restoreUserDetails is only reached from a successful designation load. Without a network
         // the form is therefore never filled from the passed details.
-        if (NetworkUtil.isNetworkAvailable(w())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             loadDesignations();
         }
     }
@@ -135,10 +135,10 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
     private void loadDesignations() {
         loadingDialog.show();
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<DesignactionResponceModel> apiCall = apiService.getDesignations();
-        apiCall.enqueue(new ApiCallback<DesignactionResponceModel>() {
+        Call<DesignactionResponceModel> apiCall = apiService.getDesignations();
+        apiCall.enqueue(new Callback<DesignactionResponceModel>() {
             @Override
-            public void onResponse(ApiCall<DesignactionResponceModel> call, Response<DesignactionResponceModel> response) {
+            public void onResponse(Call<DesignactionResponceModel> call, Response<DesignactionResponceModel> response) {
                 DesignactionResponceModel model = response.body();
                 // Dismissed before the try, so the dialog closes even when handling the body
                 // throws.
@@ -159,7 +159,7 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
 
                             // One adapter serves both designation fields, so they offer the same
                             // suggestion list.
-                            ArrayAdapter designationAdapter = new ArrayAdapter<String>(w(), android.R.layout.simple_list_item_1, designationNames);
+                            ArrayAdapter designationAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, designationNames);
                             auto_designation.setAdapter(designationAdapter);
                             auto_designation2.setAdapter(designationAdapter);
                             // Runs only after the list has arrived, because restoring matches
@@ -167,20 +167,20 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
                             restoreUserDetails();
                         }
                     } else {
-                        ToastHelper.instance.showFailureFromContext(w(), model.getMessage(),true);
+                        ToastHelper.INSTANCE.showFailureFromContext(getContext(), model.getMessage(),true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log("Error"+e.getMessage());
-                    ToastHelper.instance.showFailureFromContext(w(), L().getString(R.string.technical_error),true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error),true);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<DesignactionResponceModel> call, Throwable e) {
+            public void onFailure(Call<DesignactionResponceModel> call, Throwable e) {
                 try {
                     loadingDialog.dismiss();
-                    ToastHelper.instance.showFailureFromContext(w(), L().getString(R.string.error),true);
+                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),true);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -202,9 +202,9 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
 
         loadingDialog.show();
         Map<String, String> apiHeaders = new HashMap<>();
-        apiHeaders.put(L().getString(R.string.autorization),L().getString(R.string.api_header));
+        apiHeaders.put(getResources().getString(R.string.autorization),getResources().getString(R.string.api_header));
         Map<String, String> apiParams = new HashMap<>();
-        apiParams.put("user_id", PrefsHelper.getString(w(), "USER_ID"));
+        apiParams.put("user_id", PrefsHelper.getString(getContext(), "USER_ID"));
         apiParams.put("cperson", edt_contact_person.getText().toString());
         apiParams.put("cdesignation", auto_designation.getText().toString());
         apiParams.put("cdesignation_2", auto_designation2.getText().toString());
@@ -216,39 +216,39 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
         apiParams.put("email_secondary", edt_email_alternet.getText().toString());
         apiParams.put("cmobile", edt_contact_mobile.getText().toString());
         // The profile type comes from the USER_TYPE preference, not from this form.
-        apiParams.put("profile_select_id",  PrefsHelper.getString(w(), "USER_TYPE"));
+        apiParams.put("profile_select_id",  PrefsHelper.getString(getContext(), "USER_TYPE"));
 
         for (String key : apiParams.keySet()) {
             Logger.log("Map=" + "key :-" + key + "==" + apiParams.get(key));
         }
 
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
-        ApiCall<CommonModelForsell> apiCall = apiService.updateContactDetails(apiHeaders, apiParams);
-        apiCall.enqueue(new ApiCallback<CommonModelForsell>() {
+        Call<CommonModelForsell> apiCall = apiService.updateContactDetails(apiHeaders, apiParams);
+        apiCall.enqueue(new Callback<CommonModelForsell>() {
             @Override
-            public void onResponse(ApiCall<CommonModelForsell> call, Response<CommonModelForsell> response) {
+            public void onResponse(Call<CommonModelForsell> call, Response<CommonModelForsell> response) {
                 loadingDialog.dismiss();
                 CommonModelForsell categoryBaseModel = response.body();
                 try {
                     if (response.isSuccessful()) {
-                        ToastHelper.instance.showSuccess(l(), categoryBaseModel.getMessage(),true);
+                        ToastHelper.INSTANCE.showSuccess(getActivity(), categoryBaseModel.getMessage(),true);
                         // Tracking happens only on HTTP success, after the success message is
                         // shown.
-                        InquiryTracker.track(PrefsHelper.getString(w(), "COMPANY"),PrefsHelper.getString(w(), "USER_ID"),"Step-2");
+                        InquiryTracker.trackStep(PrefsHelper.getString(getContext(), "COMPANY"),PrefsHelper.getString(getContext(), "USER_ID"),"Step-2");
                     }else {
-                        ToastHelper.instance.showFailureFromContext(l(), categoryBaseModel.getMessage(), true);
+                        ToastHelper.INSTANCE.showFailureFromContext(getActivity(), categoryBaseModel.getMessage(), true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.instance.showFailure(l(), L().getString(R.string.technical_error),true);
+                    ToastHelper.INSTANCE.showFailure(getActivity(), getResources().getString(R.string.technical_error),true);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<CommonModelForsell> call, Throwable e) {
+            public void onFailure(Call<CommonModelForsell> call, Throwable e) {
                 try {
                     loadingDialog.dismiss();
-                    ToastHelper.instance.showFailure(l(), R(R.string.error),true);
+                    ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.error),true);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     loadingDialog.dismiss();
@@ -275,7 +275,7 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
     private void restoreUserDetails(){
         // The value under "USERDETAILS" must be an ArrayList of UserDetailsModel. A null here
         // would throw at isEmpty.
-        userDetails = (ArrayList<UserDetailsModel>) r().getSerializable("USERDETAILS");
+        userDetails = (ArrayList<UserDetailsModel>) getArguments().getSerializable("USERDETAILS");
         if (!userDetails.isEmpty()) {
             // Every entry is applied in turn, so with several entries the last non-empty value of
             // each field ends up shown.
@@ -427,7 +427,7 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
 
     protected void showSnackbar(String message) {
         final Snackbar snackbar = Snackbar.make(linear_main, message, Snackbar.LENGTH_SHORT);
-        snackbar.N();
+        snackbar.show();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class SellProfileContactProfileFragment extends Fragment implements View.
         if (v == btn_save_profile){
             // Checks short-circuit in order: network, then contact person, then email. With no
             // contact person, the email error is not shown.
-            if (NetworkUtil.isNetworkAvailable(w()) && validateContactPerson()
+            if (NetworkUtil.isNetworkAvailable(getContext()) && validateContactPerson()
                     && isValidEmail(edt_email.getText().toString())){
                 submitProfile();
             }

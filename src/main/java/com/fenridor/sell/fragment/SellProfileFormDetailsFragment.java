@@ -46,23 +46,23 @@ import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
 
-import fb.Call;
-import fb.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import tracking.InquiryTracker;
+import app.tracking.InquiryTracker;
 
-import j2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import db.Buffer;
+import okio.Buffer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import ra.MediaType;
-import ra.MultipartBody;
-import ra.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -71,18 +71,28 @@ import retrofit2.Response;
  * list loads, and saving sends them with an optional logo as one multipart update.
  */
 public class SellProfileFormDetailsFragment extends Fragment implements View.OnClickListener {
-    @BindView
-    TextInputEditText edt_company_firm, edt_establishment_year, edt_address, edt_locality, edt_website, edt_country, edt_state, edt_pincode;
-    @BindView
-    AppCompatAutoCompleteTextView edt_city;
-    @BindView
-    TextInputLayout  layout_company_firm, layout_establishment_year, layout_address, layout_locality, layout_city, layout_website, layout_country, layout_state, layout_pincode;
-    @BindView
-    LinearLayout linear_main;
-    @BindView
-    MaterialButton btn_company_logo, btn_save_profile;
-    @BindView
-    ImageView img_company_logo;
+    @BindView(R.id.edt_company_firm) TextInputEditText edt_company_firm;
+    @BindView(R.id.edt_establishment_year) TextInputEditText edt_establishment_year;
+    @BindView(R.id.edt_address) TextInputEditText edt_address;
+    @BindView(R.id.edt_locality) TextInputEditText edt_locality;
+    @BindView(R.id.edt_website) TextInputEditText edt_website;
+    @BindView(R.id.edt_country) TextInputEditText edt_country;
+    @BindView(R.id.edt_state) TextInputEditText edt_state;
+    @BindView(R.id.edt_pincode) TextInputEditText edt_pincode;
+    @BindView(R.id.edt_city) AppCompatAutoCompleteTextView edt_city;
+    @BindView(R.id.layout_company_firm) TextInputLayout layout_company_firm;
+    @BindView(R.id.layout_establishment_year) TextInputLayout layout_establishment_year;
+    @BindView(R.id.layout_address) TextInputLayout layout_address;
+    @BindView(R.id.layout_locality) TextInputLayout layout_locality;
+    @BindView(R.id.layout_city) TextInputLayout layout_city;
+    @BindView(R.id.layout_website) TextInputLayout layout_website;
+    @BindView(R.id.layout_country) TextInputLayout layout_country;
+    @BindView(R.id.layout_state) TextInputLayout layout_state;
+    @BindView(R.id.layout_pincode) TextInputLayout layout_pincode;
+    @BindView(R.id.linear_main) LinearLayout linear_main;
+    @BindView(R.id.btn_company_logo) MaterialButton btn_company_logo;
+    @BindView(R.id.btn_save_profile) MaterialButton btn_save_profile;
+    @BindView(R.id.img_company_logo) ImageView img_company_logo;
     public PermissionHelper permissionHelper;
     ArrayList<CityModel> cityList;
     ArrayList<String> cityNames;
@@ -118,7 +128,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
 
     private void initViews(View view) {
         multipartParts = new ArrayList<>();
-        loadingDialog = LoadingDialog.create(w());
+        loadingDialog = LoadingDialog.create(getContext());
         cityList = new ArrayList<>();
         userDetails = new ArrayList<>();
         cityNames = new ArrayList<>();
@@ -126,11 +136,11 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
         btn_save_profile.setOnClickListener(this);
         // Cities load only when a network is available at start; that load also fills in the saved
         // profile.
-        if (NetworkUtil.isNetworkAvailable(w())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             loadCities();
         }
         btn_company_logo.setOnClickListener(this);
-        permissionHelper = new PermissionHelper(l());
+        permissionHelper = new PermissionHelper(getActivity());
         addTextWatchers();
     }
 
@@ -140,16 +150,16 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
      * values leave a field as it was.
      */
     private void populateProfile() {
-        userDetails = (ArrayList<UserDetailsModel>) r().getSerializable("USERDETAILS");
+        userDetails = (ArrayList<UserDetailsModel>) getArguments().getSerializable("USERDETAILS");
         if (!userDetails.isEmpty()) {
             for (int i = 0; i < userDetails.size(); i++) {
-                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(w());
-                circularProgressDrawable.l(5f);
-                circularProgressDrawable.f(25f);
-                circularProgressDrawable.g(l().getResources().getColor(R.color.colorAccent));
+                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getContext());
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setCenterRadius(25f);
+                circularProgressDrawable.setColorSchemeColors(getActivity().getResources().getColor(R.color.colorAccent));
                 circularProgressDrawable.start();
                 if (!TextUtils.isEmpty(userDetails.get(i).getQimageT())) {
-                    Glide.w(l()).v(userDetails.get(i).getQimageT()).a(new RequestOptions().V(circularProgressDrawable).h(R.drawable.img_not_found)).x0(img_company_logo);
+                    Glide.with(getActivity()).load(userDetails.get(i).getQimageT()).apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).into(img_company_logo);
                 }
                 if (!TextUtils.isEmpty(userDetails.get(i).getCompany())) {
                     edt_company_firm.setText(userDetails.get(i).getCompany());
@@ -171,7 +181,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                         if (userDetails.get(i).getCity().equalsIgnoreCase(cityList.get(j).getId())) {
                             edt_city.setText(cityList.get(j).getName());
                             cityId = userDetails.get(i).getCity();
-                            if (NetworkUtil.isNetworkAvailable(w())) {
+                            if (NetworkUtil.isNetworkAvailable(getContext())) {
                                 loadStateCountry(userDetails.get(i).getCity());
                             }
                         }
@@ -308,7 +318,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
         Logger.log("CALL DONE COMPLATEE");
         try {
             if (permissionHelper != null) permissionHelper.onRequestPermissionsResult(reqCode, permissions, grantResults);
-            else PrefsHelper.showToast(w(), "Null FOUND");
+            else PrefsHelper.showMessage(getContext(), "Null FOUND");
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log("Error :-" + e.getMessage());
@@ -316,8 +326,8 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -362,7 +372,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
     //textToBody
     public RequestBody toRequestBody(String value) {
         // Each field travels as its own text/plain part.
-        return RequestBody.create(MediaType.g("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
@@ -372,14 +382,14 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
     public boolean validateCity() {
         boolean status;
         if (edt_city.getText().toString().isEmpty()) {
-            Snackbar.make(linear_main, "Enter City", Snackbar.LENGTH_LONG).N();
+            Snackbar.make(linear_main, "Enter City", Snackbar.LENGTH_LONG).show();
             layout_city.setError("Enter City");
             status = false;
         } else {
             if (validateCitySelection()) {
                 status = true;
             } else {
-                Snackbar.make(linear_main, "City Must Be Chosen from Suggestion", Snackbar.LENGTH_LONG).N();
+                Snackbar.make(linear_main, "City Must Be Chosen from Suggestion", Snackbar.LENGTH_LONG).show();
                 layout_city.setError("Enter City");
                 status = false;
             }
@@ -408,7 +418,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
     }
 
     private void submitProfile() {
-        if (NetworkUtil.isNetworkAvailable(w())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             // The same checks as onClick run again here. The && chain stops at the first failing
             // field, so each attempt shows only that field's message. Without a network nothing is
             // sent and no message appears.
@@ -416,11 +426,11 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                 loadingDialog.show();
                 Map<String, String> headers = new HashMap<>();
                 // Header name and value both come from string resources.
-                headers.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
+                headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
                 Map<String, RequestBody> pairs = new HashMap<>();
                 // user_id and profile_select_id come from preferences, not the form. The other
                 // parts are the field texts as typed, empty ones included.
-                pairs.put("user_id", toRequestBody(PrefsHelper.getString(w(), "USER_ID")));
+                pairs.put("user_id", toRequestBody(PrefsHelper.getString(getContext(), "USER_ID")));
                 pairs.put("company", toRequestBody(edt_company_firm.getText().toString()));
                 pairs.put("establishment_year", toRequestBody(edt_establishment_year.getText().toString()));
                 pairs.put("address", toRequestBody(edt_address.getText().toString()));
@@ -430,17 +440,17 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                 pairs.put("city", toRequestBody(cityId));
                 pairs.put("pincode", toRequestBody(edt_pincode.getText().toString()));
                 pairs.put("website", toRequestBody(edt_website.getText().toString()));
-                pairs.put("profile_select_id", toRequestBody(PrefsHelper.getString(w(), "USER_TYPE")));
+                pairs.put("profile_select_id", toRequestBody(PrefsHelper.getString(getContext(), "USER_TYPE")));
                 try {
                     // imageFile is set only by a pick in onActivityResult; without one the request
                     // goes out with no image part. If building the part throws, the message is
                     // shown and the profile is still sent.
                     if (imageFile != null) {
-                        RequestBody requestBody = RequestBody.create(MediaType.g("image/jpeg"), imageFile);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), imageFile);
                         multipartParts.add(MultipartBody.Part.createFormData("profile_image", imageFile.getName(), requestBody));
                     }
                 } catch (Exception e) {
-                    PrefsHelper.showToast(w(), e.getMessage());
+                    PrefsHelper.showMessage(getContext(), e.getMessage());
                 }
 
                 // Logs each field by reading its body back as text; a body that cannot be read
@@ -455,19 +465,19 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                             public void onResponse(Call<CommonModelForsell> call, Response<CommonModelForsell> response) {
                                 loadingDialog.dismiss();
                                 try {
-                                    if (response.d()) {
+                                    if (response.isSuccessful()) {
 
-                                        ToastHelper.INSTANCE.showSuccess(l(), response.e(), true);
+                                        ToastHelper.INSTANCE.showSuccess(getActivity(), response.message(), true);
                                         // The step is reported only on this branch, using the
                                         // company and user id kept in preferences rather than the
                                         // form values.
-                                        InquiryTracker.trackStep(PrefsHelper.getString(w(), "COMPANY"), PrefsHelper.getString(w(), "USER_ID"), "Step-1");
+                                        InquiryTracker.trackStep(PrefsHelper.getString(getContext(), "COMPANY"), PrefsHelper.getString(getContext(), "USER_ID"), "Step-1");
                                     } else {
-                                        ToastHelper.INSTANCE.showFailureFromContext(l(), response.e(), true);
+                                        ToastHelper.INSTANCE.showFailureFromContext(getActivity(), response.message(), true);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    ToastHelper.INSTANCE.showFailure(l(), L().getString(R.string.technical_error), true);
+                                    ToastHelper.INSTANCE.showFailure(getActivity(), getResources().getString(R.string.technical_error), true);
                                 }
                             }
 
@@ -475,7 +485,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                             public void onFailure(Call<CommonModelForsell> call, Throwable t) {
                                 try {
                                     loadingDialog.dismiss();
-                                    ToastHelper.INSTANCE.showFailure(l(), R(R.string.error), true);
+                                    ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.error), true);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     loadingDialog.dismiss();
@@ -494,7 +504,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
         try {
             final Buffer buffer = new Buffer();
             request.writeTo(buffer);
-            return buffer.Q();
+            return buffer.readUtf8();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -506,7 +516,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
      */
     protected void showError(String message) {
         snackbar = Snackbar.make(linear_main, message, Snackbar.LENGTH_SHORT);
-        snackbar.N();
+        snackbar.show();
     }
 
     @Override
@@ -518,14 +528,14 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             Uri selectedUri = data.getData();
             Log.d("selected_uri", "" + selectedUri);
-            String path = FileUtil.getPath(l(), selectedUri);
-            PrefsHelper.putString(l(), "path", path);
-            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(w());
-            circularProgressDrawable.l(5f);
-            circularProgressDrawable.f(25f);
-            circularProgressDrawable.g(w().getResources().getColor(R.color.colorAccent));
+            String path = FileUtil.getPath(getActivity(), selectedUri);
+            PrefsHelper.putString(getActivity(), "path", path);
+            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getContext());
+            circularProgressDrawable.setStrokeWidth(5f);
+            circularProgressDrawable.setCenterRadius(25f);
+            circularProgressDrawable.setColorSchemeColors(getContext().getResources().getColor(R.color.colorAccent));
             circularProgressDrawable.start();
-            Glide.t(w()).v(path).a(new RequestOptions().V(circularProgressDrawable).h(R.drawable.img_not_found)).x0(img_company_logo);
+            Glide.with(getContext()).load(path).apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).into(img_company_logo);
             // imageFile is replaced only for a non-empty path, so an empty path keeps any earlier
             // pick.
             if (!path.isEmpty()) {
@@ -544,7 +554,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
             }
         } else if (view == btn_company_logo) {
             // The picker opens only from onGranted; on denial only a toast is shown.
-            permissionHelper.requestPermissions(PERMISSIONS, new PermissionHelper.PermissionResultListener() {
+            permissionHelper.request(PERMISSIONS, new PermissionHelper.PermissionResultListener() {
                 @Override
                 public void onGranted() {
                     Intent i = new Intent("android.intent.action.GET_CONTENT");
@@ -556,7 +566,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
 
                 @Override
                 public void onDenied() {
-                    PrefsHelper.showToast(w(), "No permission");
+                    PrefsHelper.showMessage(getContext(), "No permission");
                 }
             });
         }
@@ -573,10 +583,10 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                 .enqueue(new Callback<CityResponceModel>() {
                     @Override
                     public void onResponse(Call<CityResponceModel> call, Response<CityResponceModel> response) {
-                        CityResponceModel mModel = response.a();
+                        CityResponceModel mModel = response.body();
                         loadingDialog.dismiss();
                         try {
-                            if (response.d()) {
+                            if (response.isSuccessful()) {
                                 if (mModel.getCode() == 200) {
                                     // cityList is replaced while cityNames is appended to. They
                                     // stay in step because cityNames starts empty in initViews and
@@ -587,7 +597,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                                     }
 
                                     // Create the adapter with the city names
-                                    ArrayAdapter<String> adapter = new ArrayAdapter<>(w(), android.R.layout.simple_list_item_1, cityNames);
+                                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, cityNames);
 
                                     edt_city.setAdapter(adapter);
                                     // A picked suggestion is matched back to cityList by name,
@@ -597,7 +607,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                                     edt_city.setOnItemClickListener((parent, view, position, id) -> {
                                         for (int i = 0; i < cityList.size(); i++) {
                                             if (cityList.get(i).getName().equalsIgnoreCase(adapter.getItem(position).toString().trim())) {
-                                                if (NetworkUtil.isNetworkAvailable(w())) {
+                                                if (NetworkUtil.isNetworkAvailable(getContext())) {
                                                     loadStateCountry(cityList.get(i).getId());
                                                 }
                                             }
@@ -612,11 +622,11 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                                 }
 
                             } else {
-                                ToastHelper.INSTANCE.showFailureFromContext(w(), mModel.getMessage(), true);
+                                ToastHelper.INSTANCE.showFailureFromContext(getContext(), mModel.getMessage(), true);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastHelper.INSTANCE.showFailureFromContext(w(), L().getString(R.string.technical_error), true);
+                            ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error), true);
                         }
                     }
 
@@ -624,7 +634,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                     public void onFailure(Call<CityResponceModel> call, Throwable t) {
                         loadingDialog.dismiss();
                         try {
-                            ToastHelper.INSTANCE.showFailure(l(), L().getString(R.string.error), true);
+                            ToastHelper.INSTANCE.showFailure(getActivity(), getResources().getString(R.string.error), true);
                         } catch (Exception e) {
 
                         }
@@ -638,16 +648,16 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
      */
     private void loadStateCountry(String cityId) {
         stateCityList.clear();
-        if (NetworkUtil.isNetworkAvailable(w())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             Log.d("CITY_ID", cityId);
             ApiClient.getClient().create(ApiService.class)
                     .getStateCountry(cityId)
                     .enqueue(new Callback<StateCityResponceModel>() {
                         @Override
                         public void onResponse(Call<StateCityResponceModel> call, Response<StateCityResponceModel> response) {
-                            StateCityResponceModel mModel = response.a();
+                            StateCityResponceModel mModel = response.body();
                             try {
-                                if (response.d()) {
+                                if (response.isSuccessful()) {
                                     if (mModel.getCode() == 200) {
                                         // With several entries the last one's country and state
                                         // stay in the fields. An empty list leaves both fields as
@@ -659,19 +669,19 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                                         }
                                     }
                                 } else {
-                                    ToastHelper.INSTANCE.showFailureFromContext(w(), mModel.getMessage(), true);
+                                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), mModel.getMessage(), true);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Log.d("Error", e.getMessage());
-                                ToastHelper.INSTANCE.showFailureFromContext(w(), L().getString(R.string.technical_error), true);
+                                ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error), true);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<StateCityResponceModel> call, Throwable t) {
                             try {
-                                ToastHelper.INSTANCE.showFailureFromContext(w(), L().getString(R.string.error), true);
+                                ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error), true);
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }

@@ -35,22 +35,22 @@ import com.fenridor.sell.model.CommonModelForsell;
 import com.fenridor.sell.model.Usermodel.UserDetailsModel;
 import com.fenridor.services.FetchAddressIntentService;
 
-import activity.PermissionRequester;
-import connection.ConnectionError;
-import content.ContextPermissions;
-import http.ApiCall;
-import http.ApiCallback;
-import location.FusedClient;
-import location.LocationApis;
-import location.LocationUpdateListener;
-import location.SettingsRequest;
-import location.SettingsResult;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.core.content.ContextCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 import app.network.ApiClient;
 import app.network.ApiService;
-import result.ResultHandler;
-import task.FailureListener;
-import task.SuccessListener;
-import tracking.InquiryTracker;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import app.tracking.InquiryTracker;
 import app.util.LoadingDialog;
 import app.util.Logger;
 import app.util.NetworkUtil;
@@ -68,19 +68,20 @@ import java.util.regex.Pattern;
 import retrofit2.Response;
 
 public class SellProfileStatutoryProfileFragment extends Fragment
-    implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationUpdateListener {
+    implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
-  @BindView
-  MaterialButton btn_save_profile;
+  @BindView(R.id.btn_save_profile) MaterialButton btn_save_profile;
 
-  @BindView
-  TextView txt_map_location, txt_catlog_url;
+  @BindView(R.id.txt_map_location) TextView txt_map_location;
+  @BindView(R.id.txt_catlog_url) TextView txt_catlog_url;
 
-  @BindView
-  TextInputEditText edt_gstin, edt_pan_no, edt_dgft_code;
+  @BindView(R.id.edt_gstin) TextInputEditText edt_gstin;
+  @BindView(R.id.edt_pan_no) TextInputEditText edt_pan_no;
+  @BindView(R.id.edt_dgft_code) TextInputEditText edt_dgft_code;
 
-  @BindView
-  TextInputLayout layout_gstin, layout_pan_no, layout_dgft_code;
+  @BindView(R.id.layout_gstin) TextInputLayout layout_gstin;
+  @BindView(R.id.layout_pan_no) TextInputLayout layout_pan_no;
+  @BindView(R.id.layout_dgft_code) TextInputLayout layout_dgft_code;
 
   private LoadingDialog progressDialog;
   /**
@@ -103,12 +104,12 @@ public class SellProfileStatutoryProfileFragment extends Fragment
    */
   private boolean addressRequestPending;
   private String currentAddress;
-  private FusedClient fusedLocationClient;
+  private FusedLocationProviderClient fusedLocationClient;
   private Location lastLocation;
   private AddressResultReceiver addressResultReceiver;
   private LocationRequest locationRequest;
   /**
-   * Because this is static, one client is shared across fragment instances. L0 does not null it,
+   * Because this is static, one client is shared across fragment instances. onStop does not null it,
    * so later checks still find it.
    */
   private static GoogleApiClient googleApiClient;
@@ -132,12 +133,12 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
   /* Asks for the location permissions and starts location updates once they are granted */
   @Override
-  public void I0() {
-    super.I0();
-    permissionHelper.checkPermissions(locationPermissions, new PermissionHelper.PermissionResultListener() {
+  public void onResume() {
+    super.onResume();
+    permissionHelper.request(locationPermissions, new PermissionHelper.PermissionResultListener() {
       @Override
       public void onGranted() {
-        if (googleApiClient != null && googleApiClient.n()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
           Log.e("TAG", "onResume api client connect");
           startLocationUpdates();
         } else {
@@ -145,12 +146,12 @@ public class SellProfileStatutoryProfileFragment extends Fragment
           Log.e("TAG", "onResume init api client");
         }
 
-        pendingApiClient = new GoogleApiClient.Builder(w()).addApi(LocationApis.api).build();
+        pendingApiClient = new GoogleApiClient.Builder(getContext()).addApi(LocationServices.API).build();
       }
 
       @Override
       public void onDenied() {
-        PrefsHelper.showMessage(w(), "No permission");
+        PrefsHelper.showMessage(getContext(), "No permission");
       }
     });
   }
@@ -176,16 +177,16 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
     userDetailsList = new ArrayList<>();
     addressRequestPending = true;
-    progressDialog = LoadingDialog.create(w());
+    progressDialog = LoadingDialog.create(getContext());
     btn_save_profile.setOnClickListener(this);
 
-    permissionHelper = new PermissionHelper(l());
+    permissionHelper = new PermissionHelper(getActivity());
 
     locationRequest = new LocationRequest();
 
-    // The bundle from r() must hold a list under USERDETAILS. If the entry is missing, the list is
+    // The bundle from getArguments() must hold a list under USERDETAILS. If the entry is missing, the list is
     // null and isEmpty throws.
-    userDetailsList = (ArrayList<UserDetailsModel>) r().getSerializable("USERDETAILS");
+    userDetailsList = (ArrayList<UserDetailsModel>) getArguments().getSerializable("USERDETAILS");
 
     if (!userDetailsList.isEmpty()) {
       // Entries are applied in order, so the last non-empty value for each field wins. Empty
@@ -205,7 +206,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
   public void onClick(View v) {
     // Offline, Save does nothing and shows no message.
     if (v == btn_save_profile) {
-      if (NetworkUtil.isNetworkAvailable(w())) {
+      if (NetworkUtil.isNetworkAvailable(getContext())) {
         // The && short-circuits, so PAN is not checked while GSTIN fails. At most one snackbar
         // shows per click.
         if (validateGstin() && validatePan()) {
@@ -221,7 +222,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
     headerMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
     Map<String, String> addressMap = new HashMap<>();
-    addressMap.put("user_id", PrefsHelper.getPreference(w(), "USER_ID"));
+    addressMap.put("user_id", PrefsHelper.getString(getContext(), "USER_ID"));
     // Every key is always present. An empty field is sent as an empty string, not omitted.
     if (!TextUtils.isEmpty(edt_gstin.getText().toString())) addressMap.put("gstno", edt_gstin.getText().toString());
     else addressMap.put("gstno", "");
@@ -240,38 +241,38 @@ public class SellProfileStatutoryProfileFragment extends Fragment
     if (!TextUtils.isEmpty(longitude)) addressMap.put("longitude", longitude);
     else addressMap.put("longitude", "");
 
-    addressMap.put("profile_select_id", PrefsHelper.getPreference(w(), "USER_TYPE"));
+    addressMap.put("profile_select_id", PrefsHelper.getString(getContext(), "USER_TYPE"));
 
     for (String key : addressMap.keySet()) {
       Log.d("Map=key", key + "==" + addressMap.get(key));
     }
 
-    ApiClient.getClient().create(ApiService.class).updateStatutoryProfile(headerMap, addressMap).enqueue(new ApiCallback<CommonModelForsell>() {
+    ApiClient.getClient().create(ApiService.class).updateStatutoryProfile(headerMap, addressMap).enqueue(new Callback<CommonModelForsell>() {
       @Override
-      public void onResponse(ApiCall<CommonModelForsell> call, Response<CommonModelForsell> response) {
+      public void onResponse(Call<CommonModelForsell> call, Response<CommonModelForsell> response) {
         // The dialog is dismissed before the body is read, so it closes even if the toast path
         // throws.
         progressDialog.dismiss();
         try {
           if (response.isSuccessful()) {
-            ToastHelper.instance.showSuccess(l(), response.e(), true);
+            ToastHelper.INSTANCE.showSuccess(getActivity(), response.message(), true);
             // The Step-4 tracking event is sent only for a successful response.
-            InquiryTracker.trackStep(PrefsHelper.getPreference(w(), "COMPANY"), PrefsHelper.getPreference(w(), "USER_ID"), "Step-4");
+            InquiryTracker.trackStep(PrefsHelper.getString(getContext(), "COMPANY"), PrefsHelper.getString(getContext(), "USER_ID"), "Step-4");
           } else {
-            ToastHelper.instance.showFailureFromContext(l(), response.e(), true);
+            ToastHelper.INSTANCE.showFailureFromContext(getActivity(), response.message(), true);
           }
         } catch (Exception e) {
           e.printStackTrace();
-          ToastHelper.instance.showFailureFromContext(w(), getResources().getString(R.string.technical_error), true);
+          ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error), true);
         }
       }
 
       @Override
-      public void onFailure(ApiCall<CommonModelForsell> call, Throwable t) {
+      public void onFailure(Call<CommonModelForsell> call, Throwable t) {
         try {
           progressDialog.dismiss();
           Logger.log("Error" + t.getMessage());
-          ToastHelper.instance.showFailureFromContext(w(), getString(R.string.error), true);
+          ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.error), true);
         } catch (Exception e) {
           e.printStackTrace();
           progressDialog.dismiss();
@@ -335,7 +336,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
   public void onConnected(Bundle bundle) {
     // Only fine location is checked here. Without it, permission is requested and
     // startLocationUpdates still runs below.
-    if (ContextPermissions.checkSelfPermission(w(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
       requestLocationPermission();
     } else {
       // Gets the best and most recent location currently available, which
@@ -343,7 +344,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
       // in rare cases when a location is not available.
 
       Log.e("TAG", "onConnected get last know location");
-      lastLocation = LocationApis.fusedApi.getLastLocation(googleApiClient);
+      lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
       if (lastLocation != null) {
         Log.e("TAG", "onConnected get last know location not null");
       } else {
@@ -362,7 +363,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
   }
 
   @Override
-  public void onConnectionFailed(ConnectionError connectionResult) {
+  public void onConnectionFailed(ConnectionResult connectionResult) {
   }
 
   /*
@@ -370,20 +371,20 @@ public class SellProfileStatutoryProfileFragment extends Fragment
    * service
    */
   private void startAddressService() {
-    Intent intent = new Intent(w(), FetchAddressIntentService.class);
+    Intent intent = new Intent(getContext(), FetchAddressIntentService.class);
     intent.putExtra("RECEIVER", addressResultReceiver);
     intent.putExtra("LOCATION_DATA_EXTRA", lastLocation);
-    w().startService(intent);
+    getContext().startService(intent);
   }
 
   protected void startLocationUpdates() {
     Log.e("TAG", "startLocationUpdates");
-    if (ContextPermissions.checkSelfPermission(w(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
       requestLocationPermission();
     } else {
       // Updates are registered first, then the last known location is fetched. Either callback can
       // start the address service.
-      LocationApis.fusedApi.requestLocationUpdates(googleApiClient, locationRequest, this);
+      LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
       addressRequestPending = true;
       fetchLastLocation();
     }
@@ -391,7 +392,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
   protected void stopLocationUpdates() {
     Log.e("TAG", "stopLocationUpdates");
-    LocationApis.fusedApi.removeLocationUpdates(googleApiClient, this);
+    LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
   }
 
   /*
@@ -401,7 +402,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
   @SuppressWarnings({"MissingPermission"}) private void fetchLastLocation() {
 
-    fusedLocationClient = LocationApis.getFusedClient(w());
+    fusedLocationClient = LocationServices.getFusedLocationProviderClient(getContext());
 
     // restoreState runs on every call. A saved false flag overrides the true that
     // startLocationUpdates just set.
@@ -410,13 +411,13 @@ public class SellProfileStatutoryProfileFragment extends Fragment
     // Below M there is no runtime check. From M on, the method returns silently when neither
     // permission is granted.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      if (w().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-          && w().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+      if (getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+          && getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
         return;
       }
     }
-    // The object from w() is cast to Activity here, so it must be one.
-    fusedLocationClient.getLastLocation().addOnSuccessListener((Activity) w(), new SuccessListener<Location>() {
+    // The object from getContext() is cast to Activity here, so it must be one.
+    fusedLocationClient.getLastLocation().addOnSuccessListener((Activity) getContext(), new OnSuccessListener<Location>() {
       @Override
       public void onSuccess(Location location) {
         // A null last location leaves the coordinates and flag unchanged.
@@ -439,7 +440,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
           return;
         }
       }
-    }).addOnFailureListener((Activity) w(), new FailureListener() {
+    }).addOnFailureListener((Activity) getContext(), new OnFailureListener() {
       @Override
       public void onFailure(Exception e) {
         Log.w("TAG", "getLastLocation:onFailure", e);
@@ -452,12 +453,12 @@ public class SellProfileStatutoryProfileFragment extends Fragment
    * permission
    */
   private void requestLocationPermission() {
-    if (PermissionRequester.shouldShowRationale(l(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+    if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 
       // Request code 3 marks this permission request.
-      PermissionRequester.requestPermissions(l(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
+      ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
     } else {
-      PermissionRequester.requestPermissions(l(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
+      ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
     }
   }
 
@@ -469,22 +470,22 @@ public class SellProfileStatutoryProfileFragment extends Fragment
   private void checkLocationSettings(Context context) {
 
     // This is a separate client from the shared googleApiClient, created on each call.
-    GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(LocationApis.api).build();
-    client.d();
+    GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
+    client.connect();
 
     LocationRequest mLocationRequest = LocationRequest.create();
     // high accuracy priority
-    mLocationRequest.J(100);
-    mLocationRequest.I(10000L);
-    mLocationRequest.H(5000L);
+    mLocationRequest.setPriority(100);
+    mLocationRequest.setInterval(10000L);
+    mLocationRequest.setFastestInterval(5000L);
 
-    SettingsRequest.Builder builder = new SettingsRequest.Builder().addLocationRequest(mLocationRequest);
+    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
     // This check always shows its prompt. resolveLocationSettings passes false instead.
     builder.setAlwaysShow(true);
 
-    LocationApis.settingsApi.checkLocationSettings(client, builder.build()).setResultHandler(new ResultHandler<SettingsResult>() {
+    LocationServices.SettingsApi.checkLocationSettings(client, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
       @Override
-      public void onResult(SettingsResult result) {
+      public void onResult(LocationSettingsResult result) {
         final Status status = result.getStatus();
         // Only the satisfied case acts. The other listed codes only log, and unlisted codes are
         // ignored.
@@ -516,10 +517,10 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
     Log.e("TAG", "Init google api client");
 
-    googleApiClient = new GoogleApiClient.Builder(w()).c(this).d(this).addApi(LocationApis.api).build();
-    googleApiClient.d();
+    googleApiClient = new GoogleApiClient.Builder(getContext()).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
+    googleApiClient.connect();
     // Both settings checks run. When settings are satisfied, fetchLastLocation can run twice.
-    checkLocationSettings(w());
+    checkLocationSettings(getContext());
     resolveLocationSettings();
   }
 
@@ -533,14 +534,14 @@ public class SellProfileStatutoryProfileFragment extends Fragment
     // This replaces the locationRequest field with a default request. startLocationUpdates later
     // uses this one, not the request built in checkLocationSettings.
     locationRequest = LocationRequest.create();
-    SettingsRequest.Builder builder = new SettingsRequest.Builder().addLocationRequest(locationRequest);
+    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
     builder.setAlwaysShow(false);
 
-    LocationApis.settingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultHandler(new ResultHandler<SettingsResult>() {
+    LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
       @Override
-      public void onResult(SettingsResult locationSettingsResult) {
+      public void onResult(LocationSettingsResult locationSettingsResult) {
         final Status status = locationSettingsResult.getStatus();
-        locationSettingsResult.getStates();
+        locationSettingsResult.getLocationSettingsStates();
         switch (status.getStatusCode()) {
           case 0:
             fetchLastLocation();
@@ -548,7 +549,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
           case 6:
             try {
               // Show the dialog to change the location settings.
-              status.startResolutionForResult(l(), 1);
+              status.startResolutionForResult(getActivity(), 1);
             } catch (IntentSender.SendIntentException e) {
               e.printStackTrace();
             }
@@ -564,9 +565,9 @@ public class SellProfileStatutoryProfileFragment extends Fragment
    */
   private void showSnackbar(final String text) {
     // When the content view is missing, the message is dropped silently.
-    View container = l().findViewById(android.R.id.content);
+    View container = getActivity().findViewById(android.R.id.content);
     if (container != null) {
-      Snackbar.make(container, text, Snackbar.LENGTH_LONG).N();
+      Snackbar.make(container, text, Snackbar.LENGTH_LONG).show();
     }
   }
 
@@ -590,11 +591,11 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
   /* Saves the address request state */
   @Override
-  public void J0(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     // These keys must match the ones restoreState reads.
     outState.putBoolean("address-request-pending", addressRequestPending);
     outState.putString("location-address", currentAddress);
-    super.J0(outState);
+    super.onSaveInstanceState(outState);
   }
 
   /*
@@ -609,23 +610,23 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
   /* Stops location updates while the api client is connected */
   @Override
-  public void D0() {
-    super.D0();
+  public void onPause() {
+    super.onPause();
     Log.e("TAG", "onPause stopLocationUpdates");
-    // Updates are removed only while the shared client passes n().
-    if (googleApiClient != null && googleApiClient.n()) {
+    // Updates are removed only while the shared client passes isConnected().
+    if (googleApiClient != null && googleApiClient.isConnected()) {
       stopLocationUpdates();
     }
   }
 
   /* Disconnects the api client */
   @Override
-  public void L0() {
-    // The client is disconnected but kept, so a later I0 finds it non-null.
+  public void onStop() {
+    // The client is disconnected but kept, so a later onResume finds it non-null.
     if (googleApiClient != null) {
       Log.e("TAG", "onStop disconnect api client");
-      googleApiClient.f();
+      googleApiClient.disconnect();
     }
-    super.L0();
+    super.onStop();
   }
 }

@@ -49,8 +49,8 @@ import app.util.LoadingDialog;
 import app.util.NetworkUtil;
 import app.util.PrefsHelper;
 import app.util.ToastHelper;
-import api.ApiCall;
-import api.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class SellerToolsFragment extends Fragment implements View.OnClickListener {
 
@@ -79,14 +79,14 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
             Map<String, String> header = new HashMap<>();
             // Every request in this class sends the same header name and value, both read from
             // string resources.
-            header.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
+            header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
             Map<String, String> keyvalueparams = new HashMap<>();
             // register_id comes from the stored "USER_ID" preference, as in the other requests.
-            keyvalueparams.put("register_id", PrefsHelper.getPref(w(), "USER_ID"));
+            keyvalueparams.put("register_id", PrefsHelper.getString(getContext(), "USER_ID"));
             keyvalueparams.put("reseller_name", nameEdit.getText().toString().trim());
             keyvalueparams.put("reseller_mobile", mobileEdit.getText().toString().trim());
-            keyvalueparams.put("profile_select_id", PrefsHelper.getPref(w(), "USER_TYPE"));
+            keyvalueparams.put("profile_select_id", PrefsHelper.getString(getContext(), "USER_TYPE"));
 
             for (String key : keyvalueparams.keySet()) {
                 Log.d("Map=key", key + "==" + keyvalueparams.get(key));
@@ -95,9 +95,9 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                     getClient().
                     create(ApiService.class).
                     addReseller(header, keyvalueparams).
-                    enqueue(new ApiCallback<CommanModel>() {
+                    enqueue(new Callback<CommanModel>() {
                         @Override
-                        public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                        public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                             try {
                                 // A missing body makes getCode() throw. The catch below turns that
                                 // into the technical-error toast.
@@ -107,24 +107,24 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                                     // On a successful HTTP reply with any code other than 200, the
                                     // loading dialog closes and nothing else is shown.
                                     if (commanModel.getCode() == 200) {
-                                        ToastHelper.instance.showSuccess(l(), commanModel.getMessage(), Boolean.TRUE);
+                                        ToastHelper.INSTANCE.showSuccess(getActivity(), commanModel.getMessage(), Boolean.TRUE);
                                     }
                                 } else {
                                     loadingDialog.dismiss();
-                                    ToastHelper.instance.showFailureFromContext(w(), response.message(), Boolean.TRUE);
+                                    ToastHelper.INSTANCE.showFailureFromContext(getContext(), response.message(), Boolean.TRUE);
                                 }
                             } catch (Exception e) {
                                 loadingDialog.dismiss();
-                                PrefsHelper.showToast(w(), R(R.string.technical_error));
+                                PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CommanModel> call, Throwable throwable) {
+                        public void onFailure(Call<CommanModel> call, Throwable throwable) {
                             try {
                                 loadingDialog.dismiss();
-                                ToastHelper.instance.showFailureFromContext(w(), R(R.string.technical_error), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.technical_error), Boolean.TRUE);
                                 System.out.println("Error" + throwable.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -134,7 +134,7 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            ToastHelper.instance.showFailureFromContext(w(), "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailureFromContext(getContext(), "Input Filed Required", Boolean.TRUE);
         }
     }
 
@@ -146,10 +146,10 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
             // after a 400 reply.
             av_from_code.setVisibility(View.GONE);
             Map<String, String> header = new HashMap<>();
-            header.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
+            header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
             Map<String, String> keyvalueparams = new HashMap<>();
-            keyvalueparams.put("register_id", PrefsHelper.getPref(w(), "USER_ID"));
+            keyvalueparams.put("register_id", PrefsHelper.getString(getContext(), "USER_ID"));
 
 
             for (String key : keyvalueparams.keySet()) {
@@ -159,9 +159,9 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                     getClient().
                     create(ApiService.class).
                     getResellers(header, keyvalueparams).
-                    enqueue(new ApiCallback<SellerListResponceModel>() {
+                    enqueue(new Callback<SellerListResponceModel>() {
                         @Override
-                        public void onResponse(ApiCall<SellerListResponceModel> call, Response<SellerListResponceModel> response) {
+                        public void onResponse(Call<SellerListResponceModel> call, Response<SellerListResponceModel> response) {
                             try {
                                 SellerListResponceModel sellerListResponceModel = response.body();
                                 if (response.isSuccessful()) {
@@ -178,26 +178,26 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                                     } else if (sellerListResponceModel.getCode() == 400) {
                                         av_from_code.setVisibility(View.VISIBLE);
                                         av_from_code.setAnimation("empty_status.json");
-                                        av_from_code.p();
-                                        av_from_code.n(true);
-                                        PrefsHelper.showToast(w(), sellerListResponceModel.getMessage());
+                                        av_from_code.playAnimation();
+                                        av_from_code.loop(true);
+                                        PrefsHelper.showMessage(getContext(), sellerListResponceModel.getMessage());
                                     }
                                 } else {
                                     loadingDialog.dismiss();
-                                    ToastHelper.instance.showFailure(l(), response.message(), Boolean.TRUE);
+                                    ToastHelper.INSTANCE.showFailure(getActivity(), response.message(), Boolean.TRUE);
                                 }
                             } catch (Exception e) {
                                 loadingDialog.dismiss();
-                                PrefsHelper.showToast(w(), R(R.string.technical_error));
+                                PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<SellerListResponceModel> call, Throwable throwable) {
+                        public void onFailure(Call<SellerListResponceModel> call, Throwable throwable) {
                             try {
                                 loadingDialog.dismiss();
-                                ToastHelper.instance.showFailure(l(), R(R.string.technical_error), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                                 System.out.println("Error" + throwable.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -207,7 +207,7 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            ToastHelper.instance.showFailure(l(), "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailure(getActivity(), "Input Filed Required", Boolean.TRUE);
         }
     }
 
@@ -216,7 +216,7 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
      * is passed on to the caller.
      */
     private boolean isPackageInstalled(String packagename) {
-        PackageManager pm = w().getPackageManager();
+        PackageManager pm = getContext().getPackageManager();
         try {
             pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             pm.getApplicationIcon(packagename);
@@ -232,13 +232,13 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
         loadingDialog.show();
         try {
             Map<String, String> header = new HashMap<>();
-            header.put(L().getString(R.string.autorization), L().getString(R.string.api_header));
+            header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
             Map<String, String> keyvalueparams = new HashMap<>();
-            keyvalueparams.put("register_id", PrefsHelper.getPref(w(), "USER_ID"));
+            keyvalueparams.put("register_id", PrefsHelper.getString(getContext(), "USER_ID"));
             // Sends the chosen seller's id together with the company name stored under "COMPANY".
             keyvalueparams.put("salesaga_seller_id", sellerId);
-            keyvalueparams.put("compnay_name", PrefsHelper.getPref(w(), "COMPANY"));
+            keyvalueparams.put("compnay_name", PrefsHelper.getString(getContext(), "COMPANY"));
 
             for (String key : keyvalueparams.keySet()) {
                 Log.d("Map=key", key + "==" + keyvalueparams.get(key));
@@ -247,39 +247,39 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                     getClient().
                     create(ApiService.class).
                     sendResellerSms(header, keyvalueparams).
-                    enqueue(new ApiCallback<CommanModel>() {
+                    enqueue(new Callback<CommanModel>() {
                         @Override
-                        public void onResponse(ApiCall<CommanModel> call, Response<CommanModel> response) {
+                        public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                             try {
                                 CommanModel commanModel = response.body();
                                 if (response.isSuccessful()) {
                                     loadingDialog.dismiss();
                                     if (commanModel.getCode() == 200) {
-                                        ToastHelper.instance.showSuccess(l(), commanModel.getMessage(), Boolean.TRUE);
+                                        ToastHelper.INSTANCE.showSuccess(getActivity(), commanModel.getMessage(), Boolean.TRUE);
                                         // After a 200 reply the list is emptied and reloaded.
                                         // Offline, it stays empty.
                                         sellerList.clear();
-                                        sellerAdapter.j();
-                                        if (NetworkUtil.isOnline(w())) {
+                                        sellerAdapter.notifyDataSetChanged();
+                                        if (NetworkUtil.isNetworkAvailable(getContext())) {
                                             loadSellers();
                                         }
                                     }
                                 } else {
                                     loadingDialog.dismiss();
-                                    ToastHelper.instance.showFailure(l(), response.message(), Boolean.TRUE);
+                                    ToastHelper.INSTANCE.showFailure(getActivity(), response.message(), Boolean.TRUE);
                                 }
                             } catch (Exception e) {
                                 loadingDialog.dismiss();
-                                PrefsHelper.showToast(w(), R(R.string.technical_error));
+                                PrefsHelper.showMessage(getContext(), getString(R.string.technical_error));
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CommanModel> call, Throwable throwable) {
+                        public void onFailure(Call<CommanModel> call, Throwable throwable) {
                             try {
                                 loadingDialog.dismiss();
-                                ToastHelper.instance.showFailure(l(), R(R.string.technical_error), Boolean.TRUE);
+                                ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), Boolean.TRUE);
                                 System.out.println("Error" + throwable.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -289,7 +289,7 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            ToastHelper.instance.showFailure(l(), "Input Filed Required", Boolean.TRUE);
+            ToastHelper.INSTANCE.showFailure(getActivity(), "Input Filed Required", Boolean.TRUE);
         }
 
 
@@ -297,7 +297,7 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
 
     private void setupViews(View view) {
         av_from_code.setVisibility(View.GONE);
-        loadingDialog = LoadingDialog.getInstance(w());
+        loadingDialog = LoadingDialog.create(getContext());
         btn_add_reseller.setOnClickListener(this);
         sellerList = new ArrayList<>();
         swap_refreash.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -309,10 +309,10 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                 // check also keeps a null adapter from being used.
                 if (sellerList.size() > 0) {
                     sellerList.clear();
-                    sellerAdapter.j();
+                    sellerAdapter.notifyDataSetChanged();
                 }
                 // Offline, the list stays cleared until the next refresh.
-                if (NetworkUtil.isOnline(w())) {
+                if (NetworkUtil.isNetworkAvailable(getContext())) {
                     loadSellers();
                 }
             }
@@ -365,10 +365,10 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
     }
 
     private void setupRecyclerView() {
-        recyclerView_seller_list.setLayoutManager(new LinearLayoutManager(w()));
+        recyclerView_seller_list.setLayoutManager(new LinearLayoutManager(getContext()));
         sellerAdapter = new SellerListAdapter(this, sellerList);
         recyclerView_seller_list.setAdapter(sellerAdapter);
-        sellerAdapter.setOnSellerActionListener(new SellerListAdapter.OnSellerActionListener() {
+        sellerAdapter.setSellerListener(new SellerListAdapter.OnSellerActionListener() {
             @Override
             public void onCopyClick(int position) {
                 // Overwrites shareText on each copy, e.g. "Hi Ravi\nYour Mobile Number :-
@@ -380,10 +380,10 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                         "Your Market-Mate Code :- " + sellerList.get(position).getUniqueCode()
                         + "\n" +
                         "Market-Mate App Link :- https://play.google.com/store/apps/details?id=com.example.marketmate";
-                ClipboardManager clipboard = (ClipboardManager) w().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("COPY", shareText);
                 clipboard.setPrimaryClip(clip);
-                PrefsHelper.showToast(w(), "Copy");
+                PrefsHelper.showMessage(getContext(), "Copy");
 
             }
 
@@ -401,16 +401,16 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
     private void showSnackbar(String message) {
         // If the content view is not found, no snackbar appears, but the caller still sets the
         // field error.
-        View parentLayout = l().findViewById(android.R.id.content);
+        View parentLayout = getActivity().findViewById(android.R.id.content);
         if (parentLayout != null) {
             final Snackbar mySnackbar = Snackbar.make(parentLayout, message, Snackbar.LENGTH_LONG);
-            mySnackbar.N();
+            mySnackbar.show();
 
         }
     }
 
     private void showAddResellerDialog() {
-        final Dialog dialog = new Dialog(w());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.
@@ -426,7 +426,7 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtil.isOnline(w())) {
+                if (NetworkUtil.isNetworkAvailable(getContext())) {
                     // Name is validated before phone, so a bad name shows only its own error. If
                     // the device is offline, tapping does nothing and the dialog stays open.
                     if (validateName(nameEdit.getText().toString())) {
@@ -435,7 +435,7 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
                             // reads nameEdit and mobileEdit, which keep their text after the
                             // dismiss.
                             dialog.dismiss();
-                            if (NetworkUtil.isOnline(w())) {
+                            if (NetworkUtil.isNetworkAvailable(getContext())) {
                                 addReseller();
                             }
                         }
@@ -489,10 +489,10 @@ public class SellerToolsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         //Check Internet Capability
-        if (NetworkUtil.isOnline(w())) {
+        if (NetworkUtil.isNetworkAvailable(getContext())) {
             loadSellers();
         }
     }

@@ -1,7 +1,7 @@
 package com.fenridor.sell.model.AddCompanyCategory;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code is a boxed Integer and stays null until set. Compare it with equals, or unbox it only after
@@ -9,14 +9,14 @@ import k8.c_2;
  */
 public class AddCompanyCategoryModel {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private Integer code;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private AddCompanyCategoryIdModel data;
 
     public Integer getCode() {

@@ -1,17 +1,17 @@
 package com.fenridor.sell.model.CompanyCategoryModel;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SellCategoryModel {
-    @c_2("category_name")
-    @a_2
+    @SerializedName("category_name")
+    @Expose
     private String categoryName;
-    @c_2("category_alias")
-    @a_2
+    @SerializedName("category_alias")
+    @Expose
     private String categoryAlias;
-    @c_2("profile_images")
-    @a_2
+    @SerializedName("profile_images")
+    @Expose
     private String profileImages;
 
     /**
@@ -32,17 +32,17 @@ public class SellCategoryModel {
      * productCount is a String. It must be parsed before any arithmetic, and parsing non-numeric
      * or null text throws.
      */
-    @c_2("product_count")
-    @a_2
+    @SerializedName("product_count")
+    @Expose
     private String productCount;
-    @c_2("details")
-    @a_2
+    @SerializedName("details")
+    @Expose
     private String details;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("images_path")
-    @a_2
+    @SerializedName("images_path")
+    @Expose
     private String imagesPath;
 
     public String getCategoryAlias() {

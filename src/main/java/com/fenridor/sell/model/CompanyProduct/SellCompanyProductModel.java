@@ -1,55 +1,55 @@
 package com.fenridor.sell.model.CompanyProduct;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including the prices, so any numeric use needs parsing. Null or
  * non-numeric text also has to be handled.
  */
 public class SellCompanyProductModel {
-    @c_2("category")
-    @a_2
+    @SerializedName("category")
+    @Expose
     private String category;
-    @c_2("sub_category")
-    @a_2
+    @SerializedName("sub_category")
+    @Expose
     private String subCategory;
-    @c_2("product_name")
-    @a_2
+    @SerializedName("product_name")
+    @Expose
     private String productName;
     /**
      * id is a String, as in SellCategoryModel, so compare it with equals rather than ==.
      */
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("images_path")
-    @a_2
+    @SerializedName("images_path")
+    @Expose
     private String imagesPath;
-    @c_2("product_alias")
-    @a_2
+    @SerializedName("product_alias")
+    @Expose
     private String productAlias;
     /**
      * The field name drops the underscore that the annotation string keeps. Leave the annotation
      * string unchanged if the field is renamed.
      */
-    @c_2("product_images_500")
-    @a_2
+    @SerializedName("product_images_500")
+    @Expose
     private String productImages500;
-    @c_2("product_details")
-    @a_2
+    @SerializedName("product_details")
+    @Expose
     private String productDetails;
-    @c_2("product_unit")
-    @a_2
+    @SerializedName("product_unit")
+    @Expose
     private String productUnit;
     /**
      * sellPrice and mrpPrice are separate Strings, and nothing here checks one against the other.
      */
-    @c_2("sell_price")
-    @a_2
+    @SerializedName("sell_price")
+    @Expose
     private String sellPrice;
-    @c_2("mrp_price")
-    @a_2
+    @SerializedName("mrp_price")
+    @Expose
     private String mrpPrice;
 
     public String getCategory() {

@@ -2,28 +2,28 @@ package com.fenridor.sell.model.CompanyProduct;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SellCompanyProductResponceModel {
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private Integer code;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * totalPage is a boxed Integer and may be null. Unboxing it directly, for example in a page
      * comparison, would throw a NullPointerException.
      */
-    @c_2("total_page")
-    @a_2
+    @SerializedName("total_page")
+    @Expose
     private Integer totalPage;
     /**
      * data starts null rather than empty, so callers must check for null before iterating.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<SellCompanyProductModel> data = null;
 
     public Integer getCode() {

@@ -2,23 +2,23 @@ package com.fenridor.sell.model.Designactionmodel;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DesignactionResponceModel {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private Integer code;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * data starts null. getData returns the field itself, so callers should check for null, and
      * any edits change this model.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<DesignactionModel> data = null;
 
     public Integer getCode() {

@@ -1,6 +1,6 @@
 package com.fenridor.sell.model.FollowUpModel;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One follow-up entry. Every field, including id, inquiry_id and the date and status fields, is
@@ -13,69 +13,69 @@ public class FollowUpModel {
      * date, datee, customer_followupdatee and date_format are four separate fields. Setting one
      * never changes the others.
      */
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("customer_remark")
+    @SerializedName("customer_remark")
     private String customerRemark;
 
-    @c_2("inquiry_id")
+    @SerializedName("inquiry_id")
     private String  inquiryId;
 
-    @c_2("company_id")
+    @SerializedName("company_id")
     private String  companyId;
 
-    @c_2("city")
+    @SerializedName("city")
     private String  city;
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String  mobile;
 
     /**
      * read_status is kept as text, so any check against a status value has to be a string
      * comparison.
      */
-    @c_2("read_status")
+    @SerializedName("read_status")
     private String  readStatus;
 
-    @c_2("i_qty_unit")
+    @SerializedName("i_qty_unit")
     private String  iQtyUnit;
 
-    @c_2("label")
+    @SerializedName("label")
     private String  label;
 
-    @c_2("inq_status_name")
+    @SerializedName("inq_status_name")
     private String  inqStatusName;
 
     /**
      * inquiry_status, inquiry_status_text, inq_status_name and customer_inquiry_status are
      * independent. Nothing here keeps them consistent with each other.
      */
-    @c_2("inquiry_status")
+    @SerializedName("inquiry_status")
     private String  inquiryStatus;
 
-    @c_2("customer_followupdatee")
+    @SerializedName("customer_followupdatee")
     private String  customerFollowupdatee;
 
-    @c_2("inquiry_status_text")
+    @SerializedName("inquiry_status_text")
     private String  inquiryStatusText;
 
-    @c_2("datee")
+    @SerializedName("datee")
     private String  datee;
 
-    @c_2("name")
+    @SerializedName("name")
     private String  name;
 
-    @c_2("details")
+    @SerializedName("details")
     private String  details;
 
-    @c_2("date_format")
+    @SerializedName("date_format")
     private String  dateFormat;
 
-    @c_2("id")
+    @SerializedName("id")
     private String  id;
 
-    @c_2("customer_inquiry_status")
+    @SerializedName("customer_inquiry_status")
     private String  customerInquiryStatus;
 
     public String getCity(){
@@ -232,7 +232,7 @@ public class FollowUpModel {
 
     /**
      * Prints under the label DataItem, not the class name, and labels each field with the string
-     * from its c_2 annotation. A field that was never set prints as 'null' inside quotes, which
+     * from its SerializedName annotation. A field that was never set prints as 'null' inside quotes, which
      * looks the same as the text null.
      */
     @Override

@@ -2,7 +2,7 @@ package com.fenridor.sell.model.FollowUpModel;
 
 import java.util.List;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list of FollowUpModel entries. code and totalPage are ints, so they read 0 until set.
@@ -10,16 +10,16 @@ import k8.c_2;
  */
 public class FollowUpResponseModel {
 
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
-    @c_2("data")
+    @SerializedName("data")
     private List<FollowUpModel> data;
 
-    @c_2("total_page")
+    @SerializedName("total_page")
     private int totalPage;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public int getCode(){

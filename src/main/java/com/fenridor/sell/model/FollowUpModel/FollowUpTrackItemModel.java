@@ -1,6 +1,6 @@
 package com.fenridor.sell.model.FollowUpModel;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the followUpTrack list. Its customerFollowupdatee field is tied to follow_up_date,
@@ -8,32 +8,32 @@ import k8.c_2;
  */
 public class FollowUpTrackItemModel {
 
-    @c_2("customer_remark")
+    @SerializedName("customer_remark")
     private String  customerRemark;
 
-    @c_2("inquiry_id")
+    @SerializedName("inquiry_id")
     private String  inquiryId;
 
     /**
      * action_date and the separate action_date_only and action_time_only strings are independent
      * fields. Nothing here derives one from another or keeps them in step.
      */
-    @c_2("action_date")
+    @SerializedName("action_date")
     private String  action_date;
 
-    @c_2("action_date_only")
+    @SerializedName("action_date_only")
     private String  action_date_only;
 
-    @c_2("follow_up_time_only")
+    @SerializedName("follow_up_time_only")
     private String  follow_up_time_only;
 
-    @c_2("action_time_only")
+    @SerializedName("action_time_only")
     private String  action_time_only;
 
-    @c_2("follow_up_date_only")
+    @SerializedName("follow_up_date_only")
     private String  follow_up_date_only;
 
-    @c_2("remark_parameter")
+    @SerializedName("remark_parameter")
     private String  remark_parameter;
 
 
@@ -41,16 +41,16 @@ public class FollowUpTrackItemModel {
      * follow_up_date_only and follow_up_time_only are not derived from this field. Each must be
      * set on its own.
      */
-    @c_2("follow_up_date")
+    @SerializedName("follow_up_date")
     private String  customerFollowupdatee;
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String  mobile;
 
-    @c_2("id")
+    @SerializedName("id")
     private String  id;
 
-    @c_2("customer_inquiry_status")
+    @SerializedName("customer_inquiry_status")
     private String  customerInquiryStatus;
 
     public String getCustomerRemark(){

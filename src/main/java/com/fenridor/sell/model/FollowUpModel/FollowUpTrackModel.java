@@ -1,6 +1,6 @@
 package com.fenridor.sell.model.FollowUpModel;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Item type of the data list in FollowUpTrackResponseModel. It has the same six core fields as
@@ -9,22 +9,22 @@ import k8.c_2;
  */
 public class FollowUpTrackModel {
 
-    @c_2("customer_remark")
+    @SerializedName("customer_remark")
     private String  customerRemark;
 
-    @c_2("inquiry_id")
+    @SerializedName("inquiry_id")
     private String  inquiryId;
 
-    @c_2("customer_followupdatee")
+    @SerializedName("customer_followupdatee")
     private String  customerFollowupdatee;
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String  mobile;
 
-    @c_2("id")
+    @SerializedName("id")
     private String  id;
 
-    @c_2("customer_inquiry_status")
+    @SerializedName("customer_inquiry_status")
     private String  customerInquiryStatus;
 
     public String getCustomerRemark(){

@@ -2,7 +2,7 @@ package com.fenridor.sell.model.FollowUpModel;
 
 import java.util.List;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries two separate lists: followUpTrack holds FollowUpTrackItemModel entries and data holds
@@ -11,16 +11,16 @@ import k8.c_2;
  */
 public class FollowUpTrackResponseModel {
 
-    @c_2("followUpTrack")
+    @SerializedName("followUpTrack")
     private List<FollowUpTrackItemModel> followUpTrack;
 
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
-    @c_2("data")
+    @SerializedName("data")
     private List<FollowUpTrackModel> data;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public List<FollowUpTrackItemModel> getFollowUpTrack(){

@@ -1,6 +1,6 @@
 package com.fenridor.sell.model.InquiryListModel;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both counts are held as Strings and nothing here parses them. A caller that needs a number must
@@ -8,10 +8,10 @@ import k8.c_2;
  */
 public class DashboardResponseMainData {
 
-    @c_2("follow_up_count")
+    @SerializedName("follow_up_count")
     private String followUpCount;
 
-    @c_2("total_inquiry")
+    @SerializedName("total_inquiry")
     private String totalInquiry;
 
     public String getFollowUpCount(){

@@ -2,8 +2,8 @@ package com.fenridor.sell.model.companyOwnerModel;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope shape as the other list responses. code and data stay null when no value is set,
@@ -11,14 +11,14 @@ import k8.c_2;
  */
 public class CompanyOwnerResponceModel {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private Integer code;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<CompanyOwnerModel> data = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public Integer getCode() {

@@ -1,6 +1,6 @@
 package com.fenridor.sell.model.inquiryModel;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One inquiry row. Every value is a String, ids and dates included, so callers parse them
@@ -9,21 +9,21 @@ import k8.c_2;
 public class InquiryDataDetailsModel
 {
 
-    @c_2("customer_followupdatee")
+    @SerializedName("customer_followupdatee")
     private String customer_followupdatee;
 
-    @c_2("customer_inquiry_status")
+    @SerializedName("customer_inquiry_status")
     private String customer_inquiry_status;
 
 
-    @c_2("customer_remark")
+    @SerializedName("customer_remark")
     private String customer_remark;
 
-    @c_2("label")
+    @SerializedName("label")
     private String label;
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
 
@@ -90,7 +90,7 @@ public class InquiryDataDetailsModel
      * Fields declared below the methods still belong to the object like the ones above, so their
      * position in the file does not change anything.
      */
-    @c_2("inquiry_status_text")
+    @SerializedName("inquiry_status_text")
     private String inquiry_status_text;
 
     public String getInquiry_status_text() {
@@ -104,16 +104,16 @@ public class InquiryDataDetailsModel
     /**
      * Kept apart from date further down. Setting one never changes the other.
      */
-    @c_2("datee")
+    @SerializedName("datee")
     private String datee;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("company_id")
+    @SerializedName("company_id")
     private String companyId;
 
-    @c_2("inquiry_status")
+    @SerializedName("inquiry_status")
     private String inquiry_status;
 
     public String getInquiry_status() {
@@ -124,23 +124,23 @@ public class InquiryDataDetailsModel
         this.inquiry_status = inquiry_status;
     }
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("read_status")
+    @SerializedName("read_status")
     private String readStatus;
 
-    @c_2("details")
+    @SerializedName("details")
     private String details;
 
-    @c_2("date_format")
+    @SerializedName("date_format")
     private String dateFormat;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
 
-    @c_2("inquiry_id")
+    @SerializedName("inquiry_id")
     private String inquiryId;
 
     public void setDate(String date){

@@ -1,6 +1,6 @@
 package com.fenridor.sell.model.inquiryModel;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail record for one inquiry. All values are Strings. id, inquiryid and f_inq_id are three
@@ -8,29 +8,29 @@ import k8.c_2;
  */
 public class InquiryDetailsModel
 {
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @c_2("label")
+    @SerializedName("label")
     private String label;
 
     /**
      * The getter for this field is getf_inq_id and the setter is setInqId, so neither follows a
      * getF_inq_id or setF_inq_id pattern.
      */
-    @c_2("f_inq_id")
+    @SerializedName("f_inq_id")
     private String f_inq_id;
 
-    @c_2("inquiry_type")
+    @SerializedName("inquiry_type")
     private String inquiryType;
 
-    @c_2("i_qty")
+    @SerializedName("i_qty")
     private String iQty;
 
     /**
      * Separate from date below. Each has its own getter and setter.
      */
-    @c_2("datee")
+    @SerializedName("datee")
     private String datee;
 
     public String getDatee() {
@@ -41,7 +41,7 @@ public class InquiryDetailsModel
         this.datee = datee;
     }
 
-    @c_2("countrycode")
+    @SerializedName("countrycode")
     private String countrycode;
 
     public String getCountrycode() {
@@ -52,51 +52,51 @@ public class InquiryDetailsModel
         this.countrycode = countrycode;
     }
 
-    @c_2("i_product")
+    @SerializedName("i_product")
     private String iProduct;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("i_wantto")
+    @SerializedName("i_wantto")
     private String iWantto;
 
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
 
 
-    @c_2("company_id")
+    @SerializedName("company_id")
     private String companyId;
 
-    @c_2("details")
+    @SerializedName("details")
     private String details;
 
-    @c_2("date_format")
+    @SerializedName("date_format")
     private String dateFormat;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("whatsapp_no")
+    @SerializedName("whatsapp_no")
     private String whatsapp_no;
 
-    @c_2("i_qty_unit")
+    @SerializedName("i_qty_unit")
     private String i_qty_unit;
 
     /**
      * Distinct from both id and f_inq_id. Writing one of them leaves the other two unchanged.
      */
-    @c_2("inquiryid")
+    @SerializedName("inquiryid")
     private String inquiryid;
 
-    @c_2("inquiry_status_text")
+    @SerializedName("inquiry_status_text")
     private String inquiry_status_text;
 
     public String getInquiry_status_text() {

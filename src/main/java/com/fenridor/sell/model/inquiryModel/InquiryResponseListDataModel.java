@@ -3,8 +3,8 @@ package com.fenridor.sell.model.inquiryModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the list fields in the other responses, both lists start empty rather than null, so
@@ -35,11 +35,11 @@ public class InquiryResponseListDataModel
         this.today = today;
     }
 
-    @a_2
-    @c_2("today")
+    @Expose
+    @SerializedName("today")
     private List<InquiryDataDetailsModel> today = new ArrayList<>();
 
-   @a_2
-    @c_2("previous")
+   @Expose
+    @SerializedName("previous")
     private List<InquiryDataDetailsModel> previous = new ArrayList<>();
 }

@@ -1,6 +1,6 @@
 package com.fenridor.sell.model.inquiryModel;
 
-import k8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code and totalPage are primitive ints, so an unset value reads as 0 and cannot be told apart
@@ -8,20 +8,20 @@ import k8.c_2;
  */
 public class InquiryResponseModel
 {
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
     /**
      * Unlike the int fields, this one stays null until set, so callers check it before reading
      * today or previous.
      */
-    @c_2("data")
+    @SerializedName("data")
     private InquiryResponseListDataModel data;
 
-    @c_2("total_page")
+    @SerializedName("total_page")
     private int totalPage;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public void setCode(int code){

@@ -2,8 +2,8 @@ package com.fenridor.sell.model.secoundBusinessModel;
 
 import java.util.List;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the second business list. code is a boxed Integer and data starts as null, so both
@@ -11,14 +11,14 @@ import k8.c_2;
  */
 public class SecoundBusinessResponceModel {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private Integer code;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<SecoundBusinessModel> data = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public Integer getCode() {

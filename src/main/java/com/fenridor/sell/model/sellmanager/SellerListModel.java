@@ -1,36 +1,36 @@
 package com.fenridor.sell.model.sellmanager;
 
-import k8.a_2;
-import k8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no validation: every field starts null, and setters accept any value,
  * including null.
  */
 public class SellerListModel {
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("unique_code")
-    @a_2
+    @SerializedName("unique_code")
+    @Expose
     private String uniqueCode;
-    @c_2("date")
-    @a_2
+    @SerializedName("date")
+    @Expose
     private String date;
-    @c_2("register_id")
-    @a_2
+    @SerializedName("register_id")
+    @Expose
     private String registerId;
-    @c_2("cmobile")
-    @a_2
+    @SerializedName("cmobile")
+    @Expose
     private String cmobile;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("status_datetime")
-    @a_2
+    @SerializedName("status_datetime")
+    @Expose
     private Object statusDatetime;
-    @c_2("inquiry_buyer_name")
-    @a_2
+    @SerializedName("inquiry_buyer_name")
+    @Expose
     private String inquiryBuyerName;
 
     public String getCmobile() {

@@ -1,0 +1,35 @@
+package com.fenridor.model.TopSeller;
+
+import java.util.List;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply envelope: code, message and a list of TopSellerModel. data stays null when the reply has no
+ * "data" key, so check it before use.
+ */
+public class TopSellerResponceModel {
+
+    @Expose
+    @SerializedName("code")
+    private Integer code;
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("data")
+    private List<TopSellerModel> data = null;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<TopSellerModel> getData() {
+        return data;
+    }
+}
