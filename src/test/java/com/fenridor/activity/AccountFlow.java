@@ -1,0 +1,150 @@
+package com.fenridor.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.host.AppHost;
+import app.network.ApiClient;
+import app.network.ApiConfig;
+import app.network.ApiService;
+import app.network.ResponseCallback;
+import app.network.SellRepository;
+import app.util.PrefsHelper;
+import com.fenridor.R;
+import com.fenridor.model.login.LoginResponceModel;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the account tests share: new users, signing in through the app's own code, the country picker. */
+final class AccountFlow {
+    private static final AtomicInteger SEQ = new AtomicInteger();
+
+    private AccountFlow() {
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A 10-digit mobile number no user has yet. */
+    static String newMobile() {
+        return "7" + String.format("%09d", (System.currentTimeMillis() * 100 + SEQ.incrementAndGet()) % 1_000_000_000L);
+    }
+
+    static String newEmail() {
+        return "user" + System.currentTimeMillis() + SEQ.incrementAndGet() + "@mail.test";
+    }
+
+    /** Signed out: the splash, then the login screen it opens. */
+    static Activity loginScreen() {
+        Activity login = AppHost.next(AppHost.launch(AppHost.launcherIntent()));
+        if (!(login instanceof LoginActivity)) {
+            throw new AssertionError("splash opened " + login);
+        }
+        return login;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Registers a new India user through the app's API client and returns the password the server made. */
+    static String register(String mobile) throws IOException {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        Map<String, String> header = new HashMap<>();
+        header.put(app().getString(R.string.autorization), app().getString(R.string.api_header));
+        Map<String, String> fields = new HashMap<>();
+        fields.put("name", "Test User");
+        fields.put("company_name", "Test Company");
+        fields.put("email", "");
+        fields.put("mobile", mobile);
+        fields.put("country_id", "1");
+        fields.put("city_id", "1");
+        fields.put("device_id_info", "2");
+        fields.put("device_token_info", "");
+        if (api.registerUser(header, fields).execute().body().getCode() != 200) {
+            throw new AssertionError("register " + mobile);
+        }
+        fields.clear();
+        fields.put("username", mobile);
+        fields.put("country_id", "1");
+        fields.put("and_sms_string", "");
+        fields.put("device_type", "2");
+        fields.put("device_token", "");
+        LoginResponceModel login = api.loginUser(header, fields).execute().body();
+        return login.getData().getuPassword();
+    }
+
+    /** Signs in as the password login screen does: SellRepository.login, then OTPVerified. */
+    static void signIn(String username, String password) {
+        AppHost.server();
+        AtomicBoolean done = new AtomicBoolean();
+        new SellRepository(app()).login("login", username, password, ApiConfig.version, "", new ResponseCallback() {
+            @Override
+            public void onResponse(Object result) {
+                PrefsHelper.putBoolean(app(), "OTPVerified", true);
+                done.set(true);
+            }
+        });
+        AppHost.await(done::get);
+    }
+
+    /** From the splash through the login and OTP screens of a new mobile number to the register screen. */
+    static Activity registerScreen(String mobile) {
+        Activity login = loginScreen();
+        type(login, R.id.edt_mobile_number, mobile);
+        login.findViewById(R.id.btn_submit).performClick();
+        Activity otp = AppHost.next(login);
+        type(otp, R.id.edt_otp, AppHost.server().lastOtp(mobile));
+        otp.findViewById(R.id.btn_done).performClick();
+        Activity register = AppHost.next(otp);
+        if (!(register instanceof RegisterActivity)) {
+            throw new AssertionError("OTP screen opened " + register);
+        }
+        return register;
+    }
+
+    /** The text of the latest toast, plain or with the app's own toast layout; null when none. */
+    static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.toast_txtvw) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toast_txtvw)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the country row on a login screen, picks the country by name, and hands the result back. */
+    static void pickCountry(Activity caller, int rowId, String name) {
+        caller.findViewById(rowId).performClick();
+        ShadowActivity.IntentForResult request = AppHost.await(() -> shadowOf(caller).getNextStartedActivityForResult());
+        shadowOf(caller).getNextStartedActivity();
+        Activity picker = AppHost.launch(request.intent);
+        RecyclerView list = picker.findViewById(R.id.recyclerview_country);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (name.equals(((TextView) child.findViewById(R.id.txt_country_name)).getText().toString())) {
+                row = child.findViewById(R.id.relative_main);
+            }
+        }
+        assertNotNull("no row " + name, row);
+        row.performClick();
+        shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle();
+    }
+}
