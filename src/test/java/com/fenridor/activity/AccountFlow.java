@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share: new users, signing in through the app's own code, the country picker. */
@@ -53,6 +54,8 @@ final class AccountFlow {
         if (!(login instanceof LoginActivity)) {
             throw new AssertionError("splash opened " + login);
         }
+        // the country list the login screen asks for is in (its loading dialog is gone)
+        AppHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return login;
     }
 

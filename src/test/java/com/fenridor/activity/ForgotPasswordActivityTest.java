@@ -1,0 +1,56 @@
+package com.fenridor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import app.host.AppHost;
+import com.fenridor.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Account job J6: forgot password, reached from the password login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+
+    private static Activity forgotScreen() {
+        Activity login = AccountFlow.loginScreen();
+        login.findViewById(R.id.txt_login_with_password).performClick();
+        Activity password = AppHost.next(login);
+        password.findViewById(R.id.relative_forgot_title).performClick();
+        Activity forgot = AppHost.next(password);
+        if (!(forgot instanceof ForgotPasswordActivity)) {
+            throw new AssertionError("password screen opened " + forgot);
+        }
+        return forgot;
+    }
+
+    /** J6: a registered number gets the server's "password sent" message and the screen closes. */
+    @Test
+    public void j6_registeredNumberGetsPasswordSentAndScreenCloses() {
+        Activity forgot = forgotScreen();
+        AccountFlow.type(forgot, R.id.edt_mobile_number, "9123456780");
+        forgot.findViewById(R.id.btn_submit).performClick();
+        AppHost.await(AccountFlow::lastToast);
+
+        assertEquals("Your password has been sent to 9123456780", AccountFlow.lastToast());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(forgot.isFinishing());
+    }
+
+    /** An unknown number gets the server's refusal and the screen stays open for another try. */
+    @Test
+    public void unknownNumberShowsRefusalAndStays() {
+        Activity forgot = forgotScreen();
+        AccountFlow.type(forgot, R.id.edt_mobile_number, AccountFlow.newMobile());
+        forgot.findViewById(R.id.btn_submit).performClick();
+        AppHost.await(AccountFlow::lastToast);
+
+        assertEquals("This mobile number or email is not registered", AccountFlow.lastToast());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(forgot.isFinishing());
+    }
+}
