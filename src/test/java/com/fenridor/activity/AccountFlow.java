@@ -65,6 +65,7 @@ final class AccountFlow {
 
     /** Registers a new India user through the app's API client and returns the password the server made. */
     static String register(String mobile) throws IOException {
+        AppHost.server();
         ApiService api = ApiClient.getClient().create(ApiService.class);
         Map<String, String> header = new HashMap<>();
         header.put(app().getString(R.string.autorization), app().getString(R.string.api_header));
@@ -129,6 +130,35 @@ final class AccountFlow {
             return ((TextView) toast.getView().findViewById(R.id.toast_txtvw)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The device's own id, which the main shell sends with the user details (a device always has one). */
+    static void device() {
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c9a7e21b04d68");
+    }
+
+    /** Signed in as this user, the splash and then the main shell it opens, with the user's details in. */
+    static DrawerActivity mainShell(String username, String password) {
+        device();
+        signIn(username, password);
+        Activity drawer = AppHost.next(AppHost.launch(AppHost.launcherIntent()));
+        if (!(drawer instanceof DrawerActivity)) {
+            throw new AssertionError("splash opened " + drawer);
+        }
+        AppHost.await(() -> header(drawer, R.id.txt_user_name).length() > 0);
+        return (DrawerActivity) drawer;
+    }
+
+    /** A text of the drawer's header. */
+    static String header(Activity drawer, int id) {
+        View header = ((com.google.android.material.navigation.NavigationView) drawer.findViewById(R.id.nav_view)).getHeaderView(0);
+        return ((TextView) header.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a drawer menu item through the drawer's own handler. */
+    static void drawerItem(DrawerActivity drawer, int id) {
+        drawer.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().findItem(id));
+        AppHost.idle();
     }
 
     /** Taps the country row on a login screen, picks the country by name, and hands the result back. */
