@@ -29,27 +29,27 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share: new users, signing in through the app's own code, the country picker. */
-final class AccountFlow {
+public final class AccountFlow {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private AccountFlow() {
     }
 
-    static Context app() {
+    public static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** A 10-digit mobile number no user has yet. */
-    static String newMobile() {
+    public static String newMobile() {
         return "7" + String.format("%09d", (System.currentTimeMillis() * 100 + SEQ.incrementAndGet()) % 1_000_000_000L);
     }
 
-    static String newEmail() {
+    public static String newEmail() {
         return "user" + System.currentTimeMillis() + SEQ.incrementAndGet() + "@mail.test";
     }
 
     /** Signed out: the splash, then the login screen it opens. */
-    static Activity loginScreen() {
+    public static Activity loginScreen() {
         Activity login = AppHost.next(AppHost.launch(AppHost.launcherIntent()));
         if (!(login instanceof LoginActivity)) {
             throw new AssertionError("splash opened " + login);
@@ -59,12 +59,12 @@ final class AccountFlow {
         return login;
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Registers a new India user through the app's API client and returns the password the server made. */
-    static String register(String mobile) throws IOException {
+    public static String register(String mobile) throws IOException {
         AppHost.server();
         ApiService api = ApiClient.getClient().create(ApiService.class);
         Map<String, String> header = new HashMap<>();
@@ -92,7 +92,7 @@ final class AccountFlow {
     }
 
     /** Signs in as the password login screen does: SellRepository.login, then OTPVerified. */
-    static void signIn(String username, String password) {
+    public static void signIn(String username, String password) {
         AppHost.server();
         AtomicBoolean done = new AtomicBoolean();
         new SellRepository(app()).login("login", username, password, ApiConfig.version, "", new ResponseCallback() {
@@ -106,7 +106,7 @@ final class AccountFlow {
     }
 
     /** From the splash through the login and OTP screens of a new mobile number to the register screen. */
-    static Activity registerScreen(String mobile) {
+    public static Activity registerScreen(String mobile) {
         Activity login = loginScreen();
         type(login, R.id.edt_mobile_number, mobile);
         login.findViewById(R.id.btn_submit).performClick();
@@ -121,7 +121,7 @@ final class AccountFlow {
     }
 
     /** The text of the latest toast, plain or with the app's own toast layout; null when none. */
-    static String lastToast() {
+    public static String lastToast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -133,12 +133,12 @@ final class AccountFlow {
     }
 
     /** The device's own id, which the main shell sends with the user details (a device always has one). */
-    static void device() {
+    public static void device() {
         android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c9a7e21b04d68");
     }
 
     /** Signed in as this user, the splash and then the main shell it opens, with the user's details in. */
-    static DrawerActivity mainShell(String username, String password) {
+    public static DrawerActivity mainShell(String username, String password) {
         device();
         signIn(username, password);
         Activity drawer = AppHost.next(AppHost.launch(AppHost.launcherIntent()));
@@ -149,20 +149,33 @@ final class AccountFlow {
         return (DrawerActivity) drawer;
     }
 
+    /** The main shell paused and resumed, as when the user comes back to it. */
+    public static void resume(Activity drawer) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(drawer);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(drawer);
+        AppHost.idle();
+    }
+
+    /** The class name of the next activity started, or null. */
+    public static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     /** A text of the drawer's header. */
-    static String header(Activity drawer, int id) {
+    public static String header(Activity drawer, int id) {
         View header = ((com.google.android.material.navigation.NavigationView) drawer.findViewById(R.id.nav_view)).getHeaderView(0);
         return ((TextView) header.findViewById(id)).getText().toString();
     }
 
     /** Picks a drawer menu item through the drawer's own handler. */
-    static void drawerItem(DrawerActivity drawer, int id) {
+    public static void drawerItem(DrawerActivity drawer, int id) {
         drawer.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().findItem(id));
         AppHost.idle();
     }
 
     /** Taps the country row on a login screen, picks the country by name, and hands the result back. */
-    static void pickCountry(Activity caller, int rowId, String name) {
+    public static void pickCountry(Activity caller, int rowId, String name) {
         caller.findViewById(rowId).performClick();
         ShadowActivity.IntentForResult request = AppHost.await(() -> shadowOf(caller).getNextStartedActivityForResult());
         shadowOf(caller).getNextStartedActivity();

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import androidx.test.platform.app.InstrumentationRegistry;
 import app.host.AppHost;
 import app.util.PrefsHelper;
 import com.fenridor.R;
@@ -25,17 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerAccountTest {
 
-    private static void resume(Activity drawer) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(drawer);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(drawer);
-        AppHost.idle();
-    }
-
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     /** J8: each resume reloads the user's details and user type from the server. */
     @Test
     public void j8_resumeRefreshesUserDetailsAndType() throws Exception {
@@ -47,12 +34,12 @@ public class DrawerAccountTest {
         Map<String, Object> user = AppHost.server().user(mobile);
         user.put("cperson", "Test Seller");
         user.put("user_type", "1");
-        resume(drawer);
+        AccountFlow.resume(drawer);
         AppHost.await(() -> PrefsHelper.getBoolean(drawer, "CALLUSERCHECK"));
 
         assertEquals("Test Seller", AccountFlow.header(drawer, R.id.txt_user_name));
         assertEquals("1", PrefsHelper.getString(drawer, "USER_TYPE"));
-        assertNull(started(drawer));
+        assertNull(AccountFlow.started(drawer));
     }
 
     /** J8: a disabled user, or one whose password changed elsewhere (unknown session), is sent to login. */
@@ -63,13 +50,13 @@ public class DrawerAccountTest {
         shadowOf(drawer).clearNextStartedActivities();
 
         AppHost.server().user(mobile).put("status", "0");
-        resume(drawer);
-        assertEquals(LoginActivity.class.getName(), AppHost.await(() -> started(drawer)));
+        AccountFlow.resume(drawer);
+        assertEquals(LoginActivity.class.getName(), AppHost.await(() -> AccountFlow.started(drawer)));
 
         AppHost.server().user(mobile).put("status", "1");
         AppHost.server().user(mobile).put("u_password", "999999");
-        resume(drawer);
-        assertEquals(LoginActivity.class.getName(), AppHost.await(() -> started(drawer)));
+        AccountFlow.resume(drawer);
+        assertEquals(LoginActivity.class.getName(), AppHost.await(() -> AccountFlow.started(drawer)));
         assertEquals("", PrefsHelper.getString(drawer, "USER_ID"));
         assertFalse(PrefsHelper.getBoolean(drawer, "OTPVerified"));
     }
@@ -88,7 +75,7 @@ public class DrawerAccountTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvDone).performClick();
 
-        assertEquals(LoginActivity.class.getName(), AppHost.await(() -> started(drawer)));
+        assertEquals(LoginActivity.class.getName(), AppHost.await(() -> AccountFlow.started(drawer)));
         assertEquals("", PrefsHelper.getString(drawer, "USER_ID"));
         assertFalse(PrefsHelper.getBoolean(drawer, "ISLOGIN"));
         assertEquals(0, new Database_Helper(drawer).getproduct().countOf());
@@ -103,7 +90,7 @@ public class DrawerAccountTest {
         login.findViewById(R.id.txt_skip).performClick();
         Activity drawer = AppHost.next(login);
         assertTrue(drawer instanceof DrawerActivity);
-        assertNull(started(drawer));
+        assertNull(AccountFlow.started(drawer));
 
         android.view.View header = ((com.google.android.material.navigation.NavigationView) drawer.findViewById(R.id.nav_view)).getHeaderView(0);
         header.findViewById(R.id.btn_login).performClick();
