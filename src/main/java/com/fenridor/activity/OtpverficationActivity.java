@@ -216,7 +216,7 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
                     public void onCodeReceived(String otp) {
                         edt_otp.setText("" + otp);
 
-                        if (isOtpValid(edt_otp.getText().toString()) && edt_otp.getText().toString().equalsIgnoreCase(otp)) {
+                        if (isOtpValid(edt_otp.getText().toString()) && edt_otp.getText().toString().equalsIgnoreCase(expectedOtp)) {
                             navigateToNextScreen();
                         } else {
                             txt_sugesction.setText("Please Enter Valid OTP");

@@ -108,22 +108,33 @@ public class OtpverficationActivityTest {
 
     /**
      * J3 auto-read: the SMS retriever (Google's service, which does not answer here, is replaced by a
-     * client whose start succeeds) delivers the SMS broadcast; the code fills the field and verifies.
+     * client whose start succeeds) delivers the SMS broadcast; the code fills the field and is checked
+     * against the code the server sent.
      */
     @Test
     @Config(shadows = OtpverficationActivityTest.ShadowSmsRetriever.class, instrumentedPackages = "com.google.android.gms.auth.api.phone")
     public void smsRetrieverBroadcastFillsAndVerifiesCode() {
         Activity otp = otpScreenFor("9123456780");
         String code = AppHost.server().lastOtp("9123456780");
+        String other = code.equals("1111") ? "2222" : "1111";
 
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-                .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your OTP is " + code + " FA+9qCX9VSu");
-        otp.sendBroadcast(sms);
+        otp.sendBroadcast(sms("<#> Your OTP is " + other + " FA+9qCX9VSu"));
         AppHost.idle();
+        assertEquals(other, ((TextView) otp.findViewById(R.id.edt_otp)).getText().toString());
+        assertEquals("Please Enter Valid OTP", hint(otp));
+        assertNull(shadowOf(otp).getNextStartedActivity());
 
+        otp.sendBroadcast(sms("<#> Your OTP is " + code + " FA+9qCX9VSu"));
+        AppHost.idle();
         assertEquals(code, ((TextView) otp.findViewById(R.id.edt_otp)).getText().toString());
         assertEquals(DrawerActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The broadcast the SMS retriever sends when an SMS with the app's hash arrives. */
+    private static Intent sms(String message) {
+        return new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message);
     }
 
     /** The SMS retriever client as Google's service would answer it: the retriever starts. */
