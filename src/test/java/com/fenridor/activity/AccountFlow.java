@@ -120,6 +120,15 @@ public final class AccountFlow {
         return register;
     }
 
+    /** The result Google's sign-in screen delivers for this account. */
+    public static Intent googleSignInResult(String email, String name) throws org.json.JSONException {
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab(
+                "{\"id\":\"g-1\",\"email\":\"" + email + "\",\"displayName\":\"" + name
+                        + "\",\"expirationTime\":\"9999999999\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[\"email\"]}");
+        return new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+    }
+
     /** The text of the latest toast, plain or with the app's own toast layout; null when none. */
     public static String lastToast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();

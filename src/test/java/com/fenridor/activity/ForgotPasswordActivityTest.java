@@ -3,6 +3,7 @@ package com.fenridor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import app.host.AppHost;
@@ -10,6 +11,7 @@ import com.fenridor.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Account job J6: forgot password, reached from the password login screen. */
@@ -39,6 +41,25 @@ public class ForgotPasswordActivityTest {
         assertEquals("Your password has been sent to 9123456780", AccountFlow.lastToast());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(forgot.isFinishing());
+    }
+
+    /**
+     * Google sign-in on the forgot-password screen: the sign-in intent is started (no Google account
+     * service answers here), and the delivered account's e-mail is sent as the username.
+     */
+    @Test
+    public void googleSignInStartsIntentAndDeliveredEmailGetsPassword() throws Exception {
+        Activity forgot = forgotScreen();
+        forgot.findViewById(R.id.card_google_signin).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(forgot).getNextStartedActivityForResult();
+        assertEquals(49404, request.requestCode);
+        assertTrue(request.intent.getComponent().getClassName().startsWith("com.google.android.gms.auth.api.signin"));
+
+        shadowOf(forgot).receiveResult(request.intent, Activity.RESULT_OK,
+                AccountFlow.googleSignInResult("ravi@patel-textiles.example", "Ravi Patel"));
+        AppHost.await(AccountFlow::lastToast);
+
+        assertEquals("Your password has been sent to ravi@patel-textiles.example", AccountFlow.lastToast());
     }
 
     /** An unknown number gets the server's refusal and the screen stays open for another try. */

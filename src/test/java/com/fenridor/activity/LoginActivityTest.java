@@ -11,8 +11,6 @@ import android.content.Intent;
 import app.host.AppHost;
 import app.util.PrefsHelper;
 import com.fenridor.R;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.Map;
 import org.junit.Test;
@@ -109,9 +107,7 @@ public class LoginActivityTest {
         assertEquals(49404, request.requestCode);
         assertTrue(request.intent.getComponent().getClassName().startsWith("com.google.android.gms.auth.api.signin"));
 
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"email\":\"" + email
-                + "\",\"displayName\":\"Lena Hart\",\"expirationTime\":\"9999999999\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[\"email\"]}");
-        Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        Intent result = AccountFlow.googleSignInResult(email, "Lena Hart");
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, result);
         Activity next = AppHost.next(login);
 
