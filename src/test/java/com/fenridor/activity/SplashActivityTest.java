@@ -13,8 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.host.AppHost;
-import app.network.ResponseCallback;
-import app.network.SellRepository;
+import app.host.PasswordSignIn;
 import app.util.PrefsHelper;
 
 import org.junit.After;
@@ -35,20 +34,6 @@ public class SplashActivityTest {
         AppHost.server().setVersion(1, 0, false);
     }
 
-    /** Signs in as the password login screen does. */
-    private void signIn(String username, String password) {
-        AppHost.server();
-        final boolean[] done = {false};
-        new SellRepository(app).login("login", username, password, "2", "", new ResponseCallback() {
-            @Override
-            public void onResponse(Object result) {
-                PrefsHelper.putBoolean(app, "OTPVerified", true);
-                done[0] = true;
-            }
-        });
-        AppHost.await(() -> done[0]);
-    }
-
     // J1: Play is absent here, so the in-app update check fails over to the version API; an
     // up-to-date install stores the contact details and goes to login when signed out.
     @Test
@@ -66,7 +51,7 @@ public class SplashActivityTest {
     // J1: signed in, the same reply opens the main shell.
     @Test
     public void j1_upToDateSignedInOpensDrawer() {
-        signIn("9876543210", "123456");
+        PasswordSignIn.signIn("9876543210", "123456");
         Activity splash = AppHost.launch(AppHost.launcherIntent());
         Intent next = AppHost.await(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
@@ -110,7 +95,7 @@ public class SplashActivityTest {
     // update lands on login.
     @Test
     public void j1_logoutFlagClearsSession() {
-        signIn("9876543210", "123456");
+        PasswordSignIn.signIn("9876543210", "123456");
         AppHost.server().setVersion(2, 0, true);
         Activity splash = AppHost.launch(AppHost.launcherIntent());
         AlertDialog dialog = AppHost.await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());

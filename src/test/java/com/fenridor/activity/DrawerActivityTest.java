@@ -1,0 +1,115 @@
+package com.fenridor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.fenridor.R;
+import com.fenridor.fragment.FevouriteFragment;
+import com.fenridor.fragment.HelpSupportFragment;
+import com.fenridor.fragment.HomeFragment;
+import com.fenridor.fragment.WholesaleMarketFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import app.host.AppHost;
+import app.host.PasswordSignIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14 the main shell (drawer, bottom bar, toolbar title) and J10 back and exit. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerActivityTest {
+
+    /** Signed in as a seller, from the splash to the main shell. */
+    static DrawerActivity openShell() {
+        // a device has an id; the shell sends it with the user-details request
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        PasswordSignIn.signIn("9876543210", "123456");
+        Activity shell = AppHost.next(AppHost.launch(AppHost.launcherIntent()));
+        assertTrue(shell instanceof DrawerActivity);
+        return (DrawerActivity) shell;
+    }
+
+    /** Taps a drawer item as NavigationView does. */
+    static void tapDrawer(DrawerActivity shell, int id) {
+        NavigationView nav = shell.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(id, 0);
+        AppHost.idle();
+    }
+
+    static Fragment shown(DrawerActivity shell) {
+        return shell.getSupportFragmentManager().findFragmentById(R.id.frame_haff);
+    }
+
+    static String title(DrawerActivity shell) {
+        return String.valueOf(((Toolbar) shell.findViewById(R.id.toolbar)).getTitle());
+    }
+
+    // J14: the shell starts at home; drawer items swap the fragment and set the toolbar title;
+    // the header shows the signed-in user; the bottom bar's search opens the search screen.
+    @Test
+    public void j14_drawerAndBottomBarNavigate() {
+        DrawerActivity shell = openShell();
+        assertTrue(shown(shell) instanceof HomeFragment);
+        NavigationView nav = shell.findViewById(R.id.nav_view);
+        TextView name = nav.getHeaderView(0).findViewById(R.id.txt_user_name);
+        AppHost.await(() -> name.getText().toString().equals("Ravi Patel"));
+
+        tapDrawer(shell, R.id.nav_wholesale_market);
+        assertTrue(shown(shell) instanceof WholesaleMarketFragment);
+        assertEquals(shell.getString(R.string.wholesale_market), title(shell));
+
+        tapDrawer(shell, R.id.nav_help_support);
+        assertTrue(shown(shell) instanceof HelpSupportFragment);
+        assertEquals(shell.getString(R.string.help_amp_support), title(shell));
+
+        tapDrawer(shell, R.id.nav_india_dic);
+        assertEquals(AllCityActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+
+        ((BottomNavigationView) shell.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+        ((BottomNavigationView) shell.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
+        AppHost.idle();
+        assertTrue(shown(shell) instanceof HomeFragment);
+    }
+
+    // J10: back from another page returns home; back at home asks before leaving, and the
+    // dialog's cancel keeps the shell while its confirm closes it.
+    @Test
+    public void j10_backReturnsHomeThenConfirmsExit() {
+        DrawerActivity shell = openShell();
+        tapDrawer(shell, R.id.nav_fevourite);
+        assertTrue(shown(shell) instanceof FevouriteFragment);
+
+        shell.onBackPressed();
+        AppHost.idle();
+        assertTrue(shown(shell) instanceof HomeFragment);
+        assertEquals(shell.getString(R.string.app_name), title(shell));
+
+        shell.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertEquals(shell.getString(R.string.message_exit_app), ((TextView) exit.findViewById(R.id.tvOne)).getText().toString());
+        exit.findViewById(R.id.tvClose).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(shell.isFinishing());
+
+        shell.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDone).performClick();
+        assertTrue(shell.isFinishing());
+    }
+}
