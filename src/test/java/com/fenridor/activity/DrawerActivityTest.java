@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.Fragment;
 
 import com.fenridor.R;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J14 the main shell (drawer, bottom bar, toolbar title) and J10 back and exit. */
@@ -35,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DrawerActivityTest {
 
     /** Signed in as a seller, from the splash to the main shell. */
-    static DrawerActivity openShell() {
+    public static DrawerActivity openShell() {
         // a device has an id; the shell sends it with the user-details request
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         PasswordSignIn.signIn("9876543210", "123456");
@@ -45,13 +51,13 @@ public class DrawerActivityTest {
     }
 
     /** Taps a drawer item as NavigationView does. */
-    static void tapDrawer(DrawerActivity shell, int id) {
+    public static void tapDrawer(DrawerActivity shell, int id) {
         NavigationView nav = shell.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(id, 0);
         AppHost.idle();
     }
 
-    static Fragment shown(DrawerActivity shell) {
+    public static Fragment shown(DrawerActivity shell) {
         return shell.getSupportFragmentManager().findFragmentById(R.id.frame_haff);
     }
 
@@ -111,5 +117,57 @@ public class DrawerActivityTest {
         shell.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDone).performClick();
         assertTrue(shell.isFinishing());
+    }
+
+    // J14 (issue 17): the drawer's outside actions start the intents for share, rate, the support
+    // dial, the about and membership pages in a custom tab, and the directory app's store page
+    // (or the app itself once installed); each returns the shell to home.
+    @Test
+    public void j14_drawerOutsideActionsStartTheirIntents() {
+        DrawerActivity shell = openShell();
+        ShadowActivity shadow = shadowOf(shell);
+        String store = "https://play.google.com/store/apps/details?id=";
+
+        tapDrawer(shell, R.id.nav_share_app);
+        Intent share = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(store + shell.getPackageName()));
+        assertTrue(shown(shell) instanceof HomeFragment);
+        assertEquals(shell.getString(R.string.app_name), title(shell));
+
+        tapDrawer(shell, R.id.nav_rate_us);
+        Intent rate = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(store + shell.getPackageName(), rate.getDataString());
+
+        tapDrawer(shell, R.id.nav_customer_support);
+        Intent dial = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9800000002", dial.getDataString());
+
+        tapDrawer(shell, R.id.nav_about_textile_infomedia);
+        Intent about = shadow.getNextStartedActivity();
+        assertEquals("https://www.b2b-portal.example/about", about.getDataString());
+        assertTrue(about.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        assertEquals(shell.getString(R.string.about_textile_infomedia), title(shell));
+
+        tapDrawer(shell, R.id.nav_memer_ship);
+        assertEquals("https://www.b2b-portal.example/premium-membership", shadow.getNextStartedActivity().getDataString());
+
+        tapDrawer(shell, R.id.nav_buy_directory);
+        assertEquals(store + "com.textiledirectory", shadow.getNextStartedActivity().getDataString());
+
+        PackageInfo directory = new PackageInfo();
+        directory.packageName = "com.textiledirectory";
+        shadowOf(shell.getPackageManager()).installPackage(directory);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.textiledirectory");
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = "com.textiledirectory";
+        main.activityInfo.name = "com.textiledirectory.Main";
+        shadowOf(shell.getPackageManager()).addResolveInfoForIntent(launch, main);
+        tapDrawer(shell, R.id.nav_buy_directory);
+        assertEquals("com.textiledirectory.Main", shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }
