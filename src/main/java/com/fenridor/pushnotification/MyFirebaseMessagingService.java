@@ -259,10 +259,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             targetIntent = new Intent(getApplicationContext(), DrawerActivity.class);
         } else {
             // A "logout" flag, in any letter case, clears all stored preferences and starts
-            // SplashActivity.
+            // SplashActivity; its notification opens the splash too.
             if (data.get("flag").equalsIgnoreCase("logout")) {
                 PrefsHelper.clear(getApplicationContext());
-                startActivity(new Intent(getApplicationContext(), SplashActivity.class));
+                targetIntent = new Intent(getApplicationContext(), SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(targetIntent);
             } else {
                 targetIntent = new Intent(getApplicationContext(), DrawerActivity.class);
                 // Each value is copied as a string. A key absent from the payload gives a null
