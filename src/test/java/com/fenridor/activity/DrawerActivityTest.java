@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.fenridor.R;
@@ -93,13 +95,21 @@ public class DrawerActivityTest {
         assertTrue(shown(shell) instanceof HomeFragment);
     }
 
-    // J10: back from another page returns home; back at home asks before leaving, and the
+    // J10: back first closes an open drawer; back from another page returns home; back at home asks before leaving, and the
     // dialog's cancel keeps the shell while its confirm closes it.
     @Test
     public void j10_backReturnsHomeThenConfirmsExit() {
         DrawerActivity shell = openShell();
         tapDrawer(shell, R.id.nav_fevourite);
         assertTrue(shown(shell) instanceof FevouriteFragment);
+
+        DrawerLayout drawer = shell.findViewById(R.id.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        shell.onBackPressed();
+        AppHost.idle();
+        assertTrue(shown(shell) instanceof FevouriteFragment);
+        assertEquals(shell.getString(R.string.your_favorites), title(shell));
+        drawer.closeDrawer(GravityCompat.START, false);
 
         shell.onBackPressed();
         AppHost.idle();
