@@ -32,9 +32,9 @@ public final class LocalFirebase {
     private LocalFirebase() {
     }
 
-    /** Remembers the application context of the given context (the first one given wins). */
+    /** Remembers the application context of the given context (the latest one given wins). */
     public static synchronized void init(Context context) {
-        if (appContext == null && context != null) {
+        if (context != null) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
     }
