@@ -29,7 +29,7 @@ import app.util.NetworkUtil;
 import java.util.List;
 
 /**
- * Shows six category tiles on the home screen. The sixth tile also shows how many categories are
+ * Shows up to six category tiles on the home screen. The sixth tile also shows how many categories are
  * left over.
  */
 public class HomeCategoryAdpter extends RecyclerView.Adapter<HomeCategoryAdpter.BindViewHolder> {
@@ -102,14 +102,11 @@ public class HomeCategoryAdpter extends RecyclerView.Adapter<HomeCategoryAdpter.
     }
 
     /**
-     * Any non-empty list yields exactly six rows, whatever its size.
+     * At most six rows; a shorter list gives one row each.
      */
     @Override
     public int getItemCount() {
-        if (this.categories.size() > 0) {
-            return 6;
-        }
-        return 0;
+        return Math.min(6, this.categories.size());
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.util.NetworkUtil;
 
 /**
- * Shows city subcategories in list_category rows, six rows for any non-empty list.
+ * Shows city subcategories in list_category rows, at most six rows.
  */
 public class HomeCitySubcategoryAdapter extends RecyclerView.Adapter<HomeCitySubcategoryAdapter.BindViewHolder> {
     private Context context;
@@ -85,14 +85,11 @@ public class HomeCitySubcategoryAdapter extends RecyclerView.Adapter<HomeCitySub
     }
 
     /**
-     * Any non-empty list gives six rows, whatever its size. An empty list gives none.
+     * At most six rows; a shorter list gives one row each. An empty list gives none.
      */
     @Override
     public int getItemCount() {
-        if (cities.size() > 0) {
-            return 6;
-        }
-        return 0;
+        return Math.min(6, cities.size());
     }
 
     public interface OnSubcategoryClickListener {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.util.NetworkUtil;
 
 /**
- * Shows country tiles with a flag and name, six rows for any non-empty list.
+ * Shows country tiles with a flag and name, at most six rows.
  */
 public class HomeCountryAdapter extends RecyclerView.Adapter<HomeCountryAdapter.BindViewHolder> {
     private Context context;
@@ -83,14 +83,11 @@ public class HomeCountryAdapter extends RecyclerView.Adapter<HomeCountryAdapter.
     }
 
     /**
-     * Any non-empty list gives six rows. An empty list gives none.
+     * At most six rows; a shorter list gives one row each. An empty list gives none.
      */
     @Override
     public int getItemCount() {
-        if (countries.size() > 0) {
-            return 6;
-        }
-        return 0;
+        return Math.min(6, countries.size());
     }
 
     public interface OnCountryClickListener {

@@ -36,7 +36,7 @@ public class HomeIndiaDirectoryAdapter extends RecyclerView.Adapter<HomeIndiaDir
 
 
     /**
-     * itemCount becomes the row count whenever cities is non-empty. Every bound position indexes
+     * itemCount caps the row count. Every bound position indexes
      * into cities directly.
      */
     public HomeIndiaDirectoryAdapter(Context context, ArrayList<CityCategoryMainModel> cities, int itemCount) {
@@ -100,14 +100,11 @@ public class HomeIndiaDirectoryAdapter extends RecyclerView.Adapter<HomeIndiaDir
     }
 
     /**
-     * An empty list always gives zero rows, whatever itemCount holds.
+     * At most itemCount rows; a shorter list gives one row each. An empty list gives none.
      */
     @Override
     public int getItemCount() {
-        if (cities.size() > 0) {
-            return itemCount;
-        }
-        return 0;
+        return Math.min(itemCount, cities.size());
     }
 
     public interface OnCityClickListener {

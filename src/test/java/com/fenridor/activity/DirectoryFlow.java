@@ -1,0 +1,119 @@
+package com.fenridor.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenridor.R;
+import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.host.AppHost;
+import app.network.SellRepository;
+
+/** Steps shared by the directory tests: reaching the main screen from the start, tapping list rows. */
+final class DirectoryFlow {
+
+    private DirectoryFlow() {
+    }
+
+    /** Splash, then the login screen's "Skip", then the main screen. */
+    static DrawerActivity drawerSignedOut() {
+        Activity login = AppHost.next(AppHost.launch(AppHost.launcherIntent()));
+        login.findViewById(R.id.txt_skip).performClick();
+        return (DrawerActivity) AppHost.next(login);
+    }
+
+    /** Signs in through the app's own login call, then Splash goes straight to the main screen. */
+    static DrawerActivity drawerSignedIn(String username, String password) {
+        AppHost.server();
+        final boolean[] done = {false};
+        new SellRepository(RuntimeEnvironment.getApplication()).login("login", username, password, "2", "",
+                new app.network.ResponseCallback() {
+                    @Override
+                    public void onResponse(Object result) {
+                        done[0] = true;
+                    }
+                });
+        AppHost.await(() -> done[0]);
+        return (DrawerActivity) AppHost.next(AppHost.launch(AppHost.launcherIntent()));
+    }
+
+    /** Picks a drawer item through the activity's own handler. */
+    static void drawerItem(DrawerActivity drawer, int id) {
+        NavigationView nav = drawer.findViewById(R.id.nav_view);
+        MenuItem item = nav.getMenu().findItem(id);
+        drawer.onNavigationItemSelected(item);
+        AppHost.idle();
+    }
+
+    /** Waits until the list has at least one row. */
+    static RecyclerView rows(Activity activity, int listId) {
+        return rows(activity.findViewById(listId));
+    }
+
+    static RecyclerView rows(RecyclerView list) {
+        AppHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The row view at a position, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        AppHost.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " not laid out");
+        }
+        return holder.itemView;
+    }
+
+    /** The position of the row whose text view shows the text. */
+    static int rowWithText(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.widget.TextView view = row(list, i).findViewById(textId);
+            if (view != null && text.equalsIgnoreCase(view.getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The texts of one view in every row. */
+    static java.util.List<String> texts(RecyclerView list, int textId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((android.widget.TextView) row(list, i).findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps a view inside a row (or the row itself when viewId is 0). */
+    static void tap(RecyclerView list, int position, int viewId) {
+        View row = row(list, position);
+        View target = viewId == 0 ? row : row.findViewById(viewId);
+        if (target == null) {
+            throw new AssertionError("no view " + viewId + " in row " + position);
+        }
+        target.performClick();
+        AppHost.idle();
+    }
+
+    /** The activity started next from this one, launched. */
+    static Activity opened(Activity from) {
+        return AppHost.next(from);
+    }
+
+    static Intent started(Activity from) {
+        return AppHost.await(() -> shadowOf(from).getNextStartedActivity());
+    }
+}
