@@ -1,0 +1,128 @@
+package com.fenridor.sell;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.host.AppHost;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network.SellRepository;
+import app.util.PrefsHelper;
+import com.fenridor.R;
+import com.fenridor.activity.DrawerActivity;
+import com.google.android.material.navigation.NavigationView;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.RuntimeEnvironment;
+import retrofit2.Response;
+
+/** Test-side steps shared by the seller product jobs (not a test). */
+public final class SellerFlow {
+    public static final String SELLER = "9876543210";
+    public static final String PASSWORD = "123456";
+
+    private SellerFlow() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in through the app's own login code, then starts from the launcher to the drawer. */
+    public static DrawerActivity startSignedIn() {
+        AppHost.server();
+        AtomicReference<Object> done = new AtomicReference<>();
+        new SellRepository(context()).login("login", SELLER, PASSWORD, "android", "token", new app.network.ResponseCallback() {
+            @Override
+            public void onResponse(Object result) {
+                done.set(result);
+            }
+        });
+        AppHost.await(done::get);
+        Activity splash = AppHost.launch(AppHost.launcherIntent());
+        Activity next = AppHost.next(splash);
+        return (DrawerActivity) next;
+    }
+
+    /** Taps the drawer item as the NavigationView would. */
+    public static void drawer(DrawerActivity drawer, int itemId) {
+        NavigationView nav = drawer.findViewById(R.id.nav_view);
+        MenuItem item = nav.getMenu().findItem(itemId);
+        drawer.onNavigationItemSelected(item);
+        AppHost.idle();
+    }
+
+    public static Fragment fragment(FragmentActivity activity, String tag) {
+        return AppHost.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    /** The next activity the given one started, as an Intent (not launched). */
+    public static Intent started(Activity from) {
+        return AppHost.await(() -> shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Lays out a RecyclerView big enough to show its rows. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        AppHost.idle();
+    }
+
+    public static View row(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Finds the first TextView under root whose text contains the given text. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static ApiService api() {
+        return ApiClient.getClient().create(ApiService.class);
+    }
+
+    public static Map<String, String> header() {
+        Map<String, String> h = new HashMap<>();
+        h.put(context().getString(R.string.autorization), context().getString(R.string.api_header));
+        return h;
+    }
+
+    public static String userId() {
+        return PrefsHelper.getString(context(), "USER_ID");
+    }
+
+    /** Runs a call on its own thread and returns the reply body (set-up and read-back only). */
+    public static <T> T call(retrofit2.Call<T> call) {
+        try {
+            Response<T> r = call.execute();
+            return r.body();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
