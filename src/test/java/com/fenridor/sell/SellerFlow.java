@@ -125,4 +125,47 @@ public final class SellerFlow {
             throw new IllegalStateException(e);
         }
     }
+
+    private static okhttp3.RequestBody text(String value) {
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), value);
+    }
+
+    /** Set-up: adds a product for the signed-in seller straight through the API (company category 1). */
+    public static void addProduct(String name) {
+        Map<String, okhttp3.RequestBody> parts = new HashMap<>();
+        parts.put("register_id", text(userId()));
+        parts.put("product_name", text(name));
+        parts.put("product_category", text("1"));
+        parts.put("bcategory", text("1"));
+        parts.put("bscategory", text("1"));
+        parts.put("sell_price", text("99"));
+        parts.put("product_unit", text("Meter"));
+        com.fenridor.sell.model.CommonModelForsell r = call(api().addProduct(header(), parts, new java.util.ArrayList<>()));
+        if (r == null || !"Product added successfully".equals(r.getMessage())) {
+            throw new IllegalStateException("set-up product not added: " + name);
+        }
+    }
+
+    /** Read-back: the seller's products whose names contain the text (first page of 10). */
+    public static java.util.List<com.fenridor.sell.model.CompanyProduct.SellCompanyProductModel> products(String search) {
+        Map<String, String> f = new HashMap<>();
+        f.put("company_id", userId());
+        f.put("per_page", "1");
+        f.put("search_text", search);
+        f.put("is_seller", "1");
+        f.put("profile_select_id", "1");
+        com.fenridor.sell.model.CompanyProduct.SellCompanyProductResponceModel r = call(api().getSellCompanyProducts(header(), f));
+        return r == null || r.getData() == null ? new java.util.ArrayList<>() : r.getData();
+    }
+
+    /** Clean-up: deletes the seller's products whose names contain the text. */
+    public static void deleteProducts(String search) {
+        for (com.fenridor.sell.model.CompanyProduct.SellCompanyProductModel p : products(search)) {
+            Map<String, String> f = new HashMap<>();
+            f.put("register_id", userId());
+            f.put("product_id", p.getId());
+            f.put("profile_select_id", "1");
+            call(api().deleteProduct(header(), f));
+        }
+    }
 }
