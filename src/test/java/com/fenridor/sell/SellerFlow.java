@@ -168,4 +168,23 @@ public final class SellerFlow {
             call(api().deleteProduct(header(), f));
         }
     }
+
+    /** The user comes back to the screen: pause then resume, as the system does on return. */
+    public static void returnTo(Activity screen) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(screen);
+        in.callActivityOnResume(screen);
+        AppHost.idle();
+    }
+
+    /** Opens the speed-dial on My products and taps one of its actions. */
+    public static Activity speedDial(DrawerActivity drawer, int actionId) {
+        drawer(drawer, R.id.nav_manage_product);
+        Fragment fragment = fragment(drawer, "SellProductFragment");
+        com.leinardi.android.speeddial.SpeedDialView dial = fragment.getView().findViewById(R.id.speedDial);
+        dial.open();
+        AppHost.idle();
+        ((com.leinardi.android.speeddial.FabWithLabelView) dial.findViewById(actionId)).getFab().performClick();
+        return AppHost.next(drawer);
+    }
 }
