@@ -146,14 +146,13 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
 
         apiClient = new SellRepository(getActivity());
         // When the "searchFilter" preference is set, arguments must be present. Missing keys give
-        // null bounds or search text, which are sent as they are.
+        // null bounds or search text, which are sent as they are by onCreateView's fetch.
         if (PrefsHelper.getBoolean(getContext(), "searchFilter")) {
             startDate = getArguments().getString("api_startDate");
             endDate = getArguments().getString("api_endDate");
             searchText = getArguments().getString("api_search");
             currentPage = 0;
             inquiries.clear();
-            fetchInquiries(startDate, endDate, searchText);
         }
 
         // Unlike filter changes, a refresh also drops the date and search filters. The date labels
