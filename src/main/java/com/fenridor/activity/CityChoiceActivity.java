@@ -170,14 +170,14 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
 
     private void setupRecyclerView() {
         recyclerview_city.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        cityListAdapter = new CityListAdapter(getApplicationContext(), cities);
+        cityListAdapter = new CityListAdapter(getApplicationContext(), filteredCities);
         recyclerview_city.setAdapter(cityListAdapter);
 
         cityListAdapter.setListener(new CityListAdapter.OnCityClickListener() {
             @Override
             public void onCityClick(String name, String id, String type, int position) {
-                // position indexes cities, the list this adapter was built over.
-                returnResult(name, id, cities.get(position).getLat(), cities.get(position).getLng(), type);
+                // position indexes filteredCities, the list this adapter was built over.
+                returnResult(name, id, filteredCities.get(position).getLat(), filteredCities.get(position).getLng(), type);
             }
         });
     }
@@ -533,11 +533,8 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     filteredCities.addAll(cities);
                 }
-                // A new adapter over filteredCities replaces the previous one on each change.
-                recyclerview_city.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                cityListAdapter = new CityListAdapter(getApplicationContext(), filteredCities);
-                recyclerview_city.setAdapter(cityListAdapter);
-                cityListAdapter.notifyDataSetChanged();
+                // A new adapter over filteredCities, with the city listener, replaces the previous one on each change.
+                setupRecyclerView();
             }
 
             @Override

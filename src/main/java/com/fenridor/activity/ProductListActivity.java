@@ -713,8 +713,11 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
                         } else if (productListResponceModel.getCode() == 404) {
                             isLoading = false;
-                            if (productList.size() > 0) adapter.disableLoadMore();
-                            else {
+                            // The footer holds the last row's place, so that row is bound again as a product.
+                            if (productList.size() > 0) {
+                                adapter.disableLoadMore();
+                                adapter.notifyItemChanged(productList.size() - 1);
+                            } else {
                                 av_from_code.setVisibility(View.GONE);
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");

@@ -75,12 +75,19 @@ public final class Buyer {
         list.scrollToPosition(position);
         return AppHost.await(() -> {
             frames();
-            if (list.getWidth() == 0) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-            }
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                // a small test screen may leave the list little room: lay it out as a tall one
+                int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+                list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 4000);
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 4000);
+                holder = list.findViewHolderForAdapterPosition(position);
+            }
             return holder == null ? null : holder.itemView;
         });
     }
@@ -120,5 +127,62 @@ public final class Buyer {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** From the home: the category at the position, then its subcategory at the position, opens the product list. */
+    public static ProductListActivity productList(DrawerActivity drawer, int category, int subcategory) {
+        View home = content(drawer).getView();
+        AppHost.await(() -> home.findViewById(R.id.card_category).getVisibility() == View.VISIBLE);
+        tap(home.findViewById(R.id.recyclerview_category), category, R.id.card_main);
+        RecyclerView grid = content(drawer).getView().findViewById(R.id.recyclerview_subcategory);
+        tap(grid, subcategory, R.id.cardview);
+        ProductListActivity list = (ProductListActivity) AppHost.next(drawer);
+        AppHost.await(() -> list.findViewById(R.id.av_from_code).getVisibility() == View.GONE
+                && ((RecyclerView) list.findViewById(R.id.recyclerview_productList)).getAdapter() != null);
+        return list;
+    }
+
+    /** The latest dialog's view tree. */
+    public static View dialog() {
+        AppHost.idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Finds the first view under root whose text equals the text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What a pull on the list does: the layout's refresh listener runs. */
+    public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppHost.idle();
+    }
+
+    /** The text of the latest toast, plain or with the app's own view ("" when none). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        return toast.getView() != null ? texts(toast.getView()) : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 }

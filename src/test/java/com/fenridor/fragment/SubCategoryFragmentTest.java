@@ -78,7 +78,7 @@ public class SubCategoryFragmentTest {
     @Test
     public void j16_categoryWithoutSubcategoriesShowsTheMessage() {
         DrawerActivity drawer = Buyer.startSignedOut();
-        Buyer.tap(homeLoaded(drawer).findViewById(R.id.recyclerview_category), 3, R.id.card_main);
+        Buyer.tap(homeLoaded(drawer).findViewById(R.id.recyclerview_category), 4, R.id.card_main);
         SubCategoryFragment sub = (SubCategoryFragment) Buyer.content(drawer);
         View loading = sub.getView().findViewById(R.id.av_from_code);
         AppHost.await(() -> loading.getVisibility() == View.GONE);
