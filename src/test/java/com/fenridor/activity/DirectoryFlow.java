@@ -66,10 +66,10 @@ final class DirectoryFlow {
     /** The row view at a position, laid out. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
+        AppHost.idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        AppHost.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("row " + position + " not laid out");
