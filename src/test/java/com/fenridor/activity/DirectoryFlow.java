@@ -53,6 +53,37 @@ final class DirectoryFlow {
         AppHost.idle();
     }
 
+    /** Drawer, wholesale markets, India, Surat: the city's markets screen. */
+    static WholesaleMarketCityActivity suratMarkets(DrawerActivity drawer) {
+        drawerItem(drawer, R.id.nav_wholesale_market);
+        RecyclerView markets = rows(drawer, R.id.recyclerview_market);
+        tap(markets, rowWithText(markets, R.id.txt_market_name, "Wholesale Markets in India"), R.id.card_main);
+        Activity country = opened(drawer);
+        RecyclerView cities = rows(country, R.id.recyclerview_market_country);
+        tap(cities, rowWithText(cities, R.id.txt_name, "Surat Textile Markets"), R.id.relative_main);
+        return (WholesaleMarketCityActivity) opened(country);
+    }
+
+    /** From Surat's markets, the top seller Patel Textiles: its company page. */
+    static CompanyInfoActivity patelTextiles(DrawerActivity drawer) {
+        WholesaleMarketCityActivity city = suratMarkets(drawer);
+        RecyclerView sellers = rows(city, R.id.recyclerview_top_suppliers_wholesalers);
+        tap(sellers, rowWithText(sellers, R.id.txt_company_name, "Patel Textiles"), R.id.card_main);
+        return (CompanyInfoActivity) opened(city);
+    }
+
+    /** The text of the latest toast, plain or the app's own toast layout. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.toast_txtvw) != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(R.id.toast_txtvw)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Waits until the list has at least one row. */
     static RecyclerView rows(Activity activity, int listId) {
         return rows(activity.findViewById(listId));

@@ -24,16 +24,8 @@ import app.host.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class WholesaleMarketTest {
 
-    /** Drawer, wholesale markets, India, Surat: the city screen. */
     private static WholesaleMarketCityActivity suratMarkets() {
-        DrawerActivity drawer = DirectoryFlow.drawerSignedOut();
-        DirectoryFlow.drawerItem(drawer, R.id.nav_wholesale_market);
-        RecyclerView markets = DirectoryFlow.rows(drawer, R.id.recyclerview_market);
-        DirectoryFlow.tap(markets, DirectoryFlow.rowWithText(markets, R.id.txt_market_name, "Wholesale Markets in India"), R.id.card_main);
-        Activity country = DirectoryFlow.opened(drawer);
-        RecyclerView cities = DirectoryFlow.rows(country, R.id.recyclerview_market_country);
-        DirectoryFlow.tap(cities, DirectoryFlow.rowWithText(cities, R.id.txt_name, "Surat Textile Markets"), R.id.relative_main);
-        return (WholesaleMarketCityActivity) DirectoryFlow.opened(country);
+        return DirectoryFlow.suratMarkets(DirectoryFlow.drawerSignedOut());
     }
 
     @Test
