@@ -185,4 +185,33 @@ public final class Buyer {
         }
         return toast.getView() != null ? texts(toast.getView()) : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
+
+    /**
+     * Launches the activity and builds its options menu before any network reply is handled, as the
+     * first frame does on a device (AppCompat builds the menu on a frame callback, which a fast local
+     * reply can overtake here).
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity launchWithMenu(Intent intent) {
+        AppHost.server();
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    org.robolectric.Robolectric.buildActivity(cls, intent).create();
+            Object delegate = ((AppCompatActivity) controller.get()).getDelegate();
+            java.lang.reflect.Field f = delegate.getClass().getDeclaredField("mInvalidatePanelMenuRunnable");
+            f.setAccessible(true);
+            ((Runnable) f.get(delegate)).run();
+            controller.start().postCreate(null).resume().visible();
+            AppHost.idle();
+            return controller.get();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Like AppHost.next, with the options menu built first (launchWithMenu). */
+    public static Activity nextWithMenu(Activity from) {
+        return launchWithMenu(started(from));
+    }
 }
