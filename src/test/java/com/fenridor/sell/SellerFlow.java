@@ -187,4 +187,50 @@ public final class SellerFlow {
         ((com.leinardi.android.speeddial.FabWithLabelView) dial.findViewById(actionId)).getFab().performClick();
         return AppHost.next(drawer);
     }
+
+    private static void touch(RecyclerView list, long down, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /**
+     * Drags the row at one position onto a neighbour as a finger would: press, hold, move, lift. The
+     * moves are sent without running the looper in between (a finger over the list's edge makes the
+     * helper auto-scroll on every frame until it is lifted).
+     */
+    public static void drag(RecyclerView list, int from, int to) {
+        AppHost.idle();
+        View a = list.findViewHolderForAdapterPosition(from).itemView;
+        View b = list.findViewHolderForAdapterPosition(to).itemView;
+        float x0 = a.getLeft() + a.getWidth() / 2f;
+        float y0 = a.getTop() + a.getHeight() / 2f;
+        // A little past the target's centre: the helper swaps once the row has crossed the target's edge.
+        float x1 = b.getLeft() + b.getWidth() / 2f + Math.signum(b.getLeft() - a.getLeft()) * b.getWidth() / 3f;
+        float y1 = b.getTop() + b.getHeight() / 2f + Math.signum(b.getTop() - a.getTop()) * b.getHeight() / 3f;
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(list, down, android.view.MotionEvent.ACTION_DOWN, x0, y0);
+        AppHost.idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(
+                java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() * 3L));
+        for (int i = 1; i <= 20; i++) {
+            touch(list, down, android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 20f, y0 + (y1 - y0) * i / 20f);
+        }
+        touch(list, down, android.view.MotionEvent.ACTION_UP, x1, y1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Read-back: the seller's company category names in the server's order. */
+    public static java.util.List<String> categoryNames() {
+        Map<String, String> f = new HashMap<>();
+        f.put("company_id", userId());
+        f.put("is_status", "2");
+        f.put("profile_select_id", "1");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        com.fenridor.sell.model.CompanyCategoryModel.CompanyCategoryResponceModel r = call(api().getCompanyCategories(header(), f));
+        for (com.fenridor.sell.model.CompanyCategoryModel.SellCategoryModel c : r.getData()) {
+            names.add(c.getCategoryName());
+        }
+        return names;
+    }
 }
