@@ -181,6 +181,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
     btn_save_profile.setOnClickListener(this);
 
     permissionHelper = new PermissionHelper(getActivity());
+    addressResultReceiver = new AddressResultReceiver();
 
     locationRequest = new LocationRequest();
 
@@ -231,7 +232,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
     if (!TextUtils.isEmpty(edt_dgft_code.getText().toString())) addressMap.put("dgftno", edt_dgft_code.getText().toString());
     else addressMap.put("dgftno", "");
 
-    // In this class, currentAddress is set only by restoreState. Without a saved address, an empty
+    // currentAddress is set by AddressResultReceiver or restoreState. Without an address, an empty
     // string is sent.
     if (!TextUtils.isEmpty(currentAddress)) addressMap.put("address", currentAddress);
     else addressMap.put("address", "");
@@ -605,6 +606,22 @@ public class SellProfileStatutoryProfileFragment extends Fragment
   private class AddressResultReceiver extends ResultReceiver {
     protected AddressResultReceiver() {
       super(null);
+    }
+
+    /* Runs on the service's thread; a found address is shown and kept for saving */
+    @Override
+    protected void onReceiveResult(final int resultCode, Bundle resultData) {
+      final String address = resultData == null ? null : resultData.getString("RESULT_DATA_KEY");
+      Activity activity = getActivity();
+      if (activity == null || resultCode != FetchAddressIntentService.SUCCESS_RESULT) return;
+      activity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          currentAddress = address;
+          addressRequestPending = false;
+          if (txt_map_location != null) txt_map_location.setText(address);
+        }
+      });
     }
   }
 
