@@ -28,13 +28,21 @@ import server.ApiServer;
  */
 public final class AppHost {
     private static ApiServer server;
+    private static android.app.Application serverApp;
 
     private AppHost() {
     }
 
-    /** Starts the API replacement once per JVM and points the app at it. */
+    /**
+     * Starts the API replacement, fresh from its seed for each test (each test has its own
+     * application), and points the app at it.
+     */
     public static synchronized ApiServer server() {
-        if (server == null) {
+        if (server == null || serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
+            serverApp = RuntimeEnvironment.getApplication();
             try {
                 server = new ApiServer(0);
             } catch (java.io.IOException e) {
