@@ -590,7 +590,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                             favoriteState = 1;
 
                         } else {
-                            PrefsHelper.getString(getApplicationContext(), model.getMessage());
+                            PrefsHelper.showMessage(getApplicationContext(), model.getMessage());
                         }
                     } else {
                         progressDialog.dismiss();
@@ -1132,7 +1132,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                             ToastHelper.INSTANCE.showSuccess(ProductDescriptionActivity.this, model.getMessage(), true);
 
                         } else {
-                            PrefsHelper.getString(getApplicationContext(), model.getMessage());
+                            PrefsHelper.showMessage(getApplicationContext(), model.getMessage());
                         }
                     } else {
                         progressDialog.dismiss();

@@ -172,7 +172,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             if (commanModel.getCode() == 200) {
                                 ToastHelper.INSTANCE.showSuccess(ProductListActivity.this, commanModel.getMessage(), Boolean.TRUE);
                             } else {
-                                PrefsHelper.getString(getApplicationContext(), commanModel.getMessage());
+                                PrefsHelper.showMessage(getApplicationContext(), commanModel.getMessage());
                             }
                         } else {
                             loadingDialog.dismiss();
@@ -733,7 +733,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             adapter.disableLoadMore();
                             adapter.notifyDataSetChanged();
                         } else {
-                            PrefsHelper.getString(getApplicationContext(), productListResponceModel.getMessage());
+                            PrefsHelper.showMessage(getApplicationContext(), productListResponceModel.getMessage());
                         }
                     } else {
                         if (productListResponceModel.getCode() == 404) {

@@ -144,6 +144,15 @@ public class ProductListActivityTest {
         AppHost.await(() -> list.productList.size() == 1 && list.productList.get(0).getIsProductFavorite() == 0);
     }
 
+    /** J18: signed out, the heart is refused by the server (400) and its message is shown. */
+    @Test
+    public void j18_favouriteSignedOutShowsTheServersMessage() {
+        DrawerActivity drawer = Buyer.startSignedOut();
+        ProductListActivity list = Buyer.productList(drawer, 0, 0);
+        productRow(list, 0).findViewById(R.id.img_favourite).performClick();
+        AppHost.await(() -> "Please login first".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** J19: the city chooser lists the cities after "All India"; search narrows them and the chosen city filters the products. */
     @Test
     public void j19_chooseACityBySearch() {
