@@ -78,6 +78,28 @@ public class HomeFragmentTest {
         assertTrue(country.getStringExtra("country_id").length() > 0);
     }
 
+    /** J15: when the categories cannot be fetched, the home says so and requests none of the later sections. */
+    @Test
+    public void j15_serverUnreachableStopsTheChain() throws Exception {
+        DrawerActivity drawer = Buyer.startSignedOut();
+        home(drawer);
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty(app.network.ApiConfig.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            com.google.android.material.navigation.NavigationView nav = drawer.findViewById(R.id.nav_view);
+            drawer.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_home));
+            View view = Buyer.content(drawer).getView();
+            AppHost.await(() -> view.findViewById(R.id.av_from_code).getVisibility() == View.GONE);
+            assertTrue(Buyer.toast().contains("Server Side Error"));
+            for (int card : new int[]{R.id.card_category, R.id.card_india_best_directory, R.id.card_wholesale_market, R.id.card_global_business}) {
+                assertEquals(View.GONE, view.findViewById(card).getVisibility());
+            }
+        } finally {
+            System.setProperty(app.network.ApiConfig.BASE_URL_PROPERTY, AppHost.server().getBaseUrl());
+        }
+    }
+
     /** J15: the recently viewed products, subcategories and suppliers come from the local database, newest first. */
     @Test
     public void j15_recentlyViewedFromTheLocalDatabase() throws Exception {
