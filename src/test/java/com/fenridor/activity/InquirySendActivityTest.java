@@ -56,6 +56,12 @@ public class InquirySendActivityTest {
         return out.toString();
     }
 
+    /** The thank-you dialog (not the loading spinner) is up. */
+    private static boolean thankYouShown() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.av_from_code) != null;
+    }
+
     /** Quote from a product row: the inquiry form for that product. */
     private static InquirySendActivity quote(ProductListActivity list) {
         ProductListActivityTest.productRow(list, 0).findViewById(R.id.btn_guote).performClick();
@@ -80,7 +86,7 @@ public class InquirySendActivityTest {
         type(form, R.id.edt_details, "Need 3 ton of bright yarn every month.");
         form.findViewById(R.id.btn_register).performClick();
 
-        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.await(InquirySendActivityTest::thankYouShown);
         assertFalse(form.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(form.isFinishing());
@@ -114,7 +120,7 @@ public class InquirySendActivityTest {
         assertEquals("Please Enter Requirement", error(form, R.id.layout_details));
         AppHost.idle();
         assertTrue(Buyer.texts(form.getWindow().getDecorView()).contains("Please Enter Requirement"));
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(thankYouShown());
         assertFalse(form.isFinishing());
     }
 
@@ -153,7 +159,7 @@ public class InquirySendActivityTest {
         type(form, R.id.edt_city, "Mumbai");
         type(form, R.id.edt_details, "Looking for 1000 printed cotton sarees.");
         form.findViewById(R.id.btn_register).performClick();
-        AppHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.await(InquirySendActivityTest::thankYouShown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(form.isFinishing());
 
