@@ -143,5 +143,22 @@ public class HomeFragmentTest {
         Intent company = Buyer.started(drawer);
         assertEquals(CompanyInfoActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("1", company.getStringExtra("company_id"));
+
+        // the "get quotes" of a recently viewed product, and the "view all" links
+        Buyer.tap(view.findViewById(R.id.recyclerview_product_interest), 0, R.id.txt_get_quotes);
+        Intent quote = org.robolectric.Shadows.shadowOf(drawer).getNextStartedActivityForResult().intent;
+        assertEquals(com.fenridor.activity.InquirySendActivity.class.getName(), quote.getComponent().getClassName());
+        assertEquals("3", quote.getStringExtra("PRODUCT_ID"));
+        assertEquals("Product 3--btn_contact_supplier Home Page Interest", quote.getStringExtra("INQUIRY_SEND_PAGE"));
+        view.findViewById(R.id.txt_view_product_interest).performClick();
+        assertEquals(com.fenridor.activity.DatabaseProductListActivity.class.getName(), Buyer.started(drawer).getComponent().getClassName());
+        view.findViewById(R.id.txt_view_subcategory).performClick();
+        assertEquals(com.fenridor.activity.DatabaseCategoryActivity.class.getName(), Buyer.started(drawer).getComponent().getClassName());
+        view.findViewById(R.id.txt_view_related_company).performClick();
+        assertEquals(com.fenridor.activity.DatabaseCompanyActivity.class.getName(), Buyer.started(drawer).getComponent().getClassName());
+        view.findViewById(R.id.card_next).performClick();
+        Intent all = Buyer.started(drawer);
+        assertEquals(com.fenridor.activity.AllCityActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(7, ((java.util.List<?>) all.getSerializableExtra("allcity")).size());
     }
 }
