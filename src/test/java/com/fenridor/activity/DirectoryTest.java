@@ -27,7 +27,8 @@ public class DirectoryTest {
         Activity allCity = DirectoryFlow.opened(drawer);
         assertTrue(allCity instanceof AllCityActivity);
         RecyclerView cities = DirectoryFlow.rows(allCity, R.id.recyclerview_city);
-        assertEquals(4, cities.getAdapter().getItemCount());
+        // every directory city, where the home shows at most six
+        assertEquals(7, cities.getAdapter().getItemCount());
         int surat = DirectoryFlow.rowWithText(cities, R.id.txt_city_name, "Surat");
         DirectoryFlow.tap(cities, surat, R.id.relative_city_main);
 
