@@ -5,15 +5,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * The device's media store for the tests: MediaStore.Images.Media.insertImage inserts a row and
- * writes the picture through the returned Uri; reading the Uri gives the picture back. Each row
- * is a file in the app's cache folder. Register it with
+ * The device's media store for the tests: MediaStore.Images.Media.insertImage inserts a row here
+ * (content://media/external/images/media/N) and writes the picture through the returned Uri, whose
+ * streams the test registers on the shadow resolver. Register it with
  * Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY).
  */
 public class TestMediaStore extends ContentProvider {
@@ -37,11 +35,6 @@ public class TestMediaStore extends ContentProvider {
             return null;
         }
         return row;
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -177,6 +177,25 @@ public class SellAddProductActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.Robolectric.setupContentProvider(com.fenridor.sell.TestMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int n = 1; n <= 5; n++) {
+            Uri row = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(n)).build();
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "media-" + n + ".jpg");
+            shadowOf(resolver).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new java.io.FileOutputStream(file);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            shadowOf(resolver).registerInputStreamSupplier(row, () -> {
+                try {
+                    return new java.io.FileInputStream(file);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
     }
 
     static ProductModel buyerView(String name) {
