@@ -130,7 +130,7 @@ public final class SellerFlow {
         return okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), value);
     }
 
-    /** Set-up: adds a product for the signed-in seller straight through the API (company category 1). */
+    /** Set-up: adds a product with a primary and one gallery picture for the signed-in seller straight through the API (company category 1). */
     public static void addProduct(String name) {
         Map<String, okhttp3.RequestBody> parts = new HashMap<>();
         parts.put("register_id", text(userId()));
@@ -140,7 +140,11 @@ public final class SellerFlow {
         parts.put("bscategory", text("1"));
         parts.put("sell_price", text("99"));
         parts.put("product_unit", text("Meter"));
-        com.fenridor.sell.model.CommonModelForsell r = call(api().addProduct(header(), parts, new java.util.ArrayList<>()));
+        java.util.List<okhttp3.MultipartBody.Part> files = new java.util.ArrayList<>();
+        okhttp3.RequestBody jpeg = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        files.add(okhttp3.MultipartBody.Part.createFormData("primary_image", "primary.jpg", jpeg));
+        files.add(okhttp3.MultipartBody.Part.createFormData("product_images[]", "one.jpg", jpeg));
+        com.fenridor.sell.model.CommonModelForsell r = call(api().addProduct(header(), parts, files));
         if (r == null || !"Product added successfully".equals(r.getMessage())) {
             throw new IllegalStateException("set-up product not added: " + name);
         }
@@ -232,5 +236,18 @@ public final class SellerFlow {
             names.add(c.getCategoryName());
         }
         return names;
+    }
+
+    /** Scrolls the list row by row until a row shows the text; returns that row. */
+    public static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && findText(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 }

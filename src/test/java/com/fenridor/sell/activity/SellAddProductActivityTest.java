@@ -235,4 +235,57 @@ public class SellAddProductActivityTest {
         assertTrue(p.getProductDetails().contains("Hand block printed"));
         assertTrue(p.getProductImages().size() >= 1);
     }
+
+    /** J49: edit a product from My products: new name, one picture removed, the server keeps both. */
+    @Test
+    public void j49_editProductAndRemoveImage() {
+        deviceServices();
+        com.fenridor.activity.DrawerActivity drawer = SellerFlow.startSignedIn();
+        SellerFlow.addProduct("J49 Edit Voile");
+        assertEquals(1, buyerView("J49 Edit Voile").getProductImages().size());
+        SellerFlow.drawer(drawer, R.id.nav_manage_product);
+        Fragment mine = SellerFlow.fragment(drawer, "SellProductFragment");
+        RecyclerView list = mine.getView().findViewById(R.id.recyclerview_product);
+        AppHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        SellerFlow.rowWithText(list, "J49 Edit Voile").findViewById(R.id.btn_edit).performClick();
+        SellAddProductActivity screen = (SellAddProductActivity) AppHost.next(drawer);
+
+        SellProductDetailsFragment details = step(screen, SellProductDetailsFragment.class);
+        AppHost.await(() -> loadedCategories(details) > 0);
+        EditText name = details.getView().findViewById(R.id.edt_product_name);
+        assertEquals("J49 Edit Voile", name.getText().toString());
+        assertEquals("Cotton Collection", ((EditText) details.getView().findViewById(R.id.edt_product_category)).getText().toString());
+        name.setText("J49 Edit Voile Dyed");
+        type(details, R.id.edt_min_order, "25");
+        ((RichEditor) details.getView().findViewById(R.id.editor)).setHtml("<p>Dyed cotton voile, light and soft.</p>");
+        details.getView().findViewById(R.id.btn_save_product).performClick();
+        AppHost.idle();
+
+        SellProductCategortSpaFragment spec = step(screen, SellProductCategortSpaFragment.class);
+        RecyclerView specs = spec.getView().findViewById(R.id.recyclerview);
+        AppHost.await(() -> specs.getAdapter() != null && specs.getAdapter().getItemCount() == 3);
+        SellerFlow.layout(specs);
+        exact(specs, "Silk").performClick();
+        specs.findViewById(R.id.btn_click).performClick();
+        AppHost.idle();
+        SellProductAdditionalInfoFragment info = step(screen, SellProductAdditionalInfoFragment.class);
+        info.getView().findViewById(R.id.btn_save_product).performClick();
+        AppHost.idle();
+
+        SellProductImageFragment images = step(screen, SellProductImageFragment.class);
+        RecyclerView grid = images.getView().findViewById(R.id.recyclerview_fetch);
+        AppHost.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        SellerFlow.layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_remove).performClick();
+        AppHost.await(() -> buyerView("J49 Edit Voile").getProductImages().isEmpty());
+        images.getView().findViewById(R.id.btn_save).performClick();
+        AppHost.await(screen::isFinishing);
+
+        ProductModel p = buyerView("J49 Edit Voile Dyed");
+        assertEquals("J49 Edit Voile Dyed", p.getProductName());
+        assertTrue(p.getProductDetails().contains("Dyed cotton voile"));
+        assertEquals("25", p.getMinOrder());
+        assertEquals(0, p.getProductImages().size());
+        assertEquals(1, SellerFlow.products("J49 Edit").size());
+    }
 }
