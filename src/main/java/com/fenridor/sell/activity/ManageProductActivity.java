@@ -108,6 +108,9 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                 // The lowercased query is kept in searchText so later pages and the reload after a
                 // delete use the same filter.
                 searchText = edt_search.getText().toString().toLowerCase();
+                currentPage = firstPage;
+                isLoading = false;
+                isLastPage = false;
                 adapter.stopLoadMore();
                 products.clear();
                 adapter.notifyDataSetChanged();

@@ -87,4 +87,23 @@ public class ManageProductActivityTest {
         AppHost.await(() -> SellerFlow.products("J45").isEmpty());
         AppHost.await(() -> rows(screen) == 0);
     }
+
+    /** J45 paging: 12 products come in two pages; a search after paging starts again at page 1. */
+    @Test
+    public void j45_pagingThenSearch() {
+        SellerFlow.startSignedIn();
+        for (int i = 1; i <= 8; i++) {
+            SellerFlow.addProduct("J45 Page Item " + i);
+        }
+        ManageProductActivity screen = open();
+        AppHost.await(() -> rows(screen) == 10);
+        SellerFlow.layout(list(screen));
+        AppHost.await(() -> rows(screen) == 12);
+        SellerFlow.layout(list(screen));
+        AppHost.idle();
+        assertEquals(12, rows(screen));
+
+        search(screen, "silk");
+        AppHost.await(() -> rows(screen) == 2);
+    }
 }
