@@ -119,6 +119,27 @@ public class SellCompanyProfileFragmentTest {
         }
     }
 
+    /** The rows of a field's option dialog that are not checked yet (the dialog is opened and closed). */
+    private static int[] unchecked(Fragment f, int fieldId) {
+        View field = f.getView().findViewById(fieldId);
+        field.getOnFocusChangeListener().onFocusChange(field, true);
+        AppHost.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerview);
+        java.util.List<Integer> rows = new ArrayList<>();
+        for (int row = 0; row < list.getAdapter().getItemCount(); row++) {
+            list.scrollToPosition(row);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 1000);
+            if (!((android.widget.CheckBox) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chk_box)).isChecked()) {
+                rows.add(row);
+            }
+        }
+        dialog.dismiss();
+        AppHost.idle();
+        return rows.stream().mapToInt(Integer::intValue).toArray();
+    }
+
     private static UserDetailsModel loadedUser(Fragment step) {
         @SuppressWarnings("unchecked")
         ArrayList<UserDetailsModel> users = (ArrayList<UserDetailsModel>) step.getArguments().getSerializable("USERDETAILS");
@@ -213,5 +234,52 @@ public class SellCompanyProfileFragmentTest {
         assertEquals("24ABCDE1234F1Z6", text(statutory2, R.id.edt_gstin));
         assertEquals("ABCDE1234F", text(statutory2, R.id.edt_pan_no));
         assertEquals("0512345678", text(statutory2, R.id.edt_dgft_code));
+    }
+
+    // J51 rules: each step's checks stop the save and say why: a 5-digit pincode, a city not from
+    // the suggestions, a malformed e-mail, a fourth business type, a short key description, a
+    // malformed PAN.
+    @Test
+    public void j51_stepChecksStopTheSave() {
+        start();
+        SellCompanyProfileFragment profile = openProfile();
+        SellProfileFormDetailsFragment firm = step(profile, SellProfileFormDetailsFragment.class);
+        AppHost.await(() -> text(firm, R.id.edt_city).equals("Surat"));
+        type(firm, R.id.edt_pincode, "39500");
+        firm.getView().findViewById(R.id.btn_save_profile).performClick();
+        assertEquals("Enter Valid  6 digits Pincode", error(firm, R.id.layout_pincode));
+        type(firm, R.id.edt_pincode, "395002");
+        type(firm, R.id.edt_city, "Atlantis");
+        firm.getView().findViewById(R.id.btn_save_profile).performClick();
+        assertEquals("Enter City", error(firm, R.id.layout_city));
+
+        SellProfileContactProfileFragment contact = step(profile, SellProfileContactProfileFragment.class);
+        AppHost.await(() -> text(contact, R.id.auto_designation).equals("Owner"));
+        type(contact, R.id.edt_email, "ravi@patel");
+        contact.getView().findViewById(R.id.btn_save_profile).performClick();
+        assertEquals("Enter Valid Email", error(contact, R.id.layout_email));
+
+        SellProfileBusinessProfileFragment business = step(profile, SellProfileBusinessProfileFragment.class);
+        AppHost.await(() -> text(business, R.id.edt_promoter).equals("Ravi Patel"));
+        choose(business, R.id.edt_Primary_business_type, true, unchecked(business, R.id.edt_Primary_business_type));
+        assertEquals("Select No more than 3 Business", SellerApp.latestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        choose(business, R.id.edt_Primary_business_type, true, 0);
+        choose(business, R.id.edt_secound_business_type, true, 0);
+        type(business, R.id.edt_business_deal1, "Printed cotton fabric");
+        type(business, R.id.edt_business_deal2, "Silk sarees with zari");
+        type(business, R.id.edt_business_deal3, "Cotton kurtis for retail");
+        type(business, R.id.edt_company_key, "Too short");
+        business.getView().findViewById(R.id.btn_save_profile).performClick();
+        assertEquals("Key Description Minimum 50 Character", error(business, R.id.layout_company_key));
+
+        SellProfileStatutoryProfileFragment statutory = step(profile, SellProfileStatutoryProfileFragment.class);
+        type(statutory, R.id.edt_gstin, "");
+        type(statutory, R.id.edt_pan_no, "ABCD1234F");
+        statutory.getView().findViewById(R.id.btn_save_profile).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(drawer).contains("Enter Valid PAN Number"));
+        assertFalse("OK".equals(SellerApp.latestToast()));
     }
 }
