@@ -61,6 +61,21 @@ public class SellInquiryFragmentTest {
         return out;
     }
 
+    /**
+     * Scrolls to the bottom; the scroll-changed dispatch a device's next frame makes is made here,
+     * as no frame is drawn under the test.
+     */
+    private static void scrollToBottom(android.view.View scroll) {
+        scroll.scrollTo(0, 1_000_000);
+        try {
+            java.lang.reflect.Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+            dispatch.setAccessible(true);
+            dispatch.invoke(scroll.getViewTreeObserver());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static boolean shown(InquiryFragment list, int id) {
         return list.getView().findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -199,5 +214,28 @@ public class SellInquiryFragmentTest {
         SellerApp.pickDate(2026, 5, 1);
         list.getView().findViewById(R.id.inquiry_txt_filter).performClick();
         assertEquals("Start date should be big then end date", SellerApp.latestToast());
+    }
+
+    // J38 paging: earlier inquiries come ten a page; reaching the bottom appends the next page,
+    // and at the last page scrolling on adds nothing and repeats no row.
+    @Test
+    public void j38_pagingAppendsNextPageAndStopsAtTheEnd() {
+        drawer = SellerApp.startSignedIn("noor@noor-fabrics.example", "654321");
+        inbox = SellerApp.openDrawerItem(drawer, R.id.nav_inquire, SellInquiryFragment.class);
+        InquiryFragment list = SellerApp.child(inbox, R.id.frame_inquiry, InquiryFragment.class);
+        AppHost.await(() -> names(list, R.id.inquiry_lis_inquiry).size() == 10);
+        assertFalse(shown(list, R.id.llTodayList));
+
+        androidx.core.widget.NestedScrollView scroll = list.getView().findViewById(R.id.scrollView1);
+        scrollToBottom(scroll);
+        AppHost.await(() -> names(list, R.id.inquiry_lis_inquiry).size() == 12);
+        for (int i = 0; i < 3; i++) {
+            scrollToBottom(scroll);
+            AppHost.idle();
+        }
+        List<String> rows = names(list, R.id.inquiry_lis_inquiry);
+        assertEquals(12, rows.size());
+        assertEquals(12, new java.util.HashSet<>(rows).size());
+        assertTrue(rows.contains("Need 2 ton monthly.") && rows.contains("Yarn lot 12"));
     }
 }
