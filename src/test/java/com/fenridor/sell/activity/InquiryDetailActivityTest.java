@@ -212,6 +212,10 @@ public class InquiryDetailActivityTest {
             }
             return null;
         });
+        SellerApp.rowView(list, row).findViewById(R.id.ivCall).performClick();
+        Intent rowDial = SellerApp.started(drawer);
+        assertEquals(Intent.ACTION_DIAL, rowDial.getAction());
+        assertTrue(rowDial.getData().toString().contains("9123456780"));
         SellerApp.rowView(list, row).findViewById(R.id.followup_lin_mainLL).performClick();
         Intent again = SellerApp.started(drawer);
         assertEquals(InquiryDetailActivity.class.getName(), again.getComponent().getClassName());
