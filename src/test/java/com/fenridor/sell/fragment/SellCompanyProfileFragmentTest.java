@@ -282,4 +282,21 @@ public class SellCompanyProfileFragmentTest {
         assertTrue(AppHost.visibleTexts(drawer).contains("Enter Valid PAN Number"));
         assertFalse("OK".equals(SellerApp.latestToast()));
     }
+
+    // J51 server error: an e-mail that belongs to another account is refused with the server's
+    // message and the next load still shows the seller's own.
+    @Test
+    public void j51_contactEmailOfAnotherAccountIsRefused() {
+        start();
+        SellCompanyProfileFragment profile = openProfile();
+        SellProfileContactProfileFragment contact = step(profile, SellProfileContactProfileFragment.class);
+        AppHost.await(() -> text(contact, R.id.auto_designation).equals("Owner"));
+        type(contact, R.id.edt_email, "noor@noor-fabrics.example");
+        save(contact, "This email belongs to another account");
+
+        profile = openProfile();
+        SellProfileContactProfileFragment again = step(profile, SellProfileContactProfileFragment.class);
+        AppHost.await(() -> text(again, R.id.auto_designation).equals("Owner"));
+        assertEquals("ravi@patel-textiles.example", text(again, R.id.edt_email));
+    }
 }
