@@ -86,7 +86,7 @@ final class DirectoryFlow {
 
     /** Waits until the list has at least one row. */
     static RecyclerView rows(Activity activity, int listId) {
-        return rows(activity.findViewById(listId));
+        return rows(AppHost.await(() -> (RecyclerView) activity.findViewById(listId)));
     }
 
     static RecyclerView rows(RecyclerView list) {
