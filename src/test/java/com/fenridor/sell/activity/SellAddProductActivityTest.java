@@ -288,4 +288,78 @@ public class SellAddProductActivityTest {
         assertEquals(0, p.getProductImages().size());
         assertEquals(1, SellerFlow.products("J49 Edit").size());
     }
+
+    static int page(SellAddProductActivity screen) {
+        return ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager_add_product)).getCurrentItem();
+    }
+
+    /** J49 rules: step 1 stops at the first missing field and at a short description; the image step sends nothing before steps 1 and 2. */
+    @Test
+    public void j49_stepChecksStopTheWizard() {
+        SellAddProductActivity screen = (SellAddProductActivity) SellerFlow.speedDial(SellerFlow.startSignedIn(), R.id.add_product);
+        SellProductDetailsFragment details = step(screen, SellProductDetailsFragment.class);
+        View save = details.getView().findViewById(R.id.btn_save_product);
+        com.google.android.material.textfield.TextInputLayout categoryLayout = details.getView().findViewById(R.id.layout_product_category);
+        save.performClick();
+        AppHost.idle();
+        assertEquals("Select Product Category", String.valueOf(categoryLayout.getError()));
+        assertEquals(0, page(screen));
+
+        AppHost.await(() -> loadedCategories(details) > 0);
+        details.getView().findViewById(R.id.edt_product_category).requestFocus();
+        AppHost.idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        SellerFlow.rowWithText(rows, "Silk Collection").findViewById(R.id.rel_row).performClick();
+        AppHost.idle();
+        assertTrue(android.text.TextUtils.isEmpty(categoryLayout.getError()));
+        type(details, R.id.edt_product_name, "J49 Checked");
+        save.performClick();
+        AppHost.idle();
+        assertEquals("Enter Product Sell Prices",
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) details.getView().findViewById(R.id.layout_sell_prices)).getError()));
+        type(details, R.id.edt_sell_prices, "100");
+        type(details, R.id.edt_unit_type, "Piece");
+        type(details, R.id.edt_min_order, "5");
+        ((RichEditor) details.getView().findViewById(R.id.editor)).setHtml("<b>Too short</b>");
+        save.performClick();
+        AppHost.idle();
+        assertEquals(0, page(screen));
+        assertTrue(!app.util.PrefsHelper.getBoolean(screen, "Step-1"));
+
+        screen.openFragment(new SellProductImageFragment());
+        SellProductImageFragment images = step(screen, SellProductImageFragment.class);
+        images.getView().findViewById(R.id.btn_save).performClick();
+        AppHost.idle();
+        assertTrue(!screen.isFinishing());
+        assertTrue(SellerFlow.products("J49 Checked").isEmpty());
+    }
+
+    /** J50 rules: the picker keeps the given subcategory checked, refuses none and more than three. */
+    @Test
+    public void j50_searchCategorySelectionLimits() {
+        SellerFlow.startSignedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCategoryActivity.class).putExtra("sub_category_id", "2");
+        SearchCategoryActivity picker = (SearchCategoryActivity) AppHost.launch(intent);
+        RecyclerView subs = picker.findViewById(R.id.recyclerview_category);
+        AppHost.await(() -> subs.getAdapter() != null && subs.getAdapter().getItemCount() == 6);
+        android.widget.CheckBox silk = SellerFlow.rowWithText(subs, "Silk Fabric").findViewById(R.id.checkbox);
+        assertTrue(silk.isChecked());
+        silk.performClick();
+        picker.findViewById(R.id.btn_save).performClick();
+        assertTrue(!picker.isFinishing());
+
+        for (String name : new String[]{"Cotton Fabric", "Sarees", "Kurtis", "Cotton Yarn"}) {
+            SellerFlow.rowWithText(subs, name).findViewById(R.id.checkbox).performClick();
+        }
+        picker.findViewById(R.id.btn_save).performClick();
+        assertTrue(!picker.isFinishing());
+
+        SellerFlow.rowWithText(subs, "Cotton Yarn").findViewById(R.id.checkbox).performClick();
+        picker.findViewById(R.id.btn_save).performClick();
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("1,3,4", result.getStringExtra("subcategory_id"));
+        assertEquals("1,2,2", result.getStringExtra("category_id"));
+        assertEquals("Cotton Fabric,Sarees,Kurtis", result.getStringExtra("name"));
+    }
 }
