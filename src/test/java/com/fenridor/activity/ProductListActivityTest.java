@@ -164,7 +164,8 @@ public class ProductListActivityTest {
         CityChoiceActivity cities = (CityChoiceActivity) AppHost.next(list);
         RecyclerView cityRows = cities.findViewById(R.id.recyclerview_city);
         assertTrue(Buyer.texts(Buyer.row(cityRows, 0)).contains("All India"));
-        assertEquals(7, cityRows.getAdapter().getItemCount());
+        // "All India", then the seed's eight cities
+        assertEquals(1 + 8, cityRows.getAdapter().getItemCount());
 
         ((EditText) cities.findViewById(R.id.edt_search)).setText("sur");
         assertEquals(1, cityRows.getAdapter().getItemCount());
