@@ -68,7 +68,8 @@ public class DrawerActivityTest {
     }
 
     // J14: the shell starts at home; drawer items swap the fragment and set the toolbar title;
-    // the header shows the signed-in user; the bottom bar's search opens the search screen.
+    // the header shows the signed-in user; the toolbar's and the bottom bar's search open the
+    // search screen.
     @Test
     public void j14_drawerAndBottomBarNavigate() {
         DrawerActivity shell = openShell();
@@ -87,6 +88,9 @@ public class DrawerActivityTest {
 
         tapDrawer(shell, R.id.nav_india_dic);
         assertEquals(AllCityActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(shell).clickMenuItem(R.id.nav_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
 
         ((BottomNavigationView) shell.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
         assertEquals(SearchActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());

@@ -16,7 +16,6 @@ import app.host.AppHost;
 import app.host.PasswordSignIn;
 import app.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SplashActivityTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void resetVersion() {
-        AppHost.server().setVersion(1, 0, false);
-    }
 
     // J1: Play is absent here, so the in-app update check fails over to the version API; an
     // up-to-date install stores the contact details and goes to login when signed out.
