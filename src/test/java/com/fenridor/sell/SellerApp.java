@@ -34,6 +34,8 @@ public final class SellerApp {
     public static DrawerActivity startSignedIn(String username, String password) {
         AppHost.server();
         Context context = RuntimeEnvironment.getApplication();
+        // A device has an id; the drawer sends it with its user-details call.
+        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e11e7deadbeef01");
         final boolean[] done = {false};
         new SellRepository(context).login("login", username, password, "2", "", new ResponseCallback() {
             @Override
@@ -68,6 +70,18 @@ public final class SellerApp {
         return AppHost.await(() -> {
             Fragment f = parent.getChildFragmentManager().findFragmentById(containerId);
             return fragmentClass.isInstance(f) && f.getView() != null ? fragmentClass.cast(f) : null;
+        });
+    }
+
+    /**
+     * Taps a view until the result shows: the inquiry tabs answer only once the dashboard's first
+     * reply is in, and a person taps again when nothing happens.
+     */
+    public static <T> T tapUntil(View view, java.util.function.Supplier<T> result) {
+        return AppHost.await(() -> {
+            view.performClick();
+            AppHost.idle();
+            return result.get();
         });
     }
 

@@ -200,8 +200,11 @@ public class InquiryDetailActivityTest {
 
         SellInquiryFragment inbox = openInbox();
         assertEquals(String.valueOf(badgeBefore + 1), AppHost.await(() -> badge(inbox, 1)));
-        ((AHBottomNavigation) inbox.getView().findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
-        FollowUpFragment followUps = SellerApp.child(inbox, R.id.frame_inquiry, FollowUpFragment.class);
+        View followUpTab = ((AHBottomNavigation) inbox.getView().findViewById(R.id.bottom_navigation)).getChildAt(1);
+        FollowUpFragment followUps = SellerApp.tapUntil(followUpTab, () -> {
+            androidx.fragment.app.Fragment f = inbox.getChildFragmentManager().findFragmentById(R.id.frame_inquiry);
+            return f instanceof FollowUpFragment && f.getView() != null ? (FollowUpFragment) f : null;
+        });
         ListView list = followUps.getView().findViewById(R.id.followup_lis_followup);
         int row = AppHost.await(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {

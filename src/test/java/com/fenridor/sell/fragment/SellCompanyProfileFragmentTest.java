@@ -293,6 +293,8 @@ public class SellCompanyProfileFragmentTest {
         AppHost.await(() -> text(contact, R.id.auto_designation).equals("Owner"));
         type(contact, R.id.edt_email, "noor@noor-fabrics.example");
         save(contact, "This email belongs to another account");
+        SellProfileBusinessProfileFragment business = step(profile, SellProfileBusinessProfileFragment.class);
+        AppHost.await(() -> text(business, R.id.edt_promoter).equals("Ravi Patel"));
 
         profile = openProfile();
         SellProfileContactProfileFragment again = step(profile, SellProfileContactProfileFragment.class);

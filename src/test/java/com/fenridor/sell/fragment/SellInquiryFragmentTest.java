@@ -41,11 +41,18 @@ public class SellInquiryFragmentTest {
         inbox = SellerApp.openDrawerItem(drawer, R.id.nav_inquire, SellInquiryFragment.class);
         InquiryFragment list = SellerApp.child(inbox, R.id.frame_inquiry, InquiryFragment.class);
         AppHost.await(() -> !names(list, R.id.lvTodayInquiry).isEmpty() || !names(list, R.id.inquiry_lis_inquiry).isEmpty());
+        // The tabs answer once the dashboard's counts are in.
+        AppHost.await(() -> badge(0));
         return list;
     }
 
     private AHBottomNavigation bar() {
         return inbox.getView().findViewById(R.id.bottom_navigation);
+    }
+
+    /** Taps a filter tab and returns the intent of the screen it starts. */
+    private Intent tab(int position) {
+        return SellerApp.tapUntil(bar().getChildAt(position), () -> org.robolectric.Shadows.shadowOf(drawer).getNextStartedActivity());
     }
 
     private String badge(int tab) {
@@ -94,13 +101,13 @@ public class SellInquiryFragmentTest {
         assertEquals(String.valueOf(rows), total);
         assertTrue(Integer.parseInt(AppHost.await(() -> badge(1))) >= 0);
 
-        bar().getChildAt(1).performClick();
-        SellerApp.child(inbox, R.id.frame_inquiry, FollowUpFragment.class);
+        SellerApp.tapUntil(bar().getChildAt(1), () -> {
+            androidx.fragment.app.Fragment f = inbox.getChildFragmentManager().findFragmentById(R.id.frame_inquiry);
+            return f instanceof FollowUpFragment && f.getView() != null;
+        });
 
-        bar().getChildAt(2).performClick();
-        assertEquals(FilterActivity.class.getName(), SellerApp.started(drawer).getComponent().getClassName());
-        bar().getChildAt(3).performClick();
-        assertEquals(SearchFilterActivity.class.getName(), SellerApp.started(drawer).getComponent().getClassName());
+        assertEquals(FilterActivity.class.getName(), tab(2).getComponent().getClassName());
+        assertEquals(SearchFilterActivity.class.getName(), tab(3).getComponent().getClassName());
     }
 
     // J38: today's inquiries and earlier ones in their own lists; the inline date range filters.
@@ -125,8 +132,7 @@ public class SellInquiryFragmentTest {
     @Test
     public void j40_dateFilterScreenFiltersTheList() {
         openInbox();
-        bar().getChildAt(2).performClick();
-        Intent intent = SellerApp.started(drawer);
+        Intent intent = tab(2);
         Activity filter = AppHost.launch(intent);
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -4);
@@ -153,8 +159,7 @@ public class SellInquiryFragmentTest {
     @Test
     public void j40_searchScreenFiltersTheList() {
         openInbox();
-        bar().getChildAt(3).performClick();
-        Intent intent = SellerApp.started(drawer);
+        Intent intent = tab(3);
         Activity search = AppHost.launch(intent);
         EditText box = search.findViewById(R.id.etSearch);
         box.setText("  sarees ");
@@ -174,8 +179,7 @@ public class SellInquiryFragmentTest {
     @Test
     public void j40_filterScreenRejectsIncompleteOrReversedRange() {
         openInbox();
-        bar().getChildAt(2).performClick();
-        Intent intent = SellerApp.started(drawer);
+        Intent intent = tab(2);
         Activity filter = AppHost.launch(intent);
         filter.findViewById(R.id.inquiry_txt_startDate).performClick();
         SellerApp.pickDate(2026, 5, 10);
