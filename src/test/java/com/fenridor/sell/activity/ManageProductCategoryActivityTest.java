@@ -73,4 +73,26 @@ public class ManageProductCategoryActivityTest {
         AppHost.await(() -> rows(screen) == before);
         assertEquals(-1, rowOf(screen, "J46 Denim"));
     }
+
+    /** J46 rules: an empty name is refused on the screen, a name the seller already has by the server. */
+    @Test
+    public void j46_categoryNameRules() {
+        Activity screen = SellerFlow.speedDial(SellerFlow.startSignedIn(), R.id.manage_product_category);
+        AppHost.await(() -> rows(screen) > 0);
+        int before = rows(screen);
+        screen.findViewById(R.id.relative_add_category).performClick();
+        Activity add = AppHost.next(screen);
+        com.google.android.material.textfield.TextInputLayout layout = add.findViewById(R.id.layout_product_category);
+        add.findViewById(R.id.btn_save).performClick();
+        AppHost.idle();
+        assertEquals("Please Enter Category Name", String.valueOf(layout.getError()));
+        assertTrue(!add.isFinishing());
+
+        ((EditText) add.findViewById(R.id.edt_product_category)).setText("Cotton Collection");
+        add.findViewById(R.id.btn_save).performClick();
+        AppHost.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        AppHost.idle();
+        assertTrue(!add.isFinishing());
+        assertEquals(before, SellerFlow.categoryNames().size());
+    }
 }

@@ -53,4 +53,33 @@ public class SellProductFragmentTest {
             assertEquals(screens[i].getName(), SellerFlow.started(drawer).getComponent().getClassName());
         }
     }
+
+    @org.junit.After
+    public void cleanUp() {
+        SellerFlow.deleteProducts("J44");
+    }
+
+    /** J44 paging: 12 products come in two pages and paging stops at the end; a delete reloads page 1. */
+    @Test
+    public void j44_pagingAndDelete() {
+        DrawerActivity drawer = SellerFlow.startSignedIn();
+        for (int i = 1; i <= 8; i++) {
+            SellerFlow.addProduct("J44 Page Item " + i);
+        }
+        SellerFlow.drawer(drawer, R.id.nav_manage_product);
+        SellProductFragment fragment = (SellProductFragment) SellerFlow.fragment(drawer, "SellProductFragment");
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview_product);
+        AppHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        SellerFlow.layout(list);
+        AppHost.await(() -> list.getAdapter().getItemCount() == 12);
+        SellerFlow.layout(list);
+        AppHost.idle();
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        SellerFlow.rowWithText(list, "J44 Page Item 8").findViewById(R.id.btn_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppHost.await(() -> SellerFlow.products("J44 Page Item 8").isEmpty());
+        AppHost.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(7, SellerFlow.products("J44").size());
+    }
 }
