@@ -43,6 +43,8 @@ public final class AppHost {
                 server.stop();
             }
             serverApp = RuntimeEnvironment.getApplication();
+            // a device always has an id; Robolectric's is empty
+            android.provider.Settings.Secure.putString(serverApp.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
             try {
                 server = new ApiServer(0);
             } catch (java.io.IOException e) {

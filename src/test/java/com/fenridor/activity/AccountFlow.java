@@ -93,16 +93,7 @@ public final class AccountFlow {
 
     /** Signs in as the password login screen does: SellRepository.login, then OTPVerified. */
     public static void signIn(String username, String password) {
-        AppHost.server();
-        AtomicBoolean done = new AtomicBoolean();
-        new SellRepository(app()).login("login", username, password, ApiConfig.version, "", new ResponseCallback() {
-            @Override
-            public void onResponse(Object result) {
-                PrefsHelper.putBoolean(app(), "OTPVerified", true);
-                done.set(true);
-            }
-        });
-        AppHost.await(done::get);
+        app.host.PasswordSignIn.signIn(username, password);
     }
 
     /** From the splash through the login and OTP screens of a new mobile number to the register screen. */

@@ -35,15 +35,7 @@ public final class Buyer {
 
     /** Signs in through the app's own password login, which stores the session as the app does. */
     public static void signIn(String user, String password) {
-        AppHost.server();
-        AtomicBoolean done = new AtomicBoolean();
-        new SellRepository(app()).login("login", user, password, ApiConfig.version, "", new ResponseCallback() {
-            @Override
-            public void onResponse(Object result) {
-                done.set(true);
-            }
-        });
-        AppHost.await(done::get);
+        app.host.PasswordSignIn.signIn(user, password);
     }
 
     /** The program's start: the splash, then the screen it opens (DrawerActivity when signed in). */

@@ -30,18 +30,9 @@ final class DirectoryFlow {
         return (DrawerActivity) AppHost.next(login);
     }
 
-    /** Signs in through the app's own login call, then Splash goes straight to the main screen. */
+    /** Signs in as the password login screen does, then Splash goes straight to the main screen. */
     static DrawerActivity drawerSignedIn(String username, String password) {
-        AppHost.server();
-        final boolean[] done = {false};
-        new SellRepository(RuntimeEnvironment.getApplication()).login("login", username, password, "2", "",
-                new app.network.ResponseCallback() {
-                    @Override
-                    public void onResponse(Object result) {
-                        done[0] = true;
-                    }
-                });
-        AppHost.await(() -> done[0]);
+        app.host.PasswordSignIn.signIn(username, password);
         return (DrawerActivity) AppHost.next(AppHost.launch(AppHost.launcherIntent()));
     }
 

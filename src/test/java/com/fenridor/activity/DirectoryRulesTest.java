@@ -120,7 +120,7 @@ public class DirectoryRulesTest {
         CompanyInfoActivity company = DirectoryFlow.patelTextiles(DirectoryFlow.drawerSignedOut());
         RecyclerView products = DirectoryFlow.rows(company, R.id.recyclerview_top_product);
         DirectoryFlow.tap(products, 0, R.id.img_favourite);
-        assertEquals("Please login first", AppHost.await(DirectoryFlow::toast));
+        AppHost.await(() -> "Please login first".equals(DirectoryFlow.toast()));
     }
 
     /** J34: a product viewed twice is listed once, and the latest viewed comes first. */

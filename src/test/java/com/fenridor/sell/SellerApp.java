@@ -32,19 +32,7 @@ public final class SellerApp {
 
     /** Signs in through the app's password login (which saves the session), then starts the app from its launcher. */
     public static DrawerActivity startSignedIn(String username, String password) {
-        AppHost.server();
-        Context context = RuntimeEnvironment.getApplication();
-        // A device has an id; the drawer sends it with its user-details call.
-        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e11e7deadbeef01");
-        final boolean[] done = {false};
-        new SellRepository(context).login("login", username, password, "2", "", new ResponseCallback() {
-            @Override
-            public void onResponse(Object response) {
-                done[0] = true;
-            }
-        });
-        AppHost.await(() -> done[0]);
-        PrefsHelper.putBoolean(context, "OTPVerified", true);
+        app.host.PasswordSignIn.signIn(username, password);
         Activity splash = AppHost.launch(AppHost.launcherIntent());
         Activity drawer = AppHost.next(splash);
         return (DrawerActivity) drawer;

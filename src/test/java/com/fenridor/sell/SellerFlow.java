@@ -40,15 +40,7 @@ public final class SellerFlow {
 
     /** Signs in through the app's own login code, then starts from the launcher to the drawer. */
     public static DrawerActivity startSignedIn() {
-        AppHost.server();
-        AtomicReference<Object> done = new AtomicReference<>();
-        new SellRepository(context()).login("login", SELLER, PASSWORD, "android", "token", new app.network.ResponseCallback() {
-            @Override
-            public void onResponse(Object result) {
-                done.set(result);
-            }
-        });
-        AppHost.await(done::get);
+        app.host.PasswordSignIn.signIn(SELLER, PASSWORD);
         Activity splash = AppHost.launch(AppHost.launcherIntent());
         Activity next = AppHost.next(splash);
         return (DrawerActivity) next;
