@@ -341,7 +341,7 @@ public class SellAddProductActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCategoryActivity.class).putExtra("sub_category_id", "2");
         SearchCategoryActivity picker = (SearchCategoryActivity) AppHost.launch(intent);
         RecyclerView subs = picker.findViewById(R.id.recyclerview_category);
-        AppHost.await(() -> subs.getAdapter() != null && subs.getAdapter().getItemCount() == 6);
+        AppHost.await(() -> subs.getAdapter() != null && subs.getAdapter().getItemCount() == 7);
         android.widget.CheckBox silk = SellerFlow.rowWithText(subs, "Silk Fabric").findViewById(R.id.checkbox);
         assertTrue(silk.isChecked());
         silk.performClick();
