@@ -918,8 +918,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                     .build()
                     .compressToFile(capturedFile);
             BitmapFactory.Options options = new BitmapFactory.Options();
-            // The decoded compressed copy is only used for the preview and the null check in
-            // saveBitmap. The file that gets uploaded is capturedFile.
+            // The compressed copy is what saveBitmap previews and uploads.
+            capturedFile = compressedFile;
             final Bitmap bitmap = BitmapFactory.decodeFile(compressedFile.getAbsolutePath(), options);
             saveBitmap(bitmap);
             Log.d("Compressor", "Compressed image save in " + compressedFile.getPath());
