@@ -13,12 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.host.AppHost;
-import app.network.ApiConfig;
-import app.network.ResponseCallback;
-import app.network.SellRepository;
 import com.fenridor.R;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps of the buyer jobs that several tests share: sign in, reach the home screen, tap rows. */

@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenridor.R;
 import com.google.android.material.navigation.NavigationView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import app.host.AppHost;
-import app.network.SellRepository;
 
 /** Steps shared by the directory tests: reaching the main screen from the start, tapping list rows. */
 final class DirectoryFlow {

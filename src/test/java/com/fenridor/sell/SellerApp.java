@@ -2,7 +2,6 @@ package com.fenridor.sell;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -14,15 +13,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import app.host.AppHost;
-import app.network.ResponseCallback;
-import app.network.SellRepository;
-import app.util.PrefsHelper;
 import com.fenridor.R;
 import com.fenridor.activity.DrawerActivity;
 import com.google.android.material.navigation.NavigationView;
-import org.robolectric.RuntimeEnvironment;
 
 /** Test steps shared by the seller-screen tests: sign in as the app does, start it, open drawer items. */
 public final class SellerApp {

@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.host.AppHost;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network.SellRepository;
 import app.util.PrefsHelper;
 import com.fenridor.R;
 import com.fenridor.activity.DrawerActivity;
 import com.google.android.material.navigation.NavigationView;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Response;
 
