@@ -56,10 +56,10 @@ public class ForgotPasswordActivityTest {
         assertTrue(request.intent.getComponent().getClassName().startsWith("com.google.android.gms.auth.api.signin"));
 
         shadowOf(forgot).receiveResult(request.intent, Activity.RESULT_OK,
-                AccountFlow.googleSignInResult("ravi@patel-textiles.example", "Ravi Patel"));
+                AccountFlow.googleSignInResult("ravi@patel-textiles.test", "Ravi Patel"));
         AppHost.await(AccountFlow::lastToast);
 
-        assertEquals("Your password has been sent to ravi@patel-textiles.example", AccountFlow.lastToast());
+        assertEquals("Your password has been sent to ravi@patel-textiles.test", AccountFlow.lastToast());
     }
 
     /** An unknown number gets the server's refusal and the screen stays open for another try. */

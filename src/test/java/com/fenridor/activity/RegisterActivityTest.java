@@ -68,7 +68,7 @@ public class RegisterActivityTest {
     public void takenEmailShowsServersMessage() {
         String mobile = AccountFlow.newMobile();
         Activity register = AccountFlow.registerScreen(mobile);
-        fill(register, "Kiran Rao", "Rao Weaves", "ravi@patel-textiles.example", "Surat");
+        fill(register, "Kiran Rao", "Rao Weaves", "ravi@patel-textiles.test", "Surat");
         register.findViewById(R.id.btn_register).performClick();
         AppHost.await(() -> AccountFlow.lastToast());
 

@@ -107,7 +107,7 @@ public class InquiryDetailActivityTest {
 
         detail.findViewById(R.id.inquiry_details_txt_email).performClick();
         Intent mail = SellerApp.started(detail);
-        assertEquals("mailto:asha@mehta-boutique.example", mail.getData().toString());
+        assertEquals("mailto:asha@mehta-boutique.test", mail.getData().toString());
     }
 
     // J41: the WhatsApp sheet lists only the installed variants and sends the chat link to the

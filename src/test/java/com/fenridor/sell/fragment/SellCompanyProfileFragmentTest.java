@@ -157,7 +157,7 @@ public class SellCompanyProfileFragmentTest {
         assertEquals("Surat", text(firm, R.id.edt_city));
         assertEquals("Patel Textiles", text(firm, R.id.edt_company_firm));
         type(firm, R.id.edt_establishment_year, "2011");
-        type(firm, R.id.edt_website, "https://patel-textiles.example/new");
+        type(firm, R.id.edt_website, "https://patel-textiles.test/new");
         pickPicture(firm, R.id.btn_company_logo);
         save(firm, "OK");
 
@@ -211,7 +211,7 @@ public class SellCompanyProfileFragmentTest {
         profile = openProfile();
         SellProfileFormDetailsFragment firm2 = step(profile, SellProfileFormDetailsFragment.class);
         AppHost.await(() -> text(firm2, R.id.edt_establishment_year).equals("2011"));
-        assertEquals("https://patel-textiles.example/new", text(firm2, R.id.edt_website));
+        assertEquals("https://patel-textiles.test/new", text(firm2, R.id.edt_website));
         assertEquals("12 Ring Road, Surat", text(firm2, R.id.edt_address));
         assertFalse(loadedUser(firm2).getQimageT().isEmpty());
 
@@ -291,7 +291,7 @@ public class SellCompanyProfileFragmentTest {
         SellCompanyProfileFragment profile = openProfile();
         SellProfileContactProfileFragment contact = step(profile, SellProfileContactProfileFragment.class);
         AppHost.await(() -> text(contact, R.id.auto_designation).equals("Owner"));
-        type(contact, R.id.edt_email, "noor@noor-fabrics.example");
+        type(contact, R.id.edt_email, "noor@noor-fabrics.test");
         save(contact, "This email belongs to another account");
         SellProfileBusinessProfileFragment business = step(profile, SellProfileBusinessProfileFragment.class);
         AppHost.await(() -> text(business, R.id.edt_promoter).equals("Ravi Patel"));
@@ -299,6 +299,6 @@ public class SellCompanyProfileFragmentTest {
         profile = openProfile();
         SellProfileContactProfileFragment again = step(profile, SellProfileContactProfileFragment.class);
         AppHost.await(() -> text(again, R.id.auto_designation).equals("Owner"));
-        assertEquals("ravi@patel-textiles.example", text(again, R.id.edt_email));
+        assertEquals("ravi@patel-textiles.test", text(again, R.id.edt_email));
     }
 }

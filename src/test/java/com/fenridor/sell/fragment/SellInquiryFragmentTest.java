@@ -224,7 +224,7 @@ public class SellInquiryFragmentTest {
     // and at the last page scrolling on adds nothing and repeats no row.
     @Test
     public void j38_pagingAppendsNextPageAndStopsAtTheEnd() {
-        drawer = SellerApp.startSignedIn("noor@noor-fabrics.example", "654321");
+        drawer = SellerApp.startSignedIn("noor@noor-fabrics.test", "654321");
         inbox = SellerApp.openDrawerItem(drawer, R.id.nav_inquire, SellInquiryFragment.class);
         InquiryFragment list = SellerApp.child(inbox, R.id.frame_inquiry, InquiryFragment.class);
         AppHost.await(() -> names(list, R.id.inquiry_lis_inquiry).size() == 10);

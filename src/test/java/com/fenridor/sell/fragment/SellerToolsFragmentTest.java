@@ -91,7 +91,7 @@ public class SellerToolsFragmentTest {
     // dialog stays open on either; a seller without resellers sees the empty view.
     @Test
     public void j52_addValidationAndEmptyList() {
-        drawer = SellerApp.startSignedIn("noor@noor-fabrics.example", "654321");
+        drawer = SellerApp.startSignedIn("noor@noor-fabrics.test", "654321");
         SellerToolsFragment tools = open();
         View empty = tools.getView().findViewById(R.id.av_from_code);
         AppHost.await(() -> empty.getVisibility() == View.VISIBLE);
