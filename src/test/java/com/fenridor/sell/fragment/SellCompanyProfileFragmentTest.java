@@ -295,6 +295,8 @@ public class SellCompanyProfileFragmentTest {
         save(contact, "This email belongs to another account");
         SellProfileBusinessProfileFragment business = step(profile, SellProfileBusinessProfileFragment.class);
         AppHost.await(() -> text(business, R.id.edt_promoter).equals("Ravi Patel"));
+        // its option lists load one after the other behind a loading dialog: leave once they are in
+        AppHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         profile = openProfile();
         SellProfileContactProfileFragment again = step(profile, SellProfileContactProfileFragment.class);
