@@ -229,13 +229,7 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
                     }
                 };
                 OtpverficationActivity.this.smsReceiver.setListener(otpListener);
-                IntentFilter smsFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-                // Play services sends it from another app: Android 14 wants such a receiver marked exported
-                if (Build.VERSION.SDK_INT >= 33) {
-                    registerReceiver(smsReceiver, smsFilter, Context.RECEIVER_EXPORTED);
-                } else {
-                    registerReceiver(smsReceiver, smsFilter);
-                }
+                registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
             }
         });
     }
