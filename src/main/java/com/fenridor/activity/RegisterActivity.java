@@ -568,7 +568,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if(!TextUtils.isEmpty(companyNameInput.getText().toString())) {
-            queryParams.put("company_name", "");
+            queryParams.put("company_name", companyNameInput.getText().toString());
         }
         else {
             queryParams.put("company_name", "");

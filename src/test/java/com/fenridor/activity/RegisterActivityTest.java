@@ -35,6 +35,8 @@ public class RegisterActivityTest {
     public void j4_registerStoresAndSignsInNewUser() {
         String mobile = AccountFlow.newMobile();
         Activity register = AccountFlow.registerScreen(mobile);
+        // City is boxed like the form's other fields
+        assertEquals(register.findViewById(R.id.edt_name).getPaddingTop(), register.findViewById(R.id.edt_city).getPaddingTop());
         fill(register, "Kiran Rao", "Rao Weaves", AccountFlow.newEmail(), "mumbai");
         register.findViewById(R.id.btn_register).performClick();
         Activity next = AppHost.next(register);
@@ -47,6 +49,27 @@ public class RegisterActivityTest {
         assertEquals(user.get("id"), PrefsHelper.getString(register, "USER_ID"));
         assertTrue(PrefsHelper.getBoolean(register, "OTPVerified"));
         assertTrue(PrefsHelper.getBoolean(register, "ISLOGIN"));
+    }
+
+    /** J4 outside India: a user who logged in by e-mail for Bangladesh is stored with the company typed. */
+    @Test
+    public void registrationOutsideIndiaKeepsCompany() {
+        String email = AccountFlow.newEmail();
+        Activity login = AccountFlow.loginScreen();
+        AccountFlow.pickCountry(login, R.id.relative_country, "Bangladesh");
+        AccountFlow.type(login, R.id.edt_mobile_number, email);
+        login.findViewById(R.id.btn_submit).performClick();
+        Activity otp = AppHost.next(login);
+        AccountFlow.type(otp, R.id.edt_otp, AppHost.server().lastOtp(email));
+        otp.findViewById(R.id.btn_done).performClick();
+        Activity register = AppHost.next(otp);
+        AccountFlow.type(register, R.id.edt_name, "Rahim Uddin");
+        AccountFlow.type(register, R.id.edt_company_name, "Dhaka Looms");
+        register.findViewById(R.id.btn_register).performClick();
+
+        assertTrue(AppHost.next(register) instanceof DrawerActivity);
+        assertEquals("Dhaka Looms", AppHost.server().user(email).get("company"));
+        assertEquals("3", AppHost.server().user(email).get("country_id"));
     }
 
     /** The city must be one of the server's cities; nothing is sent until it is. */

@@ -214,8 +214,7 @@ public class SellProductCategortSpaFragment extends Fragment {
             categoryId = result.getStringExtra("category_id");
             categoryName = result.getStringExtra("name");
 
-            // The picker's name is expected to end with a comma, which is trimmed before display.
-            edt_search_category.setText((trimTrailingComma(categoryName)));
+            edt_search_category.setText(categoryName);
             Log.d("SUBCATEGORY", subCategoryId + "--" + categoryId);
             edt_search_category.clearFocus();
 

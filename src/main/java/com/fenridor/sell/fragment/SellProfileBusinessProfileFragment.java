@@ -1259,6 +1259,13 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
             public void onClick(View view) {
                 String data = "";
                 int counter = 0;
+                // Each submit collects the checked choice afresh, so a refused one is not kept
+                if (identifier == 1) {
+                    primaryBusinessIds = "";
+                }
+                if (identifier == 3) {
+                    secondBusinessNamesSelected = "";
+                }
 
                 for (int y = 0; y < items.size(); y++) {
 

@@ -171,8 +171,18 @@ public class SellCompanyProfileFragmentTest {
 
         SellProfileBusinessProfileFragment business = step(profile, SellProfileBusinessProfileFragment.class);
         AppHost.await(() -> text(business, R.id.edt_promoter).equals("Ravi Patel"));
-        choose(business, R.id.edt_Primary_business_type, true, 0, 3);
-        assertEquals("Manufacturer, Exporter", text(business, R.id.edt_Primary_business_type));
+        // four types are refused; one unticked in the same dialog, the three are taken
+        choose(business, R.id.edt_Primary_business_type, true, 0, 1, 2, 3);
+        assertEquals("Select No more than 3 Business", SellerApp.latestToast());
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView typeRows = types.findViewById(R.id.recyclerview);
+        typeRows.scrollToPosition(1);
+        typeRows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        typeRows.layout(0, 0, 1000, 1000);
+        typeRows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_row).performClick();
+        types.findViewById(R.id.btn_submit).performClick();
+        AppHost.idle();
+        assertEquals("Manufacturer, Retailer, Exporter", text(business, R.id.edt_Primary_business_type));
         choose(business, R.id.edt_secound_business_type, true, 1);
         choose(business, R.id.edt_owner_type, false, 2);
         choose(business, R.id.edt_number_of_employee, false, 1);
@@ -185,6 +195,7 @@ public class SellCompanyProfileFragmentTest {
                 + "cotton kurtis in Surat and supplies wholesalers across India.");
         pickPicture(business, R.id.btn_profile_picture);
         save(business, "Business profile updated successfully");
+        assertEquals("1,3,4", AppHost.server().user("9876543210").get("bstype"));
 
         SellProfileStatutoryProfileFragment statutory = step(profile, SellProfileStatutoryProfileFragment.class);
         type(statutory, R.id.edt_gstin, "24ABCDE1234F1Z6");
@@ -222,7 +233,7 @@ public class SellCompanyProfileFragmentTest {
         assertEquals("Ravi Patel", text(contact2, R.id.edt_contact_person));
 
         SellProfileBusinessProfileFragment business2 = step(profile, SellProfileBusinessProfileFragment.class);
-        AppHost.await(() -> text(business2, R.id.edt_Primary_business_type).equals("Manufacturer,Exporter"));
+        AppHost.await(() -> text(business2, R.id.edt_Primary_business_type).equals("Manufacturer,Retailer,Exporter"));
         assertEquals("Importer", text(business2, R.id.edt_secound_business_type));
         assertEquals("Private Limited", text(business2, R.id.edt_owner_type));
         assertEquals("11 to 50", text(business2, R.id.edt_number_of_employee));
