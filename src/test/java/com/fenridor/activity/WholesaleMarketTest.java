@@ -56,6 +56,7 @@ public class WholesaleMarketTest {
         assertEquals(View.VISIBLE, city.findViewById(R.id.relative_top_selling_product).getVisibility());
         assertEquals(Arrays.asList("Patel Textiles"), DirectoryFlow.texts(sellers, R.id.txt_company_name));
         assertTrue(products.getAdapter().getItemCount() >= 4);
+        assertTrue(DirectoryFlow.texts(products, R.id.txt_name).contains("Silk Fabric")); // the seed leaves its MRP empty
 
         DirectoryFlow.tap(sellers, 0, R.id.card_main);
         Intent company = DirectoryFlow.started(city);

@@ -145,6 +145,7 @@ public class SellAddProductActivityTest {
         picker.findViewById(R.id.btn_save).performClick();
         assertTrue(picker.isFinishing());
         shadow.receiveResult(search, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Cotton Fabric", ((EditText) spec.getView().findViewById(R.id.edt_search_category)).getText().toString());
         RecyclerView specs = spec.getView().findViewById(R.id.recyclerview);
         AppHost.await(() -> specs.getAdapter() != null && specs.getAdapter().getItemCount() == 3);
         SellerFlow.layout(specs);
@@ -203,7 +204,7 @@ public class SellAddProductActivityTest {
         return SellerFlow.call(SellerFlow.api().getProductDetails(id, "3")).getData().get(0);
     }
 
-    /** J49 (with J50): a new product through the four steps, primary from the gallery, one camera shot. */
+    /** J49 (with J50): a new product through the four steps, primary from the camera, three gallery pictures of which one is removed. */
     @Test
     public void j49_addProductThroughFourSteps() {
         deviceServices();
@@ -211,17 +212,26 @@ public class SellAddProductActivityTest {
         firstSteps(screen, "J49 Block Print Cotton");
 
         SellProductImageFragment images = step(screen, SellProductImageFragment.class);
-        Intent gallery = choose(screen, images.getView().findViewById(R.id.img_primary), R.id.linear_gallery);
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(galleryPicture("primary.jpg")));
-        AppHost.idle();
-        RecyclerView grid = images.getView().findViewById(R.id.recyclerview_fetch);
-        SellerFlow.layout(grid);
-        Intent camera = choose(screen, grid.findViewById(R.id.img_secondary), R.id.linear_camera);
+        Intent camera = choose(screen, images.getView().findViewById(R.id.img_primary), R.id.linear_camera);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap thumb = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
         thumb.eraseColor(Color.rgb(200, 60, 40));
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumb));
+        AppHost.idle();
+        RecyclerView grid = images.getView().findViewById(R.id.recyclerview_fetch);
+        SellerFlow.layout(grid);
+        Intent gallery = choose(screen, grid.findViewById(R.id.img_secondary), R.id.linear_gallery);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        android.content.ClipData picked = android.content.ClipData.newRawUri("", galleryPicture("one.jpg"));
+        picked.addItem(new android.content.ClipData.Item(galleryPicture("two.jpg")));
+        picked.addItem(new android.content.ClipData.Item(galleryPicture("three.jpg")));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, result);
+        AppHost.idle();
+        SellerFlow.layout(grid);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.relative_remove).performClick();
         AppHost.idle();
 
         images.getView().findViewById(R.id.btn_save).performClick();
@@ -233,7 +243,7 @@ public class SellAddProductActivityTest {
         assertEquals("1", p.getBscategory());
         assertEquals("Jaipur", p.getDispatchLocation());
         assertTrue(p.getProductDetails().contains("Hand block printed"));
-        assertTrue(p.getProductImages().size() >= 1);
+        assertEquals(2, p.getProductImages().size());
     }
 
     /** J49: edit a product from My products: new name, one picture removed, the server keeps both. */

@@ -117,6 +117,8 @@ public class SellInquiryFragmentTest {
         assertTrue(names(list, R.id.lvTodayInquiry).contains("Need 500 meter in blue print."));
         assertTrue(names(list, R.id.inquiry_lis_inquiry).contains("Price for 50 sarees?"));
         assertFalse(names(list, R.id.inquiry_lis_inquiry).contains("Need 500 meter in blue print."));
+        // the row's avatar draws the label: Asha Mehta's initials
+        assertEquals("AM", ((InquiryDataDetailsModel) SellerApp.rows((ListView) list.getView().findViewById(R.id.lvTodayInquiry)).get(0)).getLabel());
 
         Calendar today = Calendar.getInstance();
         list.getView().findViewById(R.id.inquiry_txt_startDate).performClick();
