@@ -34,6 +34,7 @@ public class ForgotPasswordActivityTest {
     @Test
     public void j6_registeredNumberGetsPasswordSentAndScreenCloses() {
         Activity forgot = forgotScreen();
+        assertEquals("(+91) ", ((android.widget.TextView) forgot.findViewById(R.id.txt_country_code)).getText().toString());
         AccountFlow.type(forgot, R.id.edt_mobile_number, "9123456780");
         forgot.findViewById(R.id.btn_submit).performClick();
         AppHost.await(AccountFlow::lastToast);

@@ -79,6 +79,8 @@ public class InquirySendActivityTest {
         InquirySendActivity form = (InquirySendActivity) AppHost.next(list);
         assertEquals("Polyester Filament Yarn", ((TextView) form.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(View.VISIBLE, form.findViewById(R.id.linear_title).getVisibility());
+        // City is boxed like the form's other fields
+        assertEquals(form.findViewById(R.id.edt_name).getPaddingTop(), form.findViewById(R.id.edt_city).getPaddingTop());
         type(form, R.id.edt_name, "Karan Shah");
         type(form, R.id.edt_company_mobile, "9811122233");
         type(form, R.id.edt_company_email, "karan@shah-traders.example");

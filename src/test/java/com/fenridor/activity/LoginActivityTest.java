@@ -26,6 +26,8 @@ public class LoginActivityTest {
     @Test
     public void j2_mobileLoginOpensOtpScreenWithServersCode() {
         Activity login = AccountFlow.loginScreen();
+        assertEquals("India", ((android.widget.TextView) login.findViewById(R.id.txt_country_name)).getText().toString());
+        assertEquals("(+91) ", ((android.widget.TextView) login.findViewById(R.id.txt_country_code)).getText().toString());
         AccountFlow.type(login, R.id.edt_mobile_number, "9123456780");
         login.findViewById(R.id.btn_submit).performClick();
         Activity otp = AppHost.next(login);

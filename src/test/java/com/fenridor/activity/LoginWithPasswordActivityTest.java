@@ -35,6 +35,10 @@ public class LoginWithPasswordActivityTest {
     @Test
     public void j5_passwordLoginOpensMainShell() {
         Activity screen = passwordScreen();
+        // one form: the unused user name and password pair and no country words before a pick
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.loginEdtUserName).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.loginEdtPassword).getVisibility());
+        assertEquals("", ((android.widget.TextView) screen.findViewById(R.id.txt_country_name)).getText().toString());
         AccountFlow.type(screen, R.id.edt_mobile_number, "9123456780");
         AccountFlow.type(screen, R.id.edt_password, "111111");
         screen.findViewById(R.id.loginBtnLogin).performClick();

@@ -1,6 +1,7 @@
 package com.fenridor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,6 +49,9 @@ public class HomeFragmentTest {
         assertEquals(6, ((RecyclerView) view.findViewById(R.id.relative_city)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerview_market)).getAdapter().getItemCount());
         assertTrue(Buyer.texts(Buyer.row(view.findViewById(R.id.recyclerview_category), 0)).contains("Fabrics"));
+        // the count of further categories shows with the sixth tile's "more" only
+        assertFalse(Buyer.row(view.findViewById(R.id.recyclerview_category), 0).findViewById(R.id.txt_number).isShown());
+        assertEquals("+1", ((android.widget.TextView) Buyer.row(view.findViewById(R.id.recyclerview_category), 5).findViewById(R.id.txt_number)).getText().toString());
 
         Buyer.tap(view.findViewById(R.id.recyclerview_category), 0, R.id.card_main);
         SubCategoryFragment sub = (SubCategoryFragment) Buyer.content(drawer);

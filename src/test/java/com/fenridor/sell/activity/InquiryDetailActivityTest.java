@@ -3,6 +3,7 @@ package com.fenridor.sell.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class InquiryDetailActivityTest {
 
     /** Opens the inbox and taps today's seed inquiry; returns its details screen once loaded. */
     private InquiryDetailActivity openTodayInquiry() {
+        return openTodayInquiry(TODAY_INQUIRY);
+    }
+
+    private InquiryDetailActivity openTodayInquiry(String details) {
         SellInquiryFragment inbox = openInbox();
         firstInbox = inbox;
         InquiryFragment list = SellerApp.child(inbox, R.id.frame_inquiry, InquiryFragment.class);
@@ -64,7 +69,7 @@ public class InquiryDetailActivityTest {
         int row = AppHost.await(() -> {
             List<Object> rows = SellerApp.rows(today);
             for (int i = 0; i < rows.size(); i++) {
-                if (TODAY_INQUIRY.equals(((InquiryDataDetailsModel) rows.get(i)).getDetails())) {
+                if (details.equals(((InquiryDataDetailsModel) rows.get(i)).getDetails())) {
                     return i;
                 }
             }
@@ -72,7 +77,7 @@ public class InquiryDetailActivityTest {
         });
         SellerApp.rowView(today, row).findViewById(R.id.followup_lin_mainLL).performClick();
         InquiryDetailActivity detail = (InquiryDetailActivity) AppHost.launch(SellerApp.started(drawer));
-        AppHost.await(() -> text(detail, R.id.inquiry_details_txt_details).equals(TODAY_INQUIRY));
+        AppHost.await(() -> text(detail, R.id.inquiry_details_txt_details).equals(details));
         return detail;
     }
 
@@ -108,6 +113,27 @@ public class InquiryDetailActivityTest {
         detail.findViewById(R.id.inquiry_details_txt_email).performClick();
         Intent mail = SellerApp.started(detail);
         assertEquals("mailto:asha@mehta-boutique.test", mail.getData().toString());
+        assertEquals("500 Meter", text(detail, R.id.inquiry_details_txt_qty));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.inquiry_details_lin_qty).getVisibility());
+    }
+
+    // J41: a buyer's inquiry sent as the inquiry form sends it, without e-mail or quantity, shows
+    // neither row, and a tap where the e-mail would be opens nothing.
+    @Test
+    public void j41_inquiryWithoutEmailOrQuantityHidesThoseRows() {
+        java.util.Map<String, String> form = new java.util.HashMap<>();
+        for (String[] kv : new String[][]{{"rid", "1"}, {"pid", ""}, {"profile_select_id", "0"}, {"name", "Farhan Ali"},
+                {"mobile", "9811122233"}, {"email", ""}, {"details", "Please share your catalogue."}, {"register_id", ""},
+                {"city", "Pune"}, {"device_id_info", "2"}, {"inquiry_page", ""}, {"country_id", "1"}}) {
+            form.put(kv[0], kv[1]);
+        }
+        AppHost.server();
+        com.fenridor.sell.SellerFlow.call(com.fenridor.sell.SellerFlow.api().insertInquiry(com.fenridor.sell.SellerFlow.header(), form));
+        InquiryDetailActivity detail = openTodayInquiry("Please share your catalogue.");
+        assertEquals(View.GONE, detail.findViewById(R.id.inquiry_details_lin_email).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.inquiry_details_lin_qty).getVisibility());
+        detail.findViewById(R.id.inquiry_details_txt_email).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     // J41: the WhatsApp sheet lists only the installed variants and sends the chat link to the
