@@ -48,12 +48,13 @@ public class HomeFragmentTest {
         }
         assertEquals(6, ((RecyclerView) view.findViewById(R.id.relative_city)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerview_market)).getAdapter().getItemCount());
-        assertTrue(Buyer.texts(Buyer.row(view.findViewById(R.id.recyclerview_category), 0)).contains("Fabrics"));
+        RecyclerView categories = view.findViewById(R.id.recyclerview_category);
+        assertTrue(Buyer.texts(Buyer.row(categories, 0)).contains("Fabrics"));
         // the count of further categories shows with the sixth tile's "more" only
-        assertFalse(Buyer.row(view.findViewById(R.id.recyclerview_category), 0).findViewById(R.id.txt_number).isShown());
-        assertEquals("+1", ((android.widget.TextView) Buyer.row(view.findViewById(R.id.recyclerview_category), 5).findViewById(R.id.txt_number)).getText().toString());
+        assertFalse(Buyer.row(categories, 0).findViewById(R.id.txt_number).isShown());
+        assertEquals("+1", ((android.widget.TextView) Buyer.row(categories, 5).findViewById(R.id.txt_number)).getText().toString());
 
-        Buyer.tap(view.findViewById(R.id.recyclerview_category), 0, R.id.card_main);
+        Buyer.tap(categories, 0, R.id.card_main);
         SubCategoryFragment sub = (SubCategoryFragment) Buyer.content(drawer);
         assertEquals("1", sub.getArguments().getString("category_id"));
         assertEquals("Fabrics", sub.getArguments().getString("category_name"));

@@ -99,6 +99,14 @@ public class SellCompanyProfileFragmentTest {
         AppHost.idle();
     }
 
+    /** A row of an option dialog's list, laid out for tapping. */
+    private static View row(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
     /** Opens an option dialog through the field's focus handler; taps the rows; submits when multi-choice. */
     private static void choose(Fragment f, int fieldId, boolean multi, int... rows) {
         View field = f.getView().findViewById(fieldId);
@@ -106,11 +114,8 @@ public class SellCompanyProfileFragmentTest {
         AppHost.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerview);
-        for (int row : rows) {
-            list.scrollToPosition(row);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 1000);
-            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rel_row).performClick();
+        for (int r : rows) {
+            row(list, r).findViewById(R.id.rel_row).performClick();
             AppHost.idle();
         }
         if (multi) {
@@ -127,12 +132,9 @@ public class SellCompanyProfileFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerview);
         java.util.List<Integer> rows = new ArrayList<>();
-        for (int row = 0; row < list.getAdapter().getItemCount(); row++) {
-            list.scrollToPosition(row);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 1000);
-            if (!((android.widget.CheckBox) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chk_box)).isChecked()) {
-                rows.add(row);
+        for (int r = 0; r < list.getAdapter().getItemCount(); r++) {
+            if (!((android.widget.CheckBox) row(list, r).findViewById(R.id.chk_box)).isChecked()) {
+                rows.add(r);
             }
         }
         dialog.dismiss();
@@ -175,11 +177,7 @@ public class SellCompanyProfileFragmentTest {
         choose(business, R.id.edt_Primary_business_type, true, 0, 1, 2, 3);
         assertEquals("Select No more than 3 Business", SellerApp.latestToast());
         Dialog types = ShadowDialog.getLatestDialog();
-        RecyclerView typeRows = types.findViewById(R.id.recyclerview);
-        typeRows.scrollToPosition(1);
-        typeRows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        typeRows.layout(0, 0, 1000, 1000);
-        typeRows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_row).performClick();
+        row(types.findViewById(R.id.recyclerview), 1).findViewById(R.id.rel_row).performClick();
         types.findViewById(R.id.btn_submit).performClick();
         AppHost.idle();
         assertEquals("Manufacturer, Retailer, Exporter", text(business, R.id.edt_Primary_business_type));
