@@ -310,8 +310,10 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
 
     private void requestLastLocation() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        // Saved values, when present, overwrite the pending flag the caller has just set.
+        // Saved values are restored, but the pending flag the caller has just set is kept.
+        boolean pending = addressRequestPending;
         restoreState(savedInstanceState);
+        addressRequestPending = pending;
 
         // Find the latitude and longitude
         if (Build.VERSION.SDK_INT >= 23) {
@@ -466,6 +468,14 @@ public class CityChoiceActivity extends AppCompatActivity implements View.OnClic
         ButterKnife.bind(this);
         this.savedInstanceState = savedInstanceState;
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null && apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        }
+        super.onDestroy();
     }
 
     @Override
