@@ -394,7 +394,7 @@ class DrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
 
     private val currentDateTime: String
         get() {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             return dateFormat.format(Date())
         }
 
