@@ -567,6 +567,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
+    @Override
+    protected void onDestroy() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Same check as the submit button, so both paths accept exactly the same numbers.
      */
