@@ -248,8 +248,9 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
 
             if (TextUtils.isEmpty(userType)) {
                 params.put("profile_select_id", "0");
+            } else {
+                params.put("profile_select_id", userType);
             }
-            params.put("profile_select_id", userType);
             params.put("name", edtName.getText().toString());
             params.put("mobile", edt_company_mobile.getText().toString());
 
@@ -350,7 +351,7 @@ public class InquirySendActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onResponse(Call<CityResponceModel> call, Response<CityResponceModel> response) {
                 CityResponceModel commanModel = response.body();
-                if (commanModel.getCode() == 200) {
+                if (commanModel != null && commanModel.getCode() == 200) {
                     cities = (ArrayList<CityModel>) commanModel.getData();
                     // cityNames is appended to, not cleared. It is filled once per initViews.
                     for (int i = 0; i < cities.size(); i++) {
