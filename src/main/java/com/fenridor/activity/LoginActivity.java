@@ -453,7 +453,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             PrefsHelper.putString(getApplicationContext(), "u_password", response.body().getData().getuPassword());
                             if (PrefsHelper.getBoolean(getApplicationContext(), "ISGOOGLE")) {
                                 registerUser();
-                            } else {
+                            } else if (!notRegister) {
                                 Intent intent = new Intent(LoginActivity.this, OtpverficationActivity.class);
                                 intent.putExtra("OTP", loginResponceModel.getData().getOtp());
                                 intent.putExtra("msg_code", smsString);
@@ -467,9 +467,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             PrefsHelper.showMessage(getApplicationContext(), loginResponceModel.getMessage());
                         }
                     } else {
+                        loadingDialog.dismiss();
                         ToastHelper.INSTANCE.showFailure(LoginActivity.this, response.message(), true);
                     }
                 } catch (Exception e) {
+                    loadingDialog.dismiss();
                     ToastHelper.INSTANCE.showFailure(LoginActivity.this, getString(R.string.technical_error), true);
                     e.printStackTrace();
                 }
@@ -535,7 +537,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             indiaSelected = false;
             card_google_signin.setVisibility(View.GONE);
             linar_or.setVisibility(View.VISIBLE);
-            mobileInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mobileInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mobileInput.setFilters(new InputFilter[]{emailFilter, new InputFilter.LengthFilter(256)});
         }
     }
