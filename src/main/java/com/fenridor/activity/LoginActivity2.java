@@ -296,7 +296,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
                     return Boolean.valueOf(pieces[1].equals(mPassword));
                 }
             }
-            return Boolean.valueOf(true);
+            return Boolean.valueOf(false);
         }
 
         @Override
