@@ -101,7 +101,11 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         if (smsReceiver != null) {
-            unregisterReceiver(smsReceiver);
+            try {
+                unregisterReceiver(smsReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -317,6 +321,7 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
                             PrefsHelper.showMessage(getApplicationContext(), loginResponceModel.getMessage());
                         }
                     } else {
+                        progressDialog.dismiss();
                         ToastHelper.INSTANCE.showFailure(OtpverficationActivity.this, response.message(), true);
                     }
                 } catch (Exception e) {
