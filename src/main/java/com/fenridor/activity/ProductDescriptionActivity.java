@@ -230,6 +230,10 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
      * Static, so one flag is shared by every instance of this activity.
      */
     static boolean isStarted;
+    /**
+     * True between this instance's onStart and onStop.
+     */
+    private boolean started;
     private int favoriteState;
     private String productName = "";
     private String productId = "";
@@ -257,10 +261,8 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         } else if (v == relative) {
 
         } else if (v == relative_whatsapp) {
-            String whatsApp = "tel:" + PrefsHelper.getString(getApplicationContext(), "whatsapp");
-            // The phone value is prefixed with "tel:" inside the query, and the text is appended
-            // without encoding.
-            Intent sendIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=" + whatsApp + "&text=Inquiry For" + "\nProduct Name :- " + txt_product_name.getText().toString().trim() + "\nCompany Name :- " + txt_company_name.getText().toString()));
+            String whatsApp = PrefsHelper.getString(getApplicationContext(), "whatsapp");
+            Intent sendIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=" + whatsApp + "&text=" + Uri.encode("Inquiry For" + "\nProduct Name :- " + txt_product_name.getText().toString().trim() + "\nCompany Name :- " + txt_company_name.getText().toString())));
             startActivity(sendIntent);
             // Tracking runs after the chat is opened, using the stored user details.
             InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));
@@ -392,7 +394,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
                 if (NetworkUtil.isNetworkAvailable(ProductDescriptionActivity.this)) {
                     removeFavorite(productId);
                 }
-            } else {
+            } else if (!productModels.isEmpty()) {
                 // Sent without an online check, unlike the removal branch.
                 addFavorite();
                 optionsMenu.getItem(1).setIcon(androidx.core.content.ContextCompat.getDrawable(ProductDescriptionActivity.this, R.drawable.ic_fev_selected));
@@ -511,21 +513,31 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
         }
 
         // Groups values by name, ignoring case. The inner scan appends every matching value and
-        // moves i to the last match, so the outer loop resumes after it. Example:
-        // "Color:Red,Color:Blue,Size:M" collects "Red,Blue," at i=0 with i ending at 1. It then
+        // records the last match; names already grouped at an earlier index are skipped. Example:
+        // "Color:Red,Color:Blue,Size:M" collects "Red,Blue," at i=0 and skips i=1. It then
         // collects "M," at i=2, giving rows Color=Red,Blue and Size=M.
         for (int i = 0; i < filterArrayList.size(); i++) {
 
+            boolean grouped = false;
+            for (int k = 0; k < i; k++) {
+                if (filterArrayList.get(i).getName().equalsIgnoreCase(filterArrayList.get(k).getName())) {
+                    grouped = true;
+                }
+            }
+            if (grouped) {
+                continue;
+            }
             String value = "";
+            int last = i;
             for (int j = 0; j < filterArrayList.size(); j++) {
                 if (filterArrayList.get(i).getName().equalsIgnoreCase(filterArrayList.get(j).getName())) {
                     value = value + filterArrayList.get(j).getValue() + ",";
-                    i = j;
+                    last = j;
                 }
             }
-            // The name is read at the moved index, which matched case-insensitively.
+            // The name is read at the last matching index, which matched case-insensitively.
             // removeLastChar drops the trailing comma the loop appended.
-            filterSort.add(new FilterSort(filterArrayList.get(i).getName(), removeLastChar(value)));
+            filterSort.add(new FilterSort(filterArrayList.get(last).getName(), removeLastChar(value)));
         }
         recyclerview_product_spec.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         ProductSpecAdapter productSpecAdapter = new ProductSpecAdapter(this, filterSort);
@@ -694,17 +706,17 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
             loader.setColorSchemeColors(getApplication().getResources().getColor(R.color.colorAccent));
             loader.start();
 
-            // Images load only while isStarted is true.
-            if (!TextUtils.isEmpty(productModels.get(0).getSupplierStamp()) && isStarted) {
+            // Images load only while started is true.
+            if (!TextUtils.isEmpty(productModels.get(0).getSupplierStamp()) && started) {
                 // URL is the base string, then the stamp lowercased with spaces turned to hyphens,
                 // then the extension. "Gold Supplier" becomes "gold-supplier"; the tag image below
                 // adds "-tag".
                 Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierStamp().toLowerCase().replace(" ", "-") + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(img_tarde_mark);
             }
-            if (!TextUtils.isEmpty(productModels.get(0).getSupplierTag()) && isStarted) {
+            if (!TextUtils.isEmpty(productModels.get(0).getSupplierTag()) && started) {
                 Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(img_tag);
             }
-            if (!TextUtils.isEmpty(productModels.get(0).getProductImages500()) && isStarted) {
+            if (!TextUtils.isEmpty(productModels.get(0).getProductImages500()) && started) {
                 String productImages = productModels.get(0).getProductImages500();
                 Glide.with(getApplicationContext()).load(productImages).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(imgproduct);
             }
@@ -1028,12 +1040,14 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
     public void onStart() {
         super.onStart();
         isStarted = true;
+        started = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         isStarted = false;
+        started = false;
     }
 
     private void shareScreenshot() {
@@ -1082,14 +1096,14 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
     }
     private void shareImage(File file) {
         Uri uri = Uri.fromFile(file);
-        // imageUris keeps every image shared from this screen, newest first. The whole list goes
-        // out as the stream extra.
+        // imageUris keeps only the image shared last, which goes out as the stream extra.
+        imageUris.clear();
         imageUris.add(0,uri);
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.putExtra(Intent.EXTRA_TEXT, productName);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, imageUris);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         startActivity(Intent.createChooser(intent, "Share Image Using"));
     }
@@ -1188,14 +1202,14 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
 
         int lineCount = txt_product_details.getLineCount();
         int heightOfCardView = card_product_details.getHeight();
-        // Because heightOfCardView is the same getHeight() value, this is true exactly when the
-        // card's top plus bottom padding is above zero. It does not depend on the text's length.
-        boolean isScrollable = (card_product_details.getHeight() < (heightOfCardView + card_product_details.getPaddingTop() + card_product_details.getPaddingBottom()));
+        // True when the text's lines plus the card's top and bottom padding need more height than
+        // the card has.
+        boolean isScrollable = (heightOfCardView < (lineCount * txt_product_details.getLineHeight() + card_product_details.getPaddingTop() + card_product_details.getPaddingBottom()));
         Logger.log("Text Line Count : --" + lineCount);
 
         // Walks one size step per layout pass. Each setTextSize triggers a new layout, and that
-        // layout runs this method again after 100 ms. Text over 4 lines on the first pass, with
-        // padded cards, goes straight to trimming. Otherwise the size drops to 18, 16, 14 and then
+        // layout runs this method again after 100 ms. Text over 4 lines on the first pass that
+        // does not fit the card goes straight to trimming. Otherwise the size drops to 18, 16, 14 and then
         // 13 sp while the line count stays at or above the step's threshold. Example: 3 lines at
         // step 1 becomes 18 sp; if it still wraps to 2 or more it becomes 16 sp, and so on.
         if (lineCount > 4 && textSizeStep == 1 && isScrollable) {
@@ -1230,7 +1244,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
 
     /**
      * Trims the description one line at a time, re-checking every 100 ms. It stops when
-     * isScrollable is false or a single line remains, and then shows the card. The handler field
+     * isScrollable is false or at most one line remains, and then shows the card. The handler field
      * is replaced on each pass.
      */
     private void ensureTrimmedDetails() {
@@ -1239,13 +1253,13 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
             @Override
             public void run() {
                 int heightOfCardView = card_product_details.getHeight();
-                boolean isScrollable = (card_product_details.getHeight() < (heightOfCardView + card_product_details.getPaddingTop() + card_product_details.getPaddingBottom()));
+                boolean isScrollable = (heightOfCardView < (txt_product_details.getLineCount() * txt_product_details.getLineHeight() + card_product_details.getPaddingTop() + card_product_details.getPaddingBottom()));
                 Logger.log("isScrollable>--" + isScrollable);
                 if (isScrollable) {
                     int lineCount = txt_product_details.getLineCount();
                     // A single line cannot be trimmed further, so the full description is shown
                     // instead.
-                    if (lineCount == 1) {
+                    if (lineCount <= 1) {
                         showFullDescription();
                         return;
                     }
