@@ -292,8 +292,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onWhatsappClick(int position) {
-                    String whatsAppNumber = "tel:" + PrefsHelper.getString(getApplicationContext(), "whatsapp");
-                    String url = "https://api.whatsapp.com/send?phone=" + whatsAppNumber + "&text=" + "Inquiry For\nProduct Name :- " + productList.get(position).getProductName() + "\nCompany Name :- " + productList.get(position).getRegCompany();
+                    String whatsAppNumber = PrefsHelper.getString(getApplicationContext(), "whatsapp");
+                    String url = "https://api.whatsapp.com/send?phone=" + whatsAppNumber + "&text=" + Uri.encode("Inquiry For\nProduct Name :- " + productList.get(position).getProductName() + "\nCompany Name :- " + productList.get(position).getRegCompany());
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
                     InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));
@@ -607,8 +607,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             public void onClick(View v) {
                 // Same WhatsApp inquiry as the per-row button, but it names the subcategory
                 // instead of a product.
-                String whatsAppNumber = "tel:" + PrefsHelper.getString(getApplicationContext(), "whatsapp");
-                String url = "https://api.whatsapp.com/send?phone=" + whatsAppNumber + "&text=" + "Inquiry For\nCategory Name :- " + subCategoryName;
+                String whatsAppNumber = PrefsHelper.getString(getApplicationContext(), "whatsapp");
+                String url = "https://api.whatsapp.com/send?phone=" + whatsAppNumber + "&text=" + Uri.encode("Inquiry For\nCategory Name :- " + subCategoryName);
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(i);
                 InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));
@@ -736,7 +736,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             PrefsHelper.showMessage(getApplicationContext(), productListResponceModel.getMessage());
                         }
                     } else {
-                        if (productListResponceModel.getCode() == 404) {
+                        if (productListResponceModel != null && productListResponceModel.getCode() == 404) {
                             isLoading = false;
                             if (productList.size() > 0) adapter.disableLoadMore();
                             else {
@@ -746,7 +746,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                                 av_from_code.playAnimation();
                                 av_from_code.loop(true);
                             }
-                        } else if (productListResponceModel.getCode() == 400) {
+                        } else if (productListResponceModel != null && productListResponceModel.getCode() == 400) {
                             av_from_code.setVisibility(View.VISIBLE);
                             av_from_code.setAnimation("empty_status.json");
                             av_from_code.playAnimation();
@@ -770,6 +770,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(retrofit2.Call<ProductListResponceModel> call, final Throwable t) {
                 try {
+                    isLoading = false;
                     av_from_code.setVisibility(View.GONE);
                     System.out.println("Error" + t.getMessage());
                     ToastHelper.INSTANCE.showFailure(ProductListActivity.this, getString(R.string.error), Boolean.TRUE);
