@@ -495,7 +495,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<RegisterResponceModel> call, Response<RegisterResponceModel> response) {
                 // Read outside the try. With Retrofit, body() is null for an unsuccessful
-                // response, so the else branch below ends in the catch and shows technical_error.
+                // response, so the else branch below shows response.message() instead.
                 RegisterResponceModel registerResponceModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -527,8 +527,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         } else if (registerResponceModel.getCode() == 400) {
                             ToastHelper.INSTANCE.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
                         }
-                    } else
-                        ToastHelper.INSTANCE.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
+                    } else {
+                        progress.dismiss();
+                        ToastHelper.INSTANCE.showFailure(RegisterActivity.this, response.message(), true);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
@@ -621,12 +623,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
-                            // The message from a non-200 response is passed as a preference key
-                            // and the result is discarded. The user sees no feedback.
-                            PrefsHelper.getString(getApplicationContext(), registerResponceModel.getMessage());
+                            // The message from a non-200 response is shown to the user.
+                            ToastHelper.INSTANCE.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
                         }
-                    } else
+                    } else {
+                        progress.dismiss();
                         ToastHelper.INSTANCE.showFailure(RegisterActivity.this, response.message(), true);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
@@ -705,11 +708,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
-                            // As in registerNonIndia, a non-200 code shows nothing to the user.
-                            PrefsHelper.getString(getApplicationContext(), registerResponceModel.getMessage());
+                            // As in registerNonIndia, a non-200 code shows its message to the user.
+                            ToastHelper.INSTANCE.showFailure(RegisterActivity.this, registerResponceModel.getMessage(), true);
                         }
-                    } else
+                    } else {
+                        progress.dismiss();
                         ToastHelper.INSTANCE.showFailure(RegisterActivity.this, response.message(), true);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastHelper.INSTANCE.showFailure(RegisterActivity.this, RegisterActivity.this.getString(R.string.technical_error), true);
