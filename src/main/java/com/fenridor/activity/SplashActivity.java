@@ -76,8 +76,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onStateUpdate(InstallState state) {
             // Status 11 offers the restart snackbar and status 4 stops listening. Any other status
-            // is logged and falls back to the version API when online, so this can run several
-            // times per launch.
+            // is logged, and a failed or canceled one falls back to the version API when online.
             if (state.installStatus() == 11) {
                 showUpdateDownloadedSnackbar();
             } else if (state.installStatus() == 4) {
@@ -86,7 +85,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
             } else {
                 Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
-                if (NetworkUtil.isNetworkAvailable(SplashActivity.this)) {
+                if ((state.installStatus() == InstallStatus.FAILED || state.installStatus() == InstallStatus.CANCELED)
+                        && NetworkUtil.isNetworkAvailable(SplashActivity.this)) {
                     fetchVersion();
                 }
             }
