@@ -187,13 +187,17 @@ public class WholesaleMarketDetailsActivity extends BaseActivity implements View
 
                 // Slot indexes 0 to 6 follow dayNames, so the index of a day name is also its
                 // spinner position. The preselection loop below relies on this.
+                timeSlots = new ArrayList<>();
                 if (!TextUtils.isEmpty(marketCity.getMonToFriTime())) {
-                    timeSlots = new ArrayList<>();
                     timeSlots.add(0, dayNames[0] + " : " + marketCity.getMonToFriTime());
                     timeSlots.add(1, dayNames[1] + " : " + marketCity.getMonToFriTime());
                     timeSlots.add(2, dayNames[2] + " : " + marketCity.getMonToFriTime());
                     timeSlots.add(3, dayNames[3] + " : " + marketCity.getMonToFriTime());
                     timeSlots.add(4, dayNames[4] + " : " + marketCity.getMonToFriTime());
+                } else {
+                    for (int i = 0; i < 5; i++) {
+                        timeSlots.add(i, dayNames[i] + " : Closed");
+                    }
                 }
 
 
