@@ -81,6 +81,11 @@ public class CategoryAdpter extends RecyclerView.Adapter<CategoryAdpter.BindView
                     listener.onItemClick(position);
                 }
             });
+        } else {
+            Glide.with(fragment).clear(holder.media_image1);
+            holder.media_image1.setImageDrawable(null);
+            holder.primary_text1.setText("");
+            holder.card_main.setOnClickListener(null);
         }
 
     }
