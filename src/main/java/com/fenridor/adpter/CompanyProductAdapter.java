@@ -134,17 +134,24 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     .placeholder(circularProgressDrawable)
                                     .error(R.drawable.img_not_found))
                             .into(movieVH.img_product);
+                } else {
+                    Glide.with(context).clear(movieVH.img_product);
+                    movieVH.img_product.setImageDrawable(null);
                 }
 
                 if (!TextUtils.isEmpty(model.getProductName())) {
                     // The name is lower-cased first, so capitalizeWords works from uniform input.
                     movieVH.txt_product_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(model.getProductName().toLowerCase()));
+                } else {
+                    movieVH.txt_product_name.setText("");
                 }
 
                 if (!TextUtils.isEmpty(model.getProductDetails())) {
                     // Details are parsed as HTML, so tags render as styled text instead of showing
                     // literally.
                     movieVH.txt_product_description.setText("" + Html.fromHtml(model.getProductDetails()));
+                } else {
+                    movieVH.txt_product_description.setText("");
                 }
                 int selling_price = 0, mrp_price = 0;
                 if (!TextUtils.isEmpty(model.getSellPrice())) {
@@ -163,6 +170,9 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         movieVH.linear_ask_prices.setVisibility(View.VISIBLE);
 
                     }
+                } else {
+                    movieVH.linear_rs.setVisibility(View.GONE);
+                    movieVH.linear_ask_prices.setVisibility(View.VISIBLE);
                 }
 
                 if (!TextUtils.isEmpty(model.getMrpPrice())) {
@@ -203,6 +213,8 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         movieVH.relative_off.setVisibility(View.GONE);
                     }
                     Log.d("RATE", "MRP:-" + mrp_price + "Selling" + selling_price);
+                } else {
+                    movieVH.relative_off.setVisibility(View.GONE);
                 }
 
                 Log.d("FEV", "--" + model.getIsProductFavorite());
