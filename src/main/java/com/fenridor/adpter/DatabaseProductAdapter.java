@@ -82,6 +82,9 @@ public class DatabaseProductAdapter extends ListAdapter<DatabaseProductList, Dat
 
                 com.bumptech.glide.Glide.with(this.itemView).load(model.getProductImages250())
                         .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).into(img_product);
+            } else {
+                com.bumptech.glide.Glide.with(this.itemView).clear(img_product);
+                img_product.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(model.getSellPrice())) {
@@ -103,6 +106,8 @@ public class DatabaseProductAdapter extends ListAdapter<DatabaseProductList, Dat
                 } else {
                     linear_rs.setVisibility(View.GONE);
                 }
+            } else {
+                linear_rs.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(model.getProductName())) {
