@@ -97,6 +97,8 @@ public class DatabaseProductAdapter1 extends RecyclerView.Adapter<DatabaseProduc
             // Position 7 is the eighth cell. It always becomes the more tile once the list has at
             // least 8 products.
             if (position != 7) {
+                linar_main.setVisibility(View.VISIBLE);
+                relative_more.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(model.getProductImages250())) {
                     CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(this.itemView.getContext());
                     circularProgressDrawable.setStrokeWidth(5.0f);
