@@ -82,6 +82,11 @@ public class DatabaseSubcategoryAdapter extends RecyclerView.Adapter<DatabaseSub
                 }
             });
 
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(holder.media_image);
+            holder.media_image.setImageDrawable(null);
+            holder.primary_text.setText("");
+            holder.cardview.setOnClickListener(null);
         }
     }
 
