@@ -57,17 +57,23 @@ public class DatabaseSupplierAdapter extends RecyclerView.Adapter<DatabaseSuppli
 
             com.bumptech.glide.Glide.with(context).load(model.getQimage())
                     .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).into(holder.img_logo);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(holder.img_logo);
         }
 
         // Each text part goes through NetworkUtil.formatText before display.
         if (!TextUtils.isEmpty(model.getCompany())) {
             holder.txt_company_name.setText(NetworkUtil.formatText(model.getCompany()));
+        } else {
+            holder.txt_company_name.setText("");
         }
 
         // Location shows only when both city and state are non-empty, as formatted city, then ",
         // ", then formatted state.
         if (!TextUtils.isEmpty(model.getCityName()) && !TextUtils.isEmpty(model.getStateName())) {
             holder.txt_location.setText(NetworkUtil.formatText(model.getCityName()) + ", " + NetworkUtil.formatText(model.getStateName()));
+        } else {
+            holder.txt_location.setText("");
         }
 
         holder.linar_main.setOnClickListener(new View.OnClickListener() {
