@@ -132,12 +132,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     bindViewHolder.img_tag.setVisibility(View.GONE);
                 }
                 // Same scheme without "-tag": "Trust Seal" becomes "trust-seal". An empty stamp
-                // leaves img_trade_mark's image and visibility as they were.
+                // clears img_trade_mark's image and leaves its visibility as it was.
                 if (!TextUtils.isEmpty(model.getSupplierStamp())) {
                     Glide.with(activity)
                             .load(activity.getResources().getString(R.string.tag_stemp_image_load) + model.getSupplierStamp().toLowerCase()
                                     .replace(" ", "-") + activity.getResources().getString(R.string.image_extend_png))
                             .into(bindViewHolder.img_trade_mark);
+                } else {
+                    Glide.with(activity).clear(bindViewHolder.img_trade_mark);
+                    bindViewHolder.img_trade_mark.setImageDrawable(null);
                 }
 
                 if (!TextUtils.isEmpty(model.getProductName())) {
@@ -168,8 +171,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 if (!TextUtils.isEmpty(model.getSellPrice())) {
                     // Keeps the part before the first dot: "1250.50" shows "₹ 1250". ".50" gives
-                    // an empty part and shows the ask-price layout. An empty price leaves both
-                    // layouts' visibility as they were.
+                    // an empty part and shows the ask-price layout. An empty price also shows the
+                    // ask-price layout.
                     String[] output2 = model.getSellPrice().split("\\.");
                     if (!output2[0].isEmpty()) {
                         bindViewHolder.linear_rs.setVisibility(View.VISIBLE);
@@ -180,6 +183,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         bindViewHolder.linear_rs.setVisibility(View.GONE);
                         bindViewHolder.linear_ask_prices.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    bindViewHolder.linear_rs.setVisibility(View.GONE);
+                    bindViewHolder.linear_ask_prices.setVisibility(View.VISIBLE);
                 }
 
                 // Each listener keeps the position and model of this bind and is replaced on every
