@@ -128,6 +128,7 @@ public class RelatedProductListAdapter extends RecyclerView.Adapter<RelatedProdu
         // PNG resource appended. For example, "Gold Member" becomes gold-member-tag between the
         // two resource strings.
         if (!TextUtils.isEmpty(product.getSupplierTag())) {
+            holder.img_tag.setVisibility(View.VISIBLE);
             Glide.with(activity)
                     .load(activity.getResources().getString(R.string.tag_stemp_image_load) + product.getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" +
                             activity.getResources().getString(R.string.image_extend_png))
@@ -143,6 +144,9 @@ public class RelatedProductListAdapter extends RecyclerView.Adapter<RelatedProdu
                     .load(activity.getResources().getString(R.string.tag_stemp_image_load) + product.getSupplierStamp().toLowerCase().replace(" ", "-") +
                             activity.getResources().getString(R.string.image_extend_png))
                     .into(holder.img_trade_mark);
+        } else {
+            Glide.with(activity).clear(holder.img_trade_mark);
+            holder.img_trade_mark.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(product.getProductName())) {
