@@ -151,8 +151,8 @@ public class SearchProductListAdapter extends RecyclerView.Adapter<SearchProduct
         }
 
         // Only the whole part before the escaped dot is shown: "1250.50" gives "₹ 1250", while
-        // ".50" switches to the ask-price block. An empty or null price leaves both blocks as they
-        // were.
+        // ".50" switches to the ask-price block. An empty or null price also shows the ask-price
+        // block.
         if (!TextUtils.isEmpty(model.getSellPrice())) {
             String[] separated = model.getSellPrice().split("\\.");
             if (!separated[0].isEmpty()) {
@@ -164,6 +164,9 @@ public class SearchProductListAdapter extends RecyclerView.Adapter<SearchProduct
                 holder.linear_rs.setVisibility(View.GONE);
                 holder.linear_ask_prices.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.linear_rs.setVisibility(View.GONE);
+            holder.linear_ask_prices.setVisibility(View.VISIBLE);
         }
 
         holder.relative_details.setOnClickListener(new View.OnClickListener() {
