@@ -78,14 +78,14 @@ public class SimulerProductListAdapter extends RecyclerView.Adapter<SimulerProdu
             // becomes "trust-seal".
             String str_tag = activity.getResources().getString(R.string.tag_stemp_image_load) + product.getSupplierStamp().toLowerCase().replace(" ", "-") + activity.getResources().getString(R.string.image_extend_png);
             Glide.with(activity).load(str_tag).into(holder.img_trade_mark);
-        }
+        } else Glide.with(activity).clear(holder.img_trade_mark);
         if (!TextUtils.isEmpty(product.getProductName())) {
             holder.txt_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(product.getProductName().toLowerCase()));
-        }
+        } else holder.txt_name.setText("");
         if (!TextUtils.isEmpty(product.getRegCompany())) {
             holder.txt_company_name.setText("" + product.getRegCompany());
             holder.txt_company_name.setPaintFlags(holder.txt_company_name.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        }
+        } else holder.txt_company_name.setText("");
         holder.txt_company_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,6 +115,9 @@ public class SimulerProductListAdapter extends RecyclerView.Adapter<SimulerProdu
                 holder.linear_rs.setVisibility(View.GONE);
                 holder.linear_ask_prices.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.linear_rs.setVisibility(View.GONE);
+            holder.linear_ask_prices.setVisibility(View.VISIBLE);
         }
         // Zero means not yet a favourite and shows the plain icon. Any other value shows the
         // selected icon.
