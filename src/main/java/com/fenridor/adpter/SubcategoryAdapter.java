@@ -48,7 +48,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
 
         SubcategoryModel model = subcategories.get(position);
         // Only rows whose status is "1" (compared ignoring case) get an image, a name and a click
-        // listener. Other rows bind nothing.
+        // listener. Other rows are cleared.
         if (model.getStatus().equalsIgnoreCase("1")) {
             CircularProgressDrawable progressDrawable = new CircularProgressDrawable(fragment.getContext());
             progressDrawable.setStrokeWidth(5f);
@@ -74,6 +74,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
                     }
                 }
             });
+        } else {
+            Glide.with(fragment).clear(holder.media_image);
+            holder.media_image.setImageDrawable(null);
+            holder.primary_text.setText(null);
+            holder.cardview.setOnClickListener(null);
         }
 
     }
