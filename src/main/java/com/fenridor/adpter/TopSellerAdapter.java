@@ -56,6 +56,7 @@ public class TopSellerAdapter extends RecyclerView.Adapter<TopSellerAdapter.Bind
         // be set first. With city "Surat", state "Gujarat" and country "India" it reads "Surat,
         // Gujarat, India". The country is appended as it is, without NetworkUtil.d.
         if (!TextUtils.isEmpty(model.getCityName())) holder.txt_location.setText(NetworkUtil.formatText(model.getCityName()));
+        else holder.txt_location.setText("");
         if (!TextUtils.isEmpty(model.getStateName()))
             holder.txt_location.setText(holder.txt_location.getText().toString() + ", " + NetworkUtil.formatText(model.getStateName()));
         if (!TextUtils.isEmpty(model.getCountryName()))
