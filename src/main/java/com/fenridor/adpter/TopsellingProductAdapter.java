@@ -122,15 +122,23 @@ public class TopsellingProductAdapter extends RecyclerView.Adapter<TopsellingPro
                     .into(holders.img_trade_mark);
 
 
+        } else {
+            Glide.with(context).clear(holders.img_trade_mark);
         }
         if (!TextUtils.isEmpty(products.getProductName())) {
             holders.txt_name.setText("" + ToastHelper.INSTANCE.capitalizeWords(products.getProductName().toLowerCase()));
+        } else {
+            holders.txt_name.setText("");
         }
         if (!TextUtils.isEmpty(products.getRegCompany())) {
             holders.txt_company_name.setText("" + products.getRegCompany());
+        } else {
+            holders.txt_company_name.setText("");
         }
         if (!TextUtils.isEmpty(products.getCityName())) {
             holders.txt_location.setText("" + NetworkUtil.formatText(products.getCityName()));
+        } else {
+            holders.txt_location.setText("");
         }
 
         holders.relative_fav.setVisibility(View.GONE);
