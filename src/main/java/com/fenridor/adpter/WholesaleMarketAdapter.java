@@ -69,10 +69,14 @@ public class WholesaleMarketAdapter extends RecyclerView.Adapter<WholesaleMarket
             Glide.with(context).load(marketList.getDetailsImg())
                     .apply(new RequestOptions().placeholder(R.drawable.loading_img_category)
                             .error(R.drawable.loading_img_category)).into(holders.img_market);
+        } else {
+            Glide.with(context).clear(holders.img_market);
         }
         // The title goes to NetworkUtil.formatTitle as it is, with no lower-casing first.
         if (!TextUtils.isEmpty(marketList.getPageNameTitle())){
             holders.txt_market_name.setText(NetworkUtil.formatText(marketList.getPageNameTitle()));
+        } else {
+            holders.txt_market_name.setText("");
         }
         // A click reports the position captured at bind time. With no listener set, it does
         // nothing.
