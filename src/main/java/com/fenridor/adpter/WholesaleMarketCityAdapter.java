@@ -77,19 +77,28 @@ public class WholesaleMarketCityAdapter extends RecyclerView.Adapter<WholesaleMa
             Glide.with(context).load(marketCityList.getMarketImg())
                     .apply(new RequestOptions().placeholder(R.drawable.loading_img_category)
                             .error(R.drawable.loading_img_category)).into(holders.img_market);
+        } else {
+            Glide.with(context).clear(holders.img_market);
+            holders.img_market.setImageDrawable(null);
         }
         // The name is lower-cased before NetworkUtil.capitalize, so "GANDHI NAGAR" reaches it as
         // "gandhi nagar".
         if (!TextUtils.isEmpty(marketCityList.getMarket())){
             holders.txt_market_name.setText(NetworkUtil.formatText(marketCityList.getMarket().toLowerCase()));
+        } else {
+            holders.txt_market_name.setText("");
         }
         if (!TextUtils.isEmpty(marketCityList.getMonToFriTime())){
             // The time is appended right after the dash, so "10 AM - 8 PM" shows as "Mon To Fri
             // -10 AM - 8 PM".
             holders.txt_market_time.setText("Mon To Fri -" + marketCityList.getMonToFriTime());
+        } else {
+            holders.txt_market_time.setText("");
         }
         if (!TextUtils.isEmpty(marketCityList.getCity())){
             holders.txt_market_city.setText(NetworkUtil.formatText(marketCityList.getCity().toLowerCase()));
+        } else {
+            holders.txt_market_city.setText("");
         }
         // A click reports the position as it was bound. With no listener set, it does nothing.
         holders.card_main.setOnClickListener(new View.OnClickListener() {
