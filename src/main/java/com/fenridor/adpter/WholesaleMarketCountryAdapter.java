@@ -69,11 +69,16 @@ public class WholesaleMarketCountryAdapter extends RecyclerView.Adapter<Wholesal
             Glide.with(context).load(wholeseMarketCountryList.getDetailsImg())
                     .apply(new RequestOptions().placeholder(R.drawable.loading_img_category)
                             .error(R.drawable.loading_img_category)).into(holders.img);
+        } else {
+            Glide.with(context).clear(holders.img);
+            holders.img.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(wholeseMarketCountryList.getPageNameTitle())){
             // The title is lower-cased before NetworkUtil.capitalize, so "INDIA" reaches it as
             // "india".
             holders.txt_name.setText(NetworkUtil.formatText(wholeseMarketCountryList.getPageNameTitle().toLowerCase()));
+        } else {
+            holders.txt_name.setText("");
         }
         // The whole row is clickable through relative_main, and a click reports the position as it
         // was bound.
