@@ -60,8 +60,8 @@ public class CompanyTopProductFragment extends Fragment {
     CompanyProductAdapter productAdapter;
     LinearLayoutManager layoutManager;
     /**
-     * Nothing in this class reassigns companyId, so addFavoriteRequest always receives this
-     * initial value. Product loading reads the "company_id" preference instead.
+     * Nothing in this class reassigns companyId. Product loading and addFavoriteRequest read the
+     * "company_id" preference instead.
      */
     String companyId = "";
 
@@ -296,6 +296,7 @@ public class CompanyTopProductFragment extends Fragment {
                                     PrefsHelper.showMessage(getContext(), model.getMessage());
                                 }
                             } catch (Exception e2) {
+                                restorePaging(currentPage);
                                 PrefsHelper.showMessage(getContext(), model.getMessage());
                             }
                         } else {
@@ -303,6 +304,7 @@ public class CompanyTopProductFragment extends Fragment {
                         }
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        restorePaging(currentPage);
                         PrefsHelper.showMessage(getContext(), response.message());
                     }
                 }
@@ -310,7 +312,12 @@ public class CompanyTopProductFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CompanyProductResponceModel> call, Throwable t) {
                     loadingDialog.dismiss();
-
+                    restorePaging(currentPage);
+                    try {
+                        ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.error), Boolean.TRUE);
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                 }
             });
 
@@ -318,6 +325,13 @@ public class CompanyTopProductFragment extends Fragment {
             PrefsHelper.showMessage(getContext(), getResources().getString(R.string.api_catch_call));
         }
 
+    }
+
+    private void restorePaging(int failedPage) {
+        if (failedPage != firstPage) {
+            isLoading = false;
+            currentPage = failedPage - 1;
+        }
     }
 
     /**
@@ -441,7 +455,7 @@ public class CompanyTopProductFragment extends Fragment {
                 // Unlike removal, adding a favourite sends its request without a network check.
                 products.get(position).isProductFavorite = 1;
                 productAdapter.notifyDataSetChanged();
-                addFavoriteRequest(products.get(position).getId(), products.get(position).getCategory(), subcategory_id, companyId);
+                addFavoriteRequest(products.get(position).getId(), products.get(position).getCategory(), subcategory_id, PrefsHelper.getString(getContext(), "company_id"));
 
             }
 
