@@ -177,7 +177,7 @@ public class SubCategoryFragment extends Fragment {
         ButterKnife.bind(this, view);
         categoryId = getArguments().getString("category_id");
         categoryName = getArguments().getString("category_name");
-        drawerActivity = new DrawerActivity();
+        drawerActivity = (DrawerActivity) getActivity();
         av_from_code.setAnimation("material_wave_loading.json");
         av_from_code.playAnimation();
         av_from_code.loop(true);
