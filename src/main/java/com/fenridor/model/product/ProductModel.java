@@ -204,6 +204,7 @@ public class ProductModel implements Serializable, Parcelable {
         this.productUnit = in.readString();
         this.minOrder = in.readString();
         this.productCategory = in.readString();
+        this.bcategory = in.readString();
         this.bscategory = in.readString();
         this.regCompany = in.readString();
         this.regAlias = in.readString();
@@ -604,6 +605,7 @@ public class ProductModel implements Serializable, Parcelable {
         dest.writeString(this.productUnit);
         dest.writeString(this.minOrder);
         dest.writeString(this.productCategory);
+        dest.writeString(this.bcategory);
         dest.writeString(this.bscategory);
         dest.writeString(this.regCompany);
         dest.writeString(this.regAlias);
