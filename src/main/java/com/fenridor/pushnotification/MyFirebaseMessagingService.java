@@ -260,7 +260,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             // A "logout" flag, in any letter case, clears all stored preferences and starts
             // SplashActivity; its notification opens the splash too.
-            if (data.get("flag").equalsIgnoreCase("logout")) {
+            if ("logout".equalsIgnoreCase(data.get("flag"))) {
                 PrefsHelper.clear(getApplicationContext());
                 targetIntent = new Intent(getApplicationContext(), SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(targetIntent);
