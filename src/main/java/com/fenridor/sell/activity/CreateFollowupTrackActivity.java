@@ -101,7 +101,9 @@ public class CreateFollowupTrackActivity extends AppCompatActivity implements Vi
             public void onClick(View v) {
 
                 // A date is not required when the status at position 1 is selected
-                if (selectedDate.equalsIgnoreCase("") && statusSpinner.getSelectedItemPosition() != 1) {
+                if (statusSpinner.getSelectedItemPosition() == Spinner.INVALID_POSITION) {
+                    Toast.makeText(CreateFollowupTrackActivity.this, "Please select status", Toast.LENGTH_SHORT).show();
+                } else if (selectedDate.equalsIgnoreCase("") && statusSpinner.getSelectedItemPosition() != 1) {
                     Toast.makeText(CreateFollowupTrackActivity.this, "Please select date", Toast.LENGTH_SHORT).show();
                 } else if (remarkEdit.getText().toString().isEmpty()) {
                     Toast.makeText(CreateFollowupTrackActivity.this, "Please enter remark", Toast.LENGTH_SHORT).show();
