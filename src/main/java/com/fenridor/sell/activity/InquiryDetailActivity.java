@@ -209,10 +209,8 @@ public class InquiryDetailActivity extends Activity {
                             // The shown number is the server country code, a space, then the
                             // mobile. For example, "+91" and "9876543210" give "+91 9876543210".
                             // With an empty code only the mobile shows. The "+91" fallback set
-                            // above is not used here. getCountrycode() is read without a TextUtils
-                            // check, so a null code throws, and the catch below skips every later
-                            // field and the letter image.
-                            stringBuilder3.append(inquiryDetailsModel.getCountrycode().isEmpty() ? "" : inquiryDetailsModel.getCountrycode() + " ");
+                            // above is not used here. A null code is treated like an empty one.
+                            stringBuilder3.append(TextUtils.isEmpty(inquiryDetailsModel.getCountrycode()) ? "" : inquiryDetailsModel.getCountrycode() + " ");
                             stringBuilder3.append(inquiryDetailsModel.getMobile());
                             stringBuilder3.append("");
                             numberView.setText(stringBuilder3.toString());
@@ -273,9 +271,8 @@ public class InquiryDetailActivity extends Activity {
                             stringBuilder.append(inquiryDetailsModel.getIProduct());
                             textView.setText(stringBuilder.toString());
                         }
-                        // getIProduct() is dereferenced directly, so a null product throws and
-                        // skips the quantity and letter image.
-                        if (inquiryDetailsModel.getIProduct().isEmpty()) {
+                        // A null or empty product hides the product layout.
+                        if (TextUtils.isEmpty(inquiryDetailsModel.getIProduct())) {
                             InquiryDetailActivity.this.productLayout.setVisibility(View.GONE);
                         } else {
                             InquiryDetailActivity.this.productLayout.setVisibility(View.VISIBLE);
