@@ -111,9 +111,13 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                 currentPage = firstPage;
                 isLoading = false;
                 isLastPage = false;
-                adapter.stopLoadMore();
+                if (adapter != null) {
+                    adapter.stopLoadMore();
+                }
                 products.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                     loadProducts(PrefsHelper.getString(getApplicationContext(), "USER_ID"), currentPage, searchText);
                 }
@@ -266,9 +270,13 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
 
                 @Override
                 public void onFailure(Call<SellCompanyProductResponceModel> call, Throwable t) {
-                    // A network failure only closes the dialog; the list and paging flags stay as
-                    // they were.
+                    // A network failure closes the dialog; for a later page the page counter is
+                    // stepped back and loading is cleared so the same page can be requested again.
                     progressDialog.dismiss();
+                    if (per_page != firstPage) {
+                        currentPage = per_page - 1;
+                        isLoading = false;
+                    }
                 }
             });
         } catch (Exception e) {
@@ -393,6 +401,7 @@ public class ManageProductActivity extends AppCompatActivity implements DragStar
                                 }
                             }
                         } else {
+                            progressDialog.dismiss();
                             ToastHelper.INSTANCE.showFailure(ManageProductActivity.this, response.message(), true);
                         }
                     } catch (Exception e) {
