@@ -170,7 +170,7 @@ public class RearrangeProductCategoryActivity extends AppCompatActivity implemen
      */
     @Override
     public void onClick(View view) {
-        if (view==relative_save) {
+        if (view==relative_save && categoryAdapter != null) {
             arrangedList = categoryAdapter.getArrangedCategories();
             for (int i = 0; i < arrangedList.size(); i++) {
                 arrangedList.get(i).position_product = i;
