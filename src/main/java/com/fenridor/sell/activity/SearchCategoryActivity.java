@@ -149,7 +149,7 @@ public class SearchCategoryActivity extends AppCompatActivity implements SearchV
             String filterString = query.toLowerCase();
             for (int i = 0; i < allCategories.size(); i++) {
                 String name = allCategories.get(i).getName().toLowerCase();
-                String category = allCategories.get(i).getCategoryName();
+                String category = allCategories.get(i).getCategoryName().toLowerCase();
                 if (name.contains(filterString) || category.contains(filterString)) {
                     // The filtered list holds the same objects as allCategories, so an is_checked
                     // change made on a filtered row is what save later reads.
