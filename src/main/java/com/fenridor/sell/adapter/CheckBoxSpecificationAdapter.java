@@ -55,6 +55,7 @@ public class CheckBoxSpecificationAdapter extends RecyclerView.Adapter<CheckBoxS
     public void onBindViewHolder(BindViewHolder holder, final int i) {
         final FilterModel model = filters.get(i);
         holder.checkbox.setText(model.getName());
+        holder.checkbox.setOnCheckedChangeListener(null);
         if (model.is_checked) {
             holder.checkbox.setChecked(true);
         } else {
