@@ -119,6 +119,7 @@ public class InquiryFollowUpAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (FollowUpViewHolder) convertView.getTag();
+            viewBinderHelper.bind(holder.swipeLayout, "" + position);
         }
         holder.nameText.setTypeface(typeface400);
         holder.detailsText.setTypeface(typeface400);
@@ -185,13 +186,15 @@ public class InquiryFollowUpAdapter extends BaseAdapter {
             }
         });
 
-        // A non-empty label takes priority over the name's first letter. The fallback needs a name
-        // with at least one character.
+        // A non-empty label takes priority over the name's first letter. Without either, no
+        // image is shown.
         if (!TextUtils.isEmpty(followUps.get(position).getLabel())) {
             holder.profileImage.setImageDrawable(LetterImageFactory.create(activity, followUps.get(position).getLabel(), true));
-        } else {
+        } else if (!TextUtils.isEmpty(followUps.get(position).getName())) {
             holder.profileImage.setImageDrawable(LetterImageFactory.create(activity, String.valueOf(
                     followUps.get(position).getName().toUpperCase().charAt(0)), true));
+        } else {
+            holder.profileImage.setImageDrawable(null);
         }
         holder.callImage.setOnClickListener(new View.OnClickListener() {
             @Override
