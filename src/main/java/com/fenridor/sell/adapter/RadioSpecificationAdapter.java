@@ -51,7 +51,7 @@ public class RadioSpecificationAdapter extends RecyclerView.Adapter<RadioSpecifi
 
 
     /**
-     * Used only by the RadioButton click handler; it is tracked separately from lastIndex.
+     * Used only by the RadioButton click handler; it is taken from lastIndex on each tap.
      */
     private int checkedPosition = -1;
     private RadioSelectionListener listener;
@@ -252,6 +252,7 @@ public class RadioSpecificationAdapter extends RecyclerView.Adapter<RadioSpecifi
                             // updates the row and reports the new text.
                             if (!editText.getText().toString().isEmpty()) {
                                 dialog.dismiss();
+                                extraText = editText.getText().toString();
                                 holder.edt_other.setText(editText.getText().toString());
                                 holder.edt_other.clearFocus();
                                 if (listener != null) {
@@ -335,16 +336,26 @@ public class RadioSpecificationAdapter extends RecyclerView.Adapter<RadioSpecifi
                 public void onClick(View v) {
                     // The previous item is reported unchecked before the new one is reported
                     // checked, the reverse of selectItem's order.
+                    checkedPosition = lastIndex;
                     if (checkedPosition != -1) {
                         int i = checkedPosition;
 
                         Logger.log("PreviousPosition-" + i + "," + items.get(checkedPosition).getName());
 
                         listener.onUnchecked(items.get(checkedPosition).getId(), items.get(checkedPosition).getName(), filterId);
+                        if (PrefsHelper.getBoolean(fragment.getContext(), "EDITPRODUCT")
+                                && "1".equalsIgnoreCase(items.get(checkedPosition).getIs_check())) {
+                            items.get(checkedPosition).setIs_check("0");
+                        }
+                        items.get(checkedPosition).setIs_checked(false);
                     }
                     // getAdapterPosition can be -1 while the holder is being removed; in that case
                     // no onChecked is sent.
                     checkedPosition = getAdapterPosition();
+                    if (checkedPosition != -1) {
+                        items.get(checkedPosition).setIs_checked(true);
+                    }
+                    lastIndex = checkedPosition;
                     // Rebinds every row, which also re-runs the preselection check for rows
                     // flagged "1".
                     notifyDataSetChanged();
