@@ -68,7 +68,6 @@ public class RearrangeProductAdapter extends RecyclerView.Adapter<RearrangeProdu
         circularProgressDrawable.setStrokeWidth(5f);
         circularProgressDrawable.setCenterRadius(25f);
         circularProgressDrawable.setColorSchemeColors(activity.getResources().getColor(R.color.colorAccent));
-        circularProgressDrawable.start();
 
         // Glide ties the request to the activity's lifecycle. The same drawable serves as both the
         // placeholder and the error image.
