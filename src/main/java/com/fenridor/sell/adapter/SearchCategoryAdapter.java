@@ -109,6 +109,9 @@ public class SearchCategoryAdapter extends RecyclerView.Adapter<SearchCategoryAd
         public void onClick(View v) {
 
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The model flag decides the new state, and the box is then forced to match it.
             if (!categories.get(adapterPosition).is_checked) {
                 checkbox.setChecked(true);
