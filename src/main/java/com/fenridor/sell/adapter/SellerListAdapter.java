@@ -41,25 +41,36 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Bi
     public void onBindViewHolder(BindViewHolder holder, int position) {
 
         SellerListModel model = sellers.get(position);
-        // Empty values skip setText, so a recycled row keeps the text from its earlier binding.
+        // Empty values clear the text, so a recycled row does not keep text from its earlier binding.
         if (!TextUtils.isEmpty(model.getInquiryBuyerName())) {
             holder.txt_name.setText(ToastHelper.INSTANCE.capitalizeWords(model.getInquiryBuyerName().toLowerCase()));
+        } else {
+            holder.txt_name.setText("");
         }
         if (!TextUtils.isEmpty(model.getCmobile())) {
             holder.txt_mobile_number.setText(model.getCmobile());
+        } else {
+            holder.txt_mobile_number.setText("");
         }
 
         if (!TextUtils.isEmpty(model.getDate())) {
             holder.txt_date.setText(formatDate(model.getDate()));
+        } else {
+            holder.txt_date.setText("");
         }
 
         if (!TextUtils.isEmpty(model.getUniqueCode())) {
             holder.txt_pin_number.setText(model.getUniqueCode());
+        } else {
+            holder.txt_pin_number.setText("");
         }
 
-        // Unlike the name text above, the avatar reads the buyer name without an empty check, so
-        // the name needs at least one character.
-        holder.img_tag.setImageDrawable(LetterImageFactory.create(fragment.getContext(), String.valueOf(model.getInquiryBuyerName().toUpperCase().charAt(0)), true));
+        // Like the name text above, the avatar is drawn only when the buyer name is not empty.
+        if (!TextUtils.isEmpty(model.getInquiryBuyerName())) {
+            holder.img_tag.setImageDrawable(LetterImageFactory.create(fragment.getContext(), String.valueOf(model.getInquiryBuyerName().toUpperCase().charAt(0)), true));
+        } else {
+            holder.img_tag.setImageDrawable(null);
+        }
 
         holder.txt_send_sms.setOnClickListener(new View.OnClickListener() {
             @Override
