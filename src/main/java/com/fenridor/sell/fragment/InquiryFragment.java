@@ -56,6 +56,8 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
     private InquiryAdapter todayInquiryAdapter;
     private int currentPage = 0;
     private int totalPages = 0;
+    private boolean loadingPage = false;
+    private int latestRequest = 0;
     LinearLayout llTodayList, llPreviousList;
     private SwipeRefreshLayout swipeRefresh;
     private boolean pickingStartDate = true;
@@ -87,6 +89,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
         setupAdapter();
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             inquiries.clear();
+            currentPage = 0;
             fetchInquiries(startDate, endDate, searchText);
         }
 
@@ -126,7 +129,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
                                 Log.i(logTag, "onScrollChanged:1 ");
                                 // Advances one page while pages remain, with the same bound as the
                                 // list listener below.
-                                if (totalPages > currentPage) {
+                                if (!loadingPage && totalPages > currentPage) {
                                     currentPage++;
                                     reloadInquiries(InquiryFragment.this, startDate, endDate, searchText);
                                 }
@@ -179,7 +182,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
                     if (listInquiry.getLastVisiblePosition() - listInquiry.getHeaderViewsCount() -
                             listInquiry.getFooterViewsCount() >= inquiryAdapter.getCount() - 1) {
 
-                        if (totalPages > currentPage) {
+                        if (!loadingPage && totalPages > currentPage) {
                             currentPage++;
                             reloadInquiries(InquiryFragment.this, startDate, endDate, searchText);
                         }
@@ -358,6 +361,9 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
      * are held. The caller must clear inquiries and reset currentPage for a fresh list.
      */
     private void fetchInquiries(final String startDate, String endDate, String searchText) {
+        loadingPage = true;
+        final int requestId = ++latestRequest;
+        final int requestedPage = currentPage;
 
 
         apiClient.fetchInquiry(
@@ -370,6 +376,10 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
                 new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
+                        if (requestId != latestRequest) {
+                            return;
+                        }
+                        loadingPage = false;
                         try {
 
                             if (response instanceof InquiryResponseModel) {
@@ -388,7 +398,7 @@ public class InquiryFragment extends Fragment implements View.OnClickListener, D
                                     llPreviousList.setVisibility(View.GONE);
                                 }
                                 // Today's inquiries only come with the first page
-                                if (currentPage == 0) {
+                                if (requestedPage == 0) {
                                     todayInquiries.clear();
                                     todayInquiries.addAll(temp.getData().getToday());
                                     if (todayInquiries.size() > 0) {
