@@ -100,6 +100,9 @@ public class SellInquiryFragment extends Fragment {
      * the same order.
      */
     private void configureBottomNavigation(String followUp, String totalInquiry) {
+        if (getContext() == null) {
+            return;
+        }
         AHNotification notification = new AHNotification.Builder().setText(totalInquiry).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.inbox_primary)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).build();
         bottomNavigation.setNotification(notification, 0);
         AHNotification notification_2 = new AHNotification.Builder().setText(followUp).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.inbox_primary)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).build();
@@ -143,7 +146,7 @@ public class SellInquiryFragment extends Fragment {
         apiClient.fetchDashboard("dashboard", PrefsHelper.getString(getContext(), "USER_ID"), PrefsHelper.getString(getContext(), "USER_ID"), new ResponseCallback() {
             @Override
             public void onResponse(Object responseBody) {
-                if (responseBody instanceof DashboardResponseMain) {
+                if (responseBody instanceof DashboardResponseMain && getContext() != null) {
                     DashboardResponseMain dashboardResponse = (DashboardResponseMain) responseBody;
                     AHNotification notification = new AHNotification.Builder().setText(dashboardResponse.getData().getTotalInquiry()).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.inbox_primary)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).build();
                     bottomNavigation.setNotification(notification, 0);
