@@ -226,6 +226,8 @@ public class SellProductCategortSpaFragment extends Fragment {
                 multipleAdapter.notifyDataSetChanged();
             }
 
+            filterValueList.clear();
+            filterExtraList.clear();
             loadFilterTypes(subCategoryId);
 
         }
@@ -421,8 +423,12 @@ public class SellProductCategortSpaFragment extends Fragment {
                 filterValueModel.id = (id);
                 filterValueModel.name = (name);
                 filterValueList.add(filterValueModel);
-                // filterExtraList is only appended to, so every text change adds another entry,
-                // including for an id already present.
+                // Any extra entry with the same id is replaced, keeping one extra text per id.
+                for (int i = filterExtraList.size() - 1; i >= 0; i--) {
+                    if (id.equalsIgnoreCase(filterExtraList.get(i).getId())) {
+                        filterExtraList.remove(i);
+                    }
+                }
                 FilterExtraModel filterExtraModel = new FilterExtraModel();
                 filterExtraModel.id = (id);
                 filterExtraModel.name_extra = (name_extra);
