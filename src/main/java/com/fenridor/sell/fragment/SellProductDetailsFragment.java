@@ -426,14 +426,18 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
                             // category field then opens the add-category dialog instead of the
                             // picker.
                             loadCategories(registerId);
+                        } else {
+                            progressDialog.dismiss();
                         }
 
                     } else {
+                        progressDialog.dismiss();
                         ToastHelper.INSTANCE.showFailureFromContext(getContext(), unitListResponceModel.getMessage(), Boolean.TRUE);
                     }
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    progressDialog.dismiss();
                     Logger.log("Error" + e.getMessage());
                     ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.technical_error), Boolean.TRUE);
                 }
@@ -444,6 +448,7 @@ public class SellProductDetailsFragment extends Fragment implements View.OnClick
             @Override
             public void onFailure(Call<UnitListResponceModel> call, Throwable t) {
                 try {
+                    progressDialog.dismiss();
                     ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error), Boolean.TRUE);
                 } catch (Exception e) {
 
