@@ -110,6 +110,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
         // is reset before the request, so the reply is handled as page 1, which replaces the list
         // and rebuilds the adapter.
         productList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         currentPage = firstPage;
         isLoading = false;
         isLastPage = false;
@@ -153,6 +154,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                 // marks progress instead.
                 swap_refreash.setRefreshing(false);
                 productList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 currentPage = firstPage;
                 isLoading = false;
                 isLastPage = false;
@@ -325,6 +327,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                         // getCode throws and the catch below shows the HTTP status message
                         // instead.
                         if (!response.isSuccessful()) {
+                            releasePageRequest(page_number);
                             if (s_model.getCode() == 400) {
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");
@@ -385,6 +388,7 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                                 av_from_code.setVisibility(View.GONE);
                             }
                         } else {
+                            releasePageRequest(page_number);
                             if (s_model.getCode() == 400) {
                                 av_from_code.setVisibility(View.VISIBLE);
                                 av_from_code.setAnimation("empty_status.json");
@@ -413,12 +417,18 @@ public class SellProductFragment extends Fragment implements DragStartListener {
                     // On a network failure the animation is hidden and no message is shown. The
                     // list keeps whatever it already held.
                     av_from_code.setVisibility(View.GONE);
+                    releasePageRequest(page_number);
                 }
             });
         } catch (Exception ex) {
             // Covers exceptions thrown while building or sending the request.
             PrefsHelper.showMessage(getContext(), getResources().getString(R.string.api_catch_call));
         }
+    }
+
+    private void releasePageRequest(int page_number) {
+        isLoading = false;
+        if (page_number != firstPage && currentPage == page_number) currentPage = page_number - 1;
     }
 
     /**
