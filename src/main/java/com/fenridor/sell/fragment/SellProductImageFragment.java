@@ -141,6 +141,7 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
      */
     private void updateProduct() {
         progressDialog.show();
+        multipartParts.clear();
         Map<String, String> headers = new HashMap<>();
         headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         Map<String, RequestBody> map = new HashMap<>();
@@ -288,9 +289,9 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
 
 
     /**
-     * Sends a new product. Text fields go in map, and files go in imageParts, which already holds
-     * the images added through saveBitmap. The whole build is inside one try, so an exception
-     * before enqueue is only logged.
+     * Sends a new product. Text fields go in map, and files go in a copy of imageParts, which
+     * already holds the images added through saveBitmap. The whole build is inside one try, so an
+     * exception before enqueue is logged and the loading dialog is dismissed.
      */
     private void createProduct() {
         try {
@@ -356,7 +357,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             MultipartBody.Part.createFormData("primary_image", primaryImageFile.getName(), primaryImageRequestBody);
             // checkPrimaryImage is tested before this method is reached, but the part is built
             // from primaryImageFile, which is set only by the primary branch of saveBitmap.
-            imageParts.add(MultipartBody.Part.createFormData("primary_image", primaryImageFile.getName(), primaryImageRequestBody));
+            ArrayList<MultipartBody.Part> parts = new ArrayList<>(imageParts);
+            parts.add(MultipartBody.Part.createFormData("primary_image", primaryImageFile.getName(), primaryImageRequestBody));
 
             Log.d("MULTIPLEIMAGESIZE", "--" + imageParts.size());
             for (int i = 0; i < imageParts.size(); i++) {
@@ -374,10 +376,10 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
                 surveyImagesParts[i] = MultipartBody.Part.createFormData("product_images[]", file1.getName(), surveyBody);
                 //another request body in another variable
                 RequestBody primaryImageRequestBody1 = RequestBody.create(MediaType.parse("image/jpeg"), file1);
-                imageParts.add(MultipartBody.Part.createFormData("product_images[]", file1.getName(), primaryImageRequestBody1));
+                parts.add(MultipartBody.Part.createFormData("product_images[]", file1.getName(), primaryImageRequestBody1));
             }
             ApiClient.getClient().create(ApiService.class)
-                    .addProduct(headers, map, imageParts).enqueue(new Callback<CommonModelForsell>() {
+                    .addProduct(headers, map, parts).enqueue(new Callback<CommonModelForsell>() {
                         @Override
                         public void onResponse(Call<CommonModelForsell> call, Response<CommonModelForsell> response) {
                             progressDialog.dismiss();
@@ -413,6 +415,8 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log("Error " + e.getMessage());
+            progressDialog.dismiss();
+            ToastHelper.INSTANCE.showFailureFromContext(getContext(), getString(R.string.technical_error), Boolean.TRUE);
         }
     }
 
@@ -949,6 +953,9 @@ public class SellProductImageFragment extends Fragment implements View.OnClickLi
             @Override
             public void onImageAction(String path, boolean isNew, int position) {
                 productImages.remove(position);
+                if (!editMode && position < imageParts.size()) {
+                    imageParts.remove(position);
+                }
                 imageAdapter.notifyDataSetChanged();
                 Log.d("REMOVEIMAGES", "--" + isNew + "--" + path);
                 if (!isNew) {
