@@ -288,10 +288,9 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
                     activityModel.is_checked = primaryBusinessList.get(i).isIs_checked();
                     activityItems.add(activityModel);
                 }
-                primaryBusinessIds = "";
-                // The ids string is reset before the dialog opens because its submit handler
-                // appends every checked id again. Without the reset, earlier ids would be
-                // duplicated.
+                // The ids string is kept while the dialog is open; its submit handler resets it
+                // before appending every checked id again, so a dismissed dialog keeps the
+                // earlier ids.
                 showSelectionDialog(activityItems, true, 1, "Select Primary Business Type", 3);
             }
         });
@@ -320,9 +319,8 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
                     activityModel.is_checked = secondBusinessList.get(i).isIs_checked();
                     activityItems.add(activityModel);
                 }
-                // The names string is reset for the same reason: the secondary submit handler
-                // appends every checked name again.
-                secondBusinessNamesSelected = "";
+                // The names string is kept for the same reason: the secondary submit handler
+                // resets it before appending every checked name again.
                 showSelectionDialog(activityItems, true, 3, "Select Secondary Business Type", 3);
             }
         });
@@ -889,9 +887,11 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
 
     private void fetchSecondBusinessTypes() {
+        progressDialog.show();
         ApiClient.getClient().create(ApiService.class).getSecondaryBusinessTypes().enqueue(new Callback<SecoundBusinessResponceModel>() {
             @Override
             public void onResponse(Call<SecoundBusinessResponceModel> call, Response<SecoundBusinessResponceModel> response) {
+                progressDialog.dismiss();
                 SecoundBusinessResponceModel responseModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -919,6 +919,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
             @Override
             public void onFailure(Call<SecoundBusinessResponceModel> call, Throwable t) {
+                progressDialog.dismiss();
                 try {
                     ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
@@ -930,9 +931,11 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
     }
 
     private void fetchTurnOverTypes() {
+        progressDialog.show();
         ApiClient.getClient().create(ApiService.class).getAnnualTurnovers().enqueue(new Callback<TurnOverResponceModel>() {
             @Override
             public void onResponse(Call<TurnOverResponceModel> call, Response<TurnOverResponceModel> response) {
+                progressDialog.dismiss();
                 TurnOverResponceModel responseModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -941,8 +944,8 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
                             for (int j = 0; j < turnOverList.size(); j++) {
                                 turnOverNames.add(turnOverList.get(j).getName());
                             }
-                            // The loading dialog shown in fetchPrimaryBusinessTypes is dismissed
-                            // only here, after the whole chain succeeds.
+                            // Each stage dismisses the loading dialog when its response arrives,
+                            // so it is already closed here.
                             progressDialog.dismiss();
 
                             // populateUserDetails runs last because it marks entries in all five
@@ -964,6 +967,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
             @Override
             public void onFailure(Call<TurnOverResponceModel> call, Throwable t) {
+                progressDialog.dismiss();
                 try {
                     ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
@@ -975,9 +979,11 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
     }
 
     private void fetchNumberOfEmployees() {
+        progressDialog.show();
         ApiClient.getClient().create(ApiService.class).getNumberOfEmployees().enqueue(new Callback<NumberOfEmployeeResponceModel>() {
             @Override
             public void onResponse(Call<NumberOfEmployeeResponceModel> call, Response<NumberOfEmployeeResponceModel> response) {
+                progressDialog.dismiss();
                 NumberOfEmployeeResponceModel responseModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -1003,6 +1009,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
             @Override
             public void onFailure(Call<NumberOfEmployeeResponceModel> call, Throwable t) {
+                progressDialog.dismiss();
                 try {
                     ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
@@ -1014,9 +1021,11 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
     }
 
     private void fetchCompanyOwners() {
+        progressDialog.show();
         ApiClient.getClient().create(ApiService.class).getCompanyOwnershipTypes().enqueue(new Callback<CompanyOwnerResponceModel>() {
             @Override
             public void onResponse(Call<CompanyOwnerResponceModel> call, Response<CompanyOwnerResponceModel> response) {
+                progressDialog.dismiss();
                 CompanyOwnerResponceModel responseModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -1042,6 +1051,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
             @Override
             public void onFailure(Call<CompanyOwnerResponceModel> call, Throwable t) {
+                progressDialog.dismiss();
                 try {
                     ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
@@ -1058,6 +1068,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
         ApiClient.getClient().create(ApiService.class).getPrimaryBusinessTypes().enqueue(new Callback<PrimaryBusinessResponceModel>() {
             @Override
             public void onResponse(Call<PrimaryBusinessResponceModel> call, Response<PrimaryBusinessResponceModel> response) {
+                progressDialog.dismiss();
                 PrimaryBusinessResponceModel responseModel = response.body();
                 try {
                     if (response.isSuccessful()) {
@@ -1087,6 +1098,7 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
 
             @Override
             public void onFailure(Call<PrimaryBusinessResponceModel> call, Throwable t) {
+                progressDialog.dismiss();
                 try {
                     ToastHelper.INSTANCE.showFailureFromContext(getContext(), getResources().getString(R.string.error),
                             Boolean.TRUE);
@@ -1118,13 +1130,14 @@ public class SellProfileBusinessProfileFragment extends Fragment implements View
         map.put("bdeal3", toRequestBody(edt_business_deal3.getText().toString()));
         map.put("bdeal4", toRequestBody(edt_business_deal4.getText().toString()));
         map.put("bdeal5", toRequestBody(edt_business_deal5.getText().toString()));
-        map.put("cperson", toRequestBody(edt_contact_person.getText().toString()));
+        map.put("cperson", toRequestBody(edt_promoter.getText().toString()));
 
         map.put("profile_select_id", toRequestBody(PrefsHelper.getString(getContext(), "USER_TYPE")));
 
 
         // The image is sent as the "profile_images" part with type image/jpeg, whatever the picked
         // file's real format.
+        multipartParts.clear();
         if (profileImageFile != null) {
             RequestBody profileRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), profileImageFile);
             multipartParts.add(MultipartBody.Part.createFormData("profile_images", profileImageFile.getName(), profileRequestBody));
