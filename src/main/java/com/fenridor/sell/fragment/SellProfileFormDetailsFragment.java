@@ -441,6 +441,7 @@ public class SellProfileFormDetailsFragment extends Fragment implements View.OnC
                 pairs.put("pincode", toRequestBody(edt_pincode.getText().toString()));
                 pairs.put("website", toRequestBody(edt_website.getText().toString()));
                 pairs.put("profile_select_id", toRequestBody(PrefsHelper.getString(getContext(), "USER_TYPE")));
+                multipartParts.clear();
                 try {
                     // imageFile is set only by a pick in onActivityResult; without one the request
                     // goes out with no image part. If building the part throws, the message is
