@@ -99,8 +99,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
   String latitude = "", longitude = "";
   /**
    * This flag gates startAddressService in both location callbacks. It is set true in
-   * populateFields, startLocationUpdates and the satisfied-settings branch. restoreState can
-   * overwrite it from the saved bundle.
+   * populateFields, startLocationUpdates and the satisfied-settings branch.
    */
   private boolean addressRequestPending;
   private String currentAddress;
@@ -114,8 +113,8 @@ public class SellProfileStatutoryProfileFragment extends Fragment
    */
   private static GoogleApiClient googleApiClient;
   /**
-   * This keeps the creation bundle so restoreState can read it later, each time fetchLastLocation
-   * runs.
+   * This keeps the creation bundle so restoreState can read it later, the first time
+   * fetchLastLocation runs.
    */
   private Bundle savedState;
 
@@ -405,9 +404,12 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
     fusedLocationClient = LocationServices.getFusedLocationProviderClient(getContext());
 
-    // restoreState runs on every call. A saved false flag overrides the true that
-    // startLocationUpdates just set.
+    // restoreState runs on the first call only, and the pending flag that startLocationUpdates
+    // just set is kept.
+    boolean pending = addressRequestPending;
     restoreState(savedState);
+    savedState = null;
+    addressRequestPending = pending;
 
     // Below M there is no runtime check. From M on, the method returns silently when neither
     // permission is granted.
@@ -487,6 +489,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
     LocationServices.SettingsApi.checkLocationSettings(client, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
       @Override
       public void onResult(LocationSettingsResult result) {
+        client.disconnect();
         final Status status = result.getStatus();
         // Only the satisfied case acts. The other listed codes only log, and unlisted codes are
         // ignored.
