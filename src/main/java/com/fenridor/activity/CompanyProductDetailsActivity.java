@@ -105,9 +105,9 @@ public class CompanyProductDetailsActivity extends AppCompatActivity {
         // inquiry with the stored name, mobile number, email and user id.
         relative_whatsapp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String uri = "tel:" + getResources().getString(R.string.whatsapp_inquiry_number);
+                String uri = getResources().getString(R.string.whatsapp_inquiry_number);
                 Intent i = null;
-                Uri data = Uri.parse("https://api.whatsapp.com/send?phone=" + uri + "&text=" + "Inquiry For" + "\nCategory Name :- " + categoryName);
+                Uri data = Uri.parse("https://api.whatsapp.com/send?phone=" + uri + "&text=" + Uri.encode("Inquiry For" + "\nCategory Name :- " + categoryName));
                 i = new Intent(Intent.ACTION_VIEW, data);
                 startActivity(i);
                 InquiryTracker.track(PrefsHelper.getString(getApplicationContext(), "NAME"), PrefsHelper.getString(getApplicationContext(), "MOBILE_NUMBER"), PrefsHelper.getString(getApplicationContext(), "EMAIL"), PrefsHelper.getString(getApplicationContext(), "USER_ID"));

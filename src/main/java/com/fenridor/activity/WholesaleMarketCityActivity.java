@@ -313,7 +313,7 @@ public class WholesaleMarketCityActivity extends BaseActivity {
 
             @Override
             public void onWhatsappClick(final int position) {
-                String phone = "tel:"+PrefsHelper.getString(getApplicationContext(),"whatsapp");
+                String phone = PrefsHelper.getString(getApplicationContext(),"whatsapp");
                 String message = "Inquiry For\n" +
                         "Product Name :- "+topSellingProducts.get(position).getProductName()+"\n" +
                         "Company Name :- "+topSellingProducts.get(position).getRegCompany();

@@ -562,7 +562,7 @@ public class InquiryDetailActivity extends Activity {
                 String packagename = ((WhatsappShareModel) InquiryDetailActivity.this.whatsappApps.get(i)).getPackagename();
                 Log.d("PACKAGENAME", packagename);
                 Logger.log("WhatsaApp:-" + InquiryDetailActivity.this.countryCode + "::" + InquiryDetailActivity.this.mobile + "--" + InquiryDetailActivity.this.whatsappNumber);
-                String str = "tel:" + InquiryDetailActivity.this.countryCode + InquiryDetailActivity.this.mobile;
+                String str = InquiryDetailActivity.this.countryCode + InquiryDetailActivity.this.mobile;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("http://api.whatsapp.com/send?phone=");
