@@ -100,6 +100,7 @@ public class OtpverficationActivity extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
         if (smsReceiver != null) {
             try {
                 unregisterReceiver(smsReceiver);
