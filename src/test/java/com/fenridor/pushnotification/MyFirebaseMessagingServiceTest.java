@@ -104,6 +104,14 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("77", target.getStringExtra("id"));
     }
 
+    // J54: a message without a flag is shown as well.
+    @Test
+    public void j54_messageWithoutFlagNotifies() {
+        PasswordSignIn.signIn("9123456780", "111111");
+        deliver(message("title", "New stock", "msg", "Silk arrived"));
+        assertEquals("New stock", awaitNotification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
     // J54: with an image URL (served by the API replacement) the notification carries the big
     // picture; signed out, it opens the shell without the message's extras.
     @Test

@@ -352,6 +352,11 @@ public class SellAddProductActivityTest {
         SearchCategoryActivity picker = (SearchCategoryActivity) AppHost.launch(intent);
         RecyclerView subs = picker.findViewById(R.id.recyclerview_category);
         AppHost.await(() -> subs.getAdapter() != null && subs.getAdapter().getItemCount() == 7);
+        // a search matches the category's name too, whatever its case
+        androidx.appcompat.widget.SearchView search = picker.findViewById(R.id.search_view);
+        search.setQuery("garments", false);
+        assertEquals(2, subs.getAdapter().getItemCount());
+        search.setQuery("", false);
         android.widget.CheckBox silk = SellerFlow.rowWithText(subs, "Silk Fabric").findViewById(R.id.checkbox);
         assertTrue(silk.isChecked());
         silk.performClick();

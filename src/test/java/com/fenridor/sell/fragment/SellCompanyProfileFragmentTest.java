@@ -182,6 +182,9 @@ public class SellCompanyProfileFragmentTest {
         AppHost.idle();
         assertEquals("Manufacturer, Retailer, Exporter", text(business, R.id.edt_Primary_business_type));
         choose(business, R.id.edt_secound_business_type, true, 1);
+        // opening either dialog again and closing it without submitting keeps the choice
+        unchecked(business, R.id.edt_Primary_business_type);
+        unchecked(business, R.id.edt_secound_business_type);
         choose(business, R.id.edt_owner_type, false, 2);
         choose(business, R.id.edt_number_of_employee, false, 1);
         choose(business, R.id.edt_annual_turnover, false, 1);
