@@ -14,6 +14,8 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,11 +100,11 @@ public class InquiryDetailActivity extends Activity {
      * Both calls must succeed. A NameNotFoundException from either one marks the package as
      * absent.
      */
-    private boolean isPackageInstalled(String str) {
+    private boolean isPackageInstalled(String packageName) {
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(str, 1);
-            packageManager.getApplicationIcon(str);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            packageManager.getApplicationIcon(packageName);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -123,51 +125,29 @@ public class InquiryDetailActivity extends Activity {
                         InquiryDetailsResponseModel inquiryDetailsResponseModel = (InquiryDetailsResponseModel) obj;
                         // Only the first entry of getData() is used. An empty list throws here, is
                         // caught below, and leaves every view with its layout default.
-                        InquiryDetailsModel inquiryDetailsModel = (InquiryDetailsModel) inquiryDetailsResponseModel.getData().get(0);
+                        InquiryDetailsModel inquiryDetailsModel = inquiryDetailsResponseModel.getData().get(0);
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getId())) {
                             InquiryDetailActivity.this.inquiryId = inquiryDetailsModel.getId();
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getf_inq_id())) {
                             InquiryDetailActivity.this.followUpInquiryId = inquiryDetailsModel.getf_inq_id();
                         }
-                        StringBuilder stringBuilder;
-                        TextView textView;
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getInquiryid())) {
-                            InquiryDetailActivity inquiryDetailActivity = InquiryDetailActivity.this;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getInquiryid());
-                            inquiryDetailActivity.inquiryCode = stringBuilder.toString();
+                            InquiryDetailActivity.this.inquiryCode = "" + inquiryDetailsModel.getInquiryid();
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getDateFormat())) {
-                            InquiryDetailActivity inquiryDetailActivity2 = InquiryDetailActivity.this;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getDateFormat());
-                            inquiryDetailActivity2.inquiryDate = stringBuilder.toString();
+                            InquiryDetailActivity.this.inquiryDate = "" + inquiryDetailsModel.getDateFormat();
                         }
                         // Each field is updated only when the server value is non-empty. Otherwise
                         // the previous value or the "" default stays.
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getMobile())) {
-                            InquiryDetailActivity inquiryDetailActivity3 = InquiryDetailActivity.this;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getMobile());
-                            inquiryDetailActivity3.mobileNumber = stringBuilder.toString();
+                            InquiryDetailActivity.this.mobileNumber = "" + inquiryDetailsModel.getMobile();
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getWhatsapp_no())) {
-                            InquiryDetailActivity inquiryDetailActivity4 = InquiryDetailActivity.this;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getWhatsapp_no());
-                            inquiryDetailActivity4.whatsappNumber = stringBuilder.toString();
+                            InquiryDetailActivity.this.whatsappNumber = "" + inquiryDetailsModel.getWhatsapp_no();
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getCountrycode())) {
-                            InquiryDetailActivity inquiryDetailActivity5 = InquiryDetailActivity.this;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getCountrycode());
-                            inquiryDetailActivity5.countryCode = stringBuilder.toString();
+                            InquiryDetailActivity.this.countryCode = "" + inquiryDetailsModel.getCountrycode();
                         } else {
                             // An empty country code falls back to "+91". This value feeds only the
                             // WhatsApp chooser, not the displayed number.
@@ -176,65 +156,32 @@ public class InquiryDetailActivity extends Activity {
                         // mobile holds the same value as mobileNumber. mobileNumber goes to the
                         // follow-up screen, and mobile goes into the WhatsApp link.
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getMobile())) {
-                            InquiryDetailActivity inquiryDetailActivity6 = InquiryDetailActivity.this;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getMobile());
-                            inquiryDetailActivity6.mobile = stringBuilder.toString();
+                            InquiryDetailActivity.this.mobile = "" + inquiryDetailsModel.getMobile();
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getInquiryid())) {
-                            textView = InquiryDetailActivity.this.idText;
-                            StringBuilder stringBuilder2 = new StringBuilder();
-                            stringBuilder2.append("");
-                            stringBuilder2.append(inquiryDetailsModel.getInquiryid());
-                            textView.setText(stringBuilder2.toString());
+                            InquiryDetailActivity.this.idText.setText("" + inquiryDetailsModel.getInquiryid());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getDateFormat())) {
-                            textView = InquiryDetailActivity.this.dateText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getDateFormat());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.dateText.setText("" + inquiryDetailsModel.getDateFormat());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getName())) {
-                            textView = InquiryDetailActivity.this.nameText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getName());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.nameText.setText("" + inquiryDetailsModel.getName());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getMobile())) {
-                            TextView numberView = InquiryDetailActivity.this.numberText;
-                            StringBuilder stringBuilder3 = new StringBuilder();
                             // The shown number is the server country code, a space, then the
                             // mobile. For example, "+91" and "9876543210" give "+91 9876543210".
                             // With an empty code only the mobile shows. The "+91" fallback set
                             // above is not used here. A null code is treated like an empty one.
-                            stringBuilder3.append(TextUtils.isEmpty(inquiryDetailsModel.getCountrycode()) ? "" : inquiryDetailsModel.getCountrycode() + " ");
-                            stringBuilder3.append(inquiryDetailsModel.getMobile());
-                            stringBuilder3.append("");
-                            numberView.setText(stringBuilder3.toString());
+                            InquiryDetailActivity.this.numberText.setText((TextUtils.isEmpty(inquiryDetailsModel.getCountrycode()) ? "" : inquiryDetailsModel.getCountrycode() + " ") + inquiryDetailsModel.getMobile());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getCity())) {
-                            textView = InquiryDetailActivity.this.cityText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getCity());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.cityText.setText("" + inquiryDetailsModel.getCity());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getInquiryType())) {
-                            textView = InquiryDetailActivity.this.inquiryTypeText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getInquiryType());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.inquiryTypeText.setText("" + inquiryDetailsModel.getInquiryType());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getEmail())) {
-                            textView = InquiryDetailActivity.this.emailText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getEmail());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.emailText.setText("" + inquiryDetailsModel.getEmail());
                         }
                         // Visibility depends on the text after the update. An empty email from the
                         // server leaves the layout text in place and decides from that.
@@ -244,32 +191,16 @@ public class InquiryDetailActivity extends Activity {
                             InquiryDetailActivity.this.emailLayout.setVisibility(View.VISIBLE);
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getDetails())) {
-                            textView = InquiryDetailActivity.this.detailsText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getDetails());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.detailsText.setText("" + inquiryDetailsModel.getDetails());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getInquiry_status_text())) {
-                            textView = InquiryDetailActivity.this.statusText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getInquiry_status_text());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.statusText.setText("" + inquiryDetailsModel.getInquiry_status_text());
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getLabel())) {
-                            InquiryDetailActivity inquiryDetailActivity7 = InquiryDetailActivity.this;
-                            StringBuilder stringBuilder4 = new StringBuilder();
-                            stringBuilder4.append("");
-                            stringBuilder4.append(inquiryDetailsModel.getLabel());
-                            inquiryDetailActivity7.letters = stringBuilder4.toString();
+                            InquiryDetailActivity.this.letters = "" + inquiryDetailsModel.getLabel();
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getIProduct())) {
-                            textView = InquiryDetailActivity.this.productText;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append("");
-                            stringBuilder.append(inquiryDetailsModel.getIProduct());
-                            textView.setText(stringBuilder.toString());
+                            InquiryDetailActivity.this.productText.setText("" + inquiryDetailsModel.getIProduct());
                         }
                         // A null or empty product hides the product layout.
                         if (TextUtils.isEmpty(inquiryDetailsModel.getIProduct())) {
@@ -278,10 +209,6 @@ public class InquiryDetailActivity extends Activity {
                             InquiryDetailActivity.this.productLayout.setVisibility(View.VISIBLE);
                         }
                         if (!TextUtils.isEmpty(inquiryDetailsModel.getIQty())) {
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append(inquiryDetailsModel.getIQty());
-                            stringBuilder.append("");
-                            inquiryDetailsModel.getI_qty_unit();
                             if (inquiryDetailsModel.getIQty().isEmpty()) {
                                 InquiryDetailActivity.this.qtyLayout.setVisibility(View.GONE);
                             } else {
@@ -309,74 +236,61 @@ public class InquiryDetailActivity extends Activity {
      * opens on any result object, success or not. USER_ID fills two of the tracker's parameters.
      */
     private void trackCall() {
-        SellRepository sellRepository = this.sellRepository;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("");
-        stringBuilder.append(this.followUpInquiryId);
-        sellRepository.fetchCallTracker(stringBuilder.toString(), PrefsHelper.getString(getApplicationContext(), "USER_ID"), this.inquiryId, PrefsHelper.getString(getApplicationContext(), "USER_ID"), new ResponseCallback() {
+        this.sellRepository.fetchCallTracker("" + this.followUpInquiryId, PrefsHelper.getString(getApplicationContext(), "USER_ID"), this.inquiryId, PrefsHelper.getString(getApplicationContext(), "USER_ID"), new ResponseCallback() {
             public void onResult(Object obj) {
-                InquiryDetailActivity.accessDialNumber(InquiryDetailActivity.this);
+                dialNumber();
             }
         });
     }
 
     @SuppressLint({"MissingPermission"})
     private void dialNumber() {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("tel:");
         // This dials the displayed text, including the country code and space, so any change to
         // numberText's format changes the dialed string.
-        stringBuilder.append(this.numberText.getText().toString());
         // The DIAL action only fills in the dialer and places no call, which is why no call
         // permission is requested.
         Intent intent = new Intent("android.intent.action.DIAL");
-        intent.setData(Uri.parse(stringBuilder.toString()));
+        intent.setData(Uri.parse("tel:" + this.numberText.getText().toString()));
         startActivity(intent);
     }
 
     private void initViews() {
-        this.whatsappIcon = (AppCompatImageView) findViewById(R.id.inquiry_details_txt_whatsapp);
-        this.callIcon = (AppCompatImageView) findViewById(R.id.inquiry_call);
-        this.saveNumberIcon = (AppCompatImageView) findViewById(R.id.inquiry_save_number);
-        this.callText = (TextView) findViewById(R.id.inquiry_details_txt_call);
-        this.statusText = (TextView) findViewById(R.id.inquiry_details_txt_status);
-        this.qtyLayout = (LinearLayout) findViewById(R.id.inquiry_details_lin_qty);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.inquiry_details_lin_countryCode);
-        this.emailLayout = (LinearLayout) findViewById(R.id.inquiry_details_lin_email);
-        this.productLayout = (LinearLayout) findViewById(R.id.inquiry_details_lin_productDetails);
-        this.idText = (TextView) findViewById(R.id.inquiry_details_txt_id);
-        this.dateText = (TextView) findViewById(R.id.inquiry_details_txt_date);
-        this.nameText = (TextView) findViewById(R.id.inquiry_details_txt_name);
-        this.numberText = (TextView) findViewById(R.id.inquiry_details_txt_number);
-        this.cityText = (TextView) findViewById(R.id.inquiry_details_txt_city);
-        this.inquiryTypeText = (TextView) findViewById(R.id.inquiry_details_txt_inqtype);
-        this.emailText = (TextView) findViewById(R.id.inquiry_details_txt_email);
-        TextView textView = (TextView) findViewById(R.id.inquiry_details_txt_countryCode);
-        this.detailsText = (TextView) findViewById(R.id.inquiry_details_txt_details);
-        this.productText = (TextView) findViewById(R.id.inquiry_details_txt_productDetails);
-        this.qtyText = (TextView) findViewById(R.id.inquiry_details_txt_qty);
-        this.backText = (TextView) findViewById(R.id.inquiry_details_txt_back);
-        this.followUpIcon = (ImageView) findViewById(R.id.inquiry_details_img_followupNow);
-        this.letterImage = (ImageView) findViewById(R.id.inquiryDetail_img_letters);
+        this.whatsappIcon = findViewById(R.id.inquiry_details_txt_whatsapp);
+        this.callIcon = findViewById(R.id.inquiry_call);
+        this.saveNumberIcon = findViewById(R.id.inquiry_save_number);
+        this.callText = findViewById(R.id.inquiry_details_txt_call);
+        this.statusText = findViewById(R.id.inquiry_details_txt_status);
+        this.qtyLayout = findViewById(R.id.inquiry_details_lin_qty);
+        LinearLayout linearLayout = findViewById(R.id.inquiry_details_lin_countryCode);
+        this.emailLayout = findViewById(R.id.inquiry_details_lin_email);
+        this.productLayout = findViewById(R.id.inquiry_details_lin_productDetails);
+        this.idText = findViewById(R.id.inquiry_details_txt_id);
+        this.dateText = findViewById(R.id.inquiry_details_txt_date);
+        this.nameText = findViewById(R.id.inquiry_details_txt_name);
+        this.numberText = findViewById(R.id.inquiry_details_txt_number);
+        this.cityText = findViewById(R.id.inquiry_details_txt_city);
+        this.inquiryTypeText = findViewById(R.id.inquiry_details_txt_inqtype);
+        this.emailText = findViewById(R.id.inquiry_details_txt_email);
+        TextView textView = findViewById(R.id.inquiry_details_txt_countryCode);
+        this.detailsText = findViewById(R.id.inquiry_details_txt_details);
+        this.productText = findViewById(R.id.inquiry_details_txt_productDetails);
+        this.qtyText = findViewById(R.id.inquiry_details_txt_qty);
+        this.backText = findViewById(R.id.inquiry_details_txt_back);
+        this.followUpIcon = findViewById(R.id.inquiry_details_img_followupNow);
+        this.letterImage = findViewById(R.id.inquiryDetail_img_letters);
         this.emailText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Tapping an empty email does nothing. sendEmail builds a mailto URI from the same
                 // text.
                 if (!InquiryDetailActivity.this.emailText.getText().toString().trim().isEmpty()) {
-                    InquiryDetailActivity.accessSendEmail(InquiryDetailActivity.this);
+                    sendEmail();
                 }
             }
         });
         this.whatsappIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(InquiryDetailActivity.this.whatsappNumber);
-                stringBuilder.append("--");
-                stringBuilder.append(InquiryDetailActivity.this.countryCode);
-                stringBuilder.append("--");
-                stringBuilder.append(InquiryDetailActivity.this.mobile);
-                Log.i("TAG", stringBuilder.toString());
-                InquiryDetailActivity.accessShowWhatsappChooser(InquiryDetailActivity.this);
+                Log.i("TAG", InquiryDetailActivity.this.whatsappNumber + "--" + InquiryDetailActivity.this.countryCode + "--" + InquiryDetailActivity.this.mobile);
+                showWhatsappChooser();
             }
         });
         this.callText.setOnClickListener(new View.OnClickListener() {
@@ -400,13 +314,13 @@ public class InquiryDetailActivity extends Activity {
                 // The empty-number check keeps both the tracker request and the dialer from
                 // running before details load.
                 if (!InquiryDetailActivity.this.numberText.getText().toString().isEmpty()) {
-                    InquiryDetailActivity.accessTrackCall(InquiryDetailActivity.this);
+                    trackCall();
                 }
             }
         });
         this.saveNumberIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                InquiryDetailActivity.accessShowSaveNumberDialog(InquiryDetailActivity.this, InquiryDetailActivity.this.nameText.getText().toString().trim(), InquiryDetailActivity.this.numberText.getText().toString().trim());
+                showSaveNumberDialog(InquiryDetailActivity.this.nameText.getText().toString().trim(), InquiryDetailActivity.this.numberText.getText().toString().trim());
             }
         });
         this.followUpIcon.setOnClickListener(new View.OnClickListener() {
@@ -449,44 +363,41 @@ public class InquiryDetailActivity extends Activity {
         return ContentUris.parseId(getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
     }
 
-    private void insertName(Uri uri, long j, String str) {
+    private void insertName(Uri uri, long rawContactId, String name) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("raw_contact_id", Long.valueOf(j));
+        contentValues.put("raw_contact_id", rawContactId);
         contentValues.put("mimetype", "vnd.android.cursor.item/name");
         // For the name mimetype, data2 is the given name, so the whole string is stored there.
-        contentValues.put("data2", str);
+        contentValues.put("data2", name);
         getContentResolver().insert(uri, contentValues);
     }
 
     // Phone type: 1 home, 2 mobile, 3 work, 10 company main
-    private void insertPhone(Uri uri, long j, String str, String str2) {
+    private void insertPhone(Uri uri, long rawContactId, String number, String type) {
         // Any unmatched type keeps this starting value, so unknown labels are saved as home.
-        int i = 1;
+        int phoneType = ContactsContract.CommonDataKinds.Phone.TYPE_HOME;
         ContentValues contentValues = new ContentValues();
-        contentValues.put("raw_contact_id", Long.valueOf(j));
+        contentValues.put("raw_contact_id", rawContactId);
         contentValues.put("mimetype", "vnd.android.cursor.item/phone_v2");
         // For the phone mimetype, data1 is the number and data2 the type code.
-        contentValues.put("data1", str);
-        if (!"home".equalsIgnoreCase(str2)) {
-            if ("mobile".equalsIgnoreCase(str2)) {
-                i = 2;
-            } else if ("work".equalsIgnoreCase(str2)) {
-                i = 3;
-            } else if ("TYPE_COMPANY_MAIN".equalsIgnoreCase(str2)) {
-                i = 10;
+        contentValues.put("data1", number);
+        if (!"home".equalsIgnoreCase(type)) {
+            if ("mobile".equalsIgnoreCase(type)) {
+                phoneType = ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE;
+            } else if ("work".equalsIgnoreCase(type)) {
+                phoneType = ContactsContract.CommonDataKinds.Phone.TYPE_WORK;
+            } else if ("TYPE_COMPANY_MAIN".equalsIgnoreCase(type)) {
+                phoneType = ContactsContract.CommonDataKinds.Phone.TYPE_COMPANY_MAIN;
             }
         }
-        contentValues.put("data2", Integer.valueOf(i));
+        contentValues.put("data2", phoneType);
         getContentResolver().insert(uri, contentValues);
     }
 
     private void sendEmail() {
         try {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("mailto:");
-            stringBuilder.append(this.emailText.getText().toString());
             // If no app handles mailto, the exception is swallowed and the tap has no effect.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder.toString())));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:" + this.emailText.getText().toString())));
         } catch (Exception unused) {
         }
     }
@@ -495,7 +406,7 @@ public class InquiryDetailActivity extends Activity {
      * The first argument is the contact name and the second the phone number, both trimmed display
      * text from the caller.
      */
-    private void showSaveNumberDialog(final String str, final String str2) {
+    private void showSaveNumberDialog(final String name, final String number) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Are you sure Save this Number");
         builder.setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -507,18 +418,18 @@ public class InquiryDetailActivity extends Activity {
                         // The contact is saved under the shown name with a fixed "ACM " prefix,
                         // using the displayed number. The support contact is added only after this
                         // save succeeds.
-                        if (ContactSaver.saveContact(InquiryDetailActivity.this.getContentResolver(), "ACM " + str, str2)) {
+                        if (ContactSaver.saveContact(InquiryDetailActivity.this.getContentResolver(), "ACM " + name, number)) {
                             // The SAVENUMBER flag makes the support contact get added once per app
                             // data. The flag is set only after all three phone rows are inserted.
                             if (!PrefsHelper.getBoolean(InquiryDetailActivity.this.getApplicationContext(), "SAVENUMBER")) {
                                 Uri uri = ContactsContract.Data.CONTENT_URI;
-                                long rawContactId = InquiryDetailActivity.accessInsertRawContact(InquiryDetailActivity.this);
-                                InquiryDetailActivity.accessInsertName(InquiryDetailActivity.this, uri, rawContactId, "Acme Support");
+                                long rawContactId = insertRawContact();
+                                insertName(uri, rawContactId, "Acme Support");
                                 // Phone numbers come from preferences. Whatever is stored, even
                                 // "", is inserted as the number.
-                                InquiryDetailActivity.accessInsertPhone(InquiryDetailActivity.this, uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "online_support"), "work");
-                                InquiryDetailActivity.accessInsertPhone(InquiryDetailActivity.this, uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "support_contact"), "mobile");
-                                InquiryDetailActivity.accessInsertPhone(InquiryDetailActivity.this, uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "sale_contact"), "TYPE_COMPANY_MAIN");
+                                insertPhone(uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "online_support"), "work");
+                                insertPhone(uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "support_contact"), "mobile");
+                                insertPhone(uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "sale_contact"), "TYPE_COMPANY_MAIN");
                                 PrefsHelper.putBoolean(InquiryDetailActivity.this.getApplicationContext(), "SAVENUMBER", Boolean.valueOf(true));
                             }
                             ToastHelper.INSTANCE.showSuccess(InquiryDetailActivity.this, "Save", Boolean.valueOf(true));
@@ -550,24 +461,19 @@ public class InquiryDetailActivity extends Activity {
     private void showWhatsappChooser() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(getLayoutInflater().inflate(R.layout.dialog_whatsapp_share, null));
-        this.titleText = (TextView) bottomSheetDialog.findViewById(R.id.txt_title);
-        this.whatsappList = (RecyclerView) bottomSheetDialog.findViewById(R.id.recycler_view_whatsapp);
-        RecyclerView recyclerView = this.whatsappList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.titleText = bottomSheetDialog.findViewById(R.id.txt_title);
+        this.whatsappList = bottomSheetDialog.findViewById(R.id.recycler_view_whatsapp);
+        this.whatsappList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.whatsappAdapter = new WhatsappShareAdapter(this, this.whatsappApps);
         this.whatsappList.setAdapter(this.whatsappAdapter);
         this.titleText.setText("Choice Whatsapp");
         this.whatsappAdapter.setOnItemClickListener(new WhatsappShareAdapter.OnItemClickListener() {
             public void onItemClick(int i) {
-                String packagename = ((WhatsappShareModel) InquiryDetailActivity.this.whatsappApps.get(i)).getPackagename();
+                String packagename = InquiryDetailActivity.this.whatsappApps.get(i).getPackagename();
                 Log.d("PACKAGENAME", packagename);
                 Logger.log("WhatsaApp:-" + InquiryDetailActivity.this.countryCode + "::" + InquiryDetailActivity.this.mobile + "--" + InquiryDetailActivity.this.whatsappNumber);
-                String str = InquiryDetailActivity.this.countryCode + InquiryDetailActivity.this.mobile;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append("http://api.whatsapp.com/send?phone=");
-                stringBuilder2.append(str);
-                intent.setData(Uri.parse(stringBuilder2.toString()));
+                intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + InquiryDetailActivity.this.countryCode + InquiryDetailActivity.this.mobile));
                 // setPackage sends the view intent only to the app picked in the sheet, not to
                 // whatever app would handle the link by default.
                 intent.setPackage(packagename);
@@ -584,23 +490,20 @@ public class InquiryDetailActivity extends Activity {
      */
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_inquiry_detail);
         initViews();
         this.permissionHelper = new PermissionHelper(this);
         this.sellRepository = new SellRepository(this);
-        this.whatsappApps = new ArrayList();
+        this.whatsappApps = new ArrayList<>();
         int i = 0;
         while (true) {
             String[] strArr = this.whatsappPackages;
             if (i >= strArr.length) {
                 break;
             }
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("");
-            stringBuilder.append(this.whatsappPackages[i]);
-            Log.d("PACKAGEDATA", stringBuilder.toString());
+            Log.d("PACKAGEDATA", "" + this.whatsappPackages[i]);
             // Only installed packages are kept, in whatsappPackages order, and that becomes the
             // chooser order. If none are installed the sheet opens with an empty list.
             if (isPackageInstalled(this.whatsappPackages[i])) {
@@ -634,42 +537,5 @@ public class InquiryDetailActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * These static helpers forward to private methods so the anonymous listener and callback
-     * classes can reach them.
-     */
-    static long accessInsertRawContact(InquiryDetailActivity inquiryDetailActivity) {
-        return inquiryDetailActivity.insertRawContact();
-    }
-
-    static void accessInsertName(InquiryDetailActivity inquiryDetailActivity, Uri uri, long j, String str) {
-        inquiryDetailActivity.insertName(uri, j, str);
-    }
-
-    static void accessInsertPhone(InquiryDetailActivity inquiryDetailActivity, Uri uri, long j, String str, String str2) {
-        inquiryDetailActivity.insertPhone(uri, j, str, str2);
-    }
-
-    static void accessSendEmail(InquiryDetailActivity inquiryDetailActivity) {
-        inquiryDetailActivity.sendEmail();
-    }
-
-    static void accessShowSaveNumberDialog(InquiryDetailActivity inquiryDetailActivity, String str, String str2) {
-        inquiryDetailActivity.showSaveNumberDialog(str, str2);
-    }
-
-    static void accessShowWhatsappChooser(InquiryDetailActivity inquiryDetailActivity) {
-        inquiryDetailActivity.showWhatsappChooser();
-    }
-
-    static void accessTrackCall(InquiryDetailActivity inquiryDetailActivity) {
-        inquiryDetailActivity.trackCall();
-    }
-
-    @SuppressLint({"MissingPermission"})
-    static void accessDialNumber(InquiryDetailActivity inquiryDetailActivity) {
-        inquiryDetailActivity.dialNumber();
     }
 }
