@@ -132,7 +132,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
         // When a rationale is due, the request is only made after the user taps OK on the
         // snackbar.
         if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
-            Snackbar.make(mEmailView, R.string.permission_rationale, -2).setAction(android.R.string.ok, new View.OnClickListener() {
+            Snackbar.make(mEmailView, R.string.permission_rationale, Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, new View.OnClickListener() {
                 @Override
                 @TargetApi(23)
                 public void onClick(View v) {
@@ -287,16 +287,16 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
                 // An interrupted wait counts as a failed login.
-                return Boolean.valueOf(false);
+                return false;
             }
             for (String credential : DUMMY_CREDENTIALS) {
                 String[] pieces = credential.split(":");
                 // The first entry whose email matches decides the result.
                 if (pieces[0].equals(mEmail)) {
-                    return Boolean.valueOf(pieces[1].equals(mPassword));
+                    return pieces[1].equals(mPassword);
                 }
             }
-            return Boolean.valueOf(false);
+            return false;
         }
 
         @Override

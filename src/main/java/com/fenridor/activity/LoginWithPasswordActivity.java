@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -141,7 +143,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
             public void onResponse(Object para1Object) {
               LoginWithPasswordActivity loginWithPasswordActivity = LoginWithPasswordActivity.this;
               LoginWithPasswordActivity.logRegistrationEventFrom(loginWithPasswordActivity, PrefsHelper.getString(loginWithPasswordActivity.getApplicationContext(), "USER_ID"), LoginWithPasswordActivity.this.getApplicationContext());
-              PrefsHelper.putBoolean(LoginWithPasswordActivity.this.getApplicationContext(), "OTPVerified", Boolean.valueOf(true));
+              PrefsHelper.putBoolean(LoginWithPasswordActivity.this.getApplicationContext(), "OTPVerified", true);
               LoginWithPasswordActivity.this.startActivity((new Intent(LoginWithPasswordActivity.this, DrawerActivity.class)).setFlags(268468224));
             }
           });
@@ -348,8 +350,8 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
   protected void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
     // Window features must be requested before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     if (Build.VERSION.SDK_INT >= 21)
       getWindow().setNavigationBarColor(getResources().getColor(R.color.transpratnt)); 
     this.mCountryModels = new ArrayList<>();

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -390,7 +391,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
      */
     private void showFilterDialog(String type) {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Colour 0 is fully transparent, so only the layout's own background is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_select_category);

@@ -38,6 +38,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.fenridor.R;
 import com.fenridor.model.version.VersionResponceModel;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -75,11 +77,12 @@ public class SplashActivity extends AppCompatActivity {
     InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            // Status 11 offers the restart snackbar and status 4 stops listening. Any other status
-            // is logged, and a failed or canceled one falls back to the version API when online.
-            if (state.installStatus() == 11) {
+            // A downloaded update offers the restart snackbar and an installed one stops listening.
+            // Any other status is logged, and a failed or canceled one falls back to the version
+            // API when online.
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateDownloadedSnackbar();
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 if (appUpdateManager != null) {
                     appUpdateManager.unregisterListener(installStateListener);
                 }
@@ -341,11 +344,11 @@ public class SplashActivity extends AppCompatActivity {
 
     // FORCE UPDATE APP
     private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        // The Play flow of type 1 starts only when availability is 2 and that type is allowed. Its
-        // result comes back to onActivityResult with code 888.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        // The immediate Play flow starts only when an update is available and that type is allowed.
+        // Its result comes back to onActivityResult with code 888.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                         this, 888);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

@@ -166,7 +166,7 @@ public class SubCategoryFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Same capitalisation and the same non-empty rule as in I0.
+        // Same capitalisation and the same non-empty rule as in onResume.
         String cap = categoryName.substring(0, 1).toUpperCase() + categoryName.substring(1);
         drawerActivity.setActionBarTitle(cap);
     }

@@ -430,16 +430,16 @@ public class InquiryDetailActivity extends Activity {
                                 insertPhone(uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "online_support"), "work");
                                 insertPhone(uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "support_contact"), "mobile");
                                 insertPhone(uri, rawContactId, PrefsHelper.getString(InquiryDetailActivity.this.getApplicationContext(), "sale_contact"), "TYPE_COMPANY_MAIN");
-                                PrefsHelper.putBoolean(InquiryDetailActivity.this.getApplicationContext(), "SAVENUMBER", Boolean.valueOf(true));
+                                PrefsHelper.putBoolean(InquiryDetailActivity.this.getApplicationContext(), "SAVENUMBER", true);
                             }
-                            ToastHelper.INSTANCE.showSuccess(InquiryDetailActivity.this, "Save", Boolean.valueOf(true));
+                            ToastHelper.INSTANCE.showSuccess(InquiryDetailActivity.this, "Save", true);
                             return;
                         }
-                        ToastHelper.INSTANCE.showFailure(InquiryDetailActivity.this, "Fail", Boolean.valueOf(true));
+                        ToastHelper.INSTANCE.showFailure(InquiryDetailActivity.this, "Fail", true);
                     }
 
                     public void onDenied() {
-                        ToastHelper.INSTANCE.showFailure(InquiryDetailActivity.this, "Please Allow Permission", Boolean.valueOf(true));
+                        ToastHelper.INSTANCE.showFailure(InquiryDetailActivity.this, "Please Allow Permission", true);
                     }
                 });
                 // The confirm dialog closes right away. The permission result arrives later

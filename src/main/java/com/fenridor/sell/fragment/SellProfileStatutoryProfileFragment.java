@@ -50,6 +50,7 @@ import app.network.ApiService;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import app.tracking.InquiryTracker;
 import app.util.LoadingDialog;
 import app.util.Logger;
@@ -478,7 +479,7 @@ public class SellProfileStatutoryProfileFragment extends Fragment
 
     LocationRequest mLocationRequest = LocationRequest.create();
     // high accuracy priority
-    mLocationRequest.setPriority(100);
+    mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     mLocationRequest.setInterval(10000L);
     mLocationRequest.setFastestInterval(5000L);
 
@@ -494,18 +495,18 @@ public class SellProfileStatutoryProfileFragment extends Fragment
         // Only the satisfied case acts. The other listed codes only log, and unlisted codes are
         // ignored.
         switch (status.getStatusCode()) {
-          case 0:
+          case LocationSettingsStatusCodes.SUCCESS:
 
             Log.i("TAG", "All location settings are satisfied.");
             fetchLastLocation();
 
             addressRequestPending = true;
             break;
-          case 6:
+          case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 
             Log.i("TAG", "Location settings are not satisfied. Show the user a dialog to upgrade location settings ");
             break;
-          case 8502:
+          case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
             Log.i("TAG", "Location settings are inadequate, and cannot be fixed here. Dialog " + "not created.");
             break;
         }
@@ -547,10 +548,10 @@ public class SellProfileStatutoryProfileFragment extends Fragment
         final Status status = locationSettingsResult.getStatus();
         locationSettingsResult.getLocationSettingsStates();
         switch (status.getStatusCode()) {
-          case 0:
+          case LocationSettingsStatusCodes.SUCCESS:
             fetchLastLocation();
             break;
-          case 6:
+          case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
             try {
               // Show the dialog to change the location settings.
               status.startResolutionForResult(getActivity(), 1);
