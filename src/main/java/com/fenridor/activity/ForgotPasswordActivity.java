@@ -430,7 +430,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             isMobileMode = false;
             card_google_signin.setVisibility(View.GONE);
             linar_or.setVisibility(View.VISIBLE);
-            mobileNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mobileNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mobileNumberInput.setFilters(new InputFilter[]{inputEmailFilter, new InputFilter.LengthFilter(256)});
         }
     }

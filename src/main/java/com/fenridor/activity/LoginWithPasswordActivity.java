@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -290,7 +291,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
     } else {
       this.edt_mobile.setHint("Enter Email Address");
       this.mIsMobileMode = false;
-      this.edt_mobile.setInputType(32);
+      this.edt_mobile.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       this.edt_mobile.setFilters(new InputFilter[]{emailFilter, new InputFilter.LengthFilter(256)});
     } 
   }
