@@ -15,7 +15,6 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -159,47 +158,27 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
      */
     @TargetApi(13)
     private void showProgress(final boolean shows) {
-        int i = 0;
-        int i2 = 8;
         if (Build.VERSION.SDK_INT >= 13) {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-            View view = mLoginFormView;
-            if (shows) {
-                i = 8;
-            }
-            view.setVisibility(i);
-            ViewPropertyAnimator duration = mLoginFormView.animate().setDuration((long) shortAnimTime);
-            duration = duration.alpha(shows ? 0.0f : 1.0f);
-            duration.setListener(new AnimatorListenerAdapter() {
+            mLoginFormView.setVisibility(shows ? View.GONE : View.VISIBLE);
+            mLoginFormView.animate().setDuration(shortAnimTime).alpha(shows ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    LoginActivity2.this.mLoginFormView.setVisibility(shows ? 8 : 0);
+                    LoginActivity2.this.mLoginFormView.setVisibility(shows ? View.GONE : View.VISIBLE);
                 }
             });
-            View view2 = mProgressView;
-            if (shows) {
-                i2 = 0;
-            }
-            view2.setVisibility(i2);
-            mProgressView.animate().setDuration((long) shortAnimTime).alpha(shows ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
+            mProgressView.setVisibility(shows ? View.VISIBLE : View.GONE);
+            mProgressView.animate().setDuration(shortAnimTime).alpha(shows ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    LoginActivity2.this.mProgressView.setVisibility(shows ? 0 : 8);
+                    LoginActivity2.this.mProgressView.setVisibility(shows ? View.VISIBLE : View.GONE);
                 }
             });
             return;
         }
         // Path without animation: visibility is switched directly.
-        View view2 = mProgressView;
-        if (shows) {
-            i2 = 0;
-        }
-        view2.setVisibility(i2);
-        View view3 = mLoginFormView;
-        if (shows) {
-            i = 8;
-        }
-        view3.setVisibility(i);
+        mProgressView.setVisibility(shows ? View.VISIBLE : View.GONE);
+        mLoginFormView.setVisibility(shows ? View.GONE : View.VISIBLE);
     }
 
     @Override

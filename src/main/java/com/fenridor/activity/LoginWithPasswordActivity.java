@@ -11,6 +11,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -107,21 +108,6 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
   @BindView(R.id.txt_country_name)
   TextView txt_country_name;
   
-  static void attemptLoginFrom(LoginWithPasswordActivity paramLoginWithPasswordActivity) {
-
-    paramLoginWithPasswordActivity.attemptLogin();
-  }
-  
-  static boolean isValidPhoneFrom(LoginWithPasswordActivity paramLoginWithPasswordActivity, String paramString) {
-
-    return paramLoginWithPasswordActivity.isValidPhone(paramString);
-  }
-  
-  static void logRegistrationEventFrom(LoginWithPasswordActivity paramLoginWithPasswordActivity, String paramString, Context paramContext) {
-
-    paramLoginWithPasswordActivity.logRegistrationEvent(paramString, paramContext);
-  }
-  
   /**
    * mDeviceToken is still null if the Firebase token request has not completed yet.
    */
@@ -141,11 +127,10 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
           ApiConfig.version,
           this.mDeviceToken, new ResponseCallback() {
             @Override
-            public void onResponse(Object para1Object) {
-              LoginWithPasswordActivity loginWithPasswordActivity = LoginWithPasswordActivity.this;
-              LoginWithPasswordActivity.logRegistrationEventFrom(loginWithPasswordActivity, PrefsHelper.getString(loginWithPasswordActivity.getApplicationContext(), "USER_ID"), LoginWithPasswordActivity.this.getApplicationContext());
+            public void onResponse(Object response) {
+              logRegistrationEvent(PrefsHelper.getString(LoginWithPasswordActivity.this.getApplicationContext(), "USER_ID"), LoginWithPasswordActivity.this.getApplicationContext());
               PrefsHelper.putBoolean(LoginWithPasswordActivity.this.getApplicationContext(), "OTPVerified", true);
-              LoginWithPasswordActivity.this.startActivity((new Intent(LoginWithPasswordActivity.this, DrawerActivity.class)).setFlags(268468224));
+              LoginWithPasswordActivity.this.startActivity((new Intent(LoginWithPasswordActivity.this, DrawerActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
           });
     } 
@@ -183,21 +168,21 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
     // "device_token".
     FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
           @Override
-          public void onComplete(Task<InstanceIdResult> param1Task) {
-            if (!param1Task.isSuccessful()) {
-              Log.w("Faild", "getInstanceId failed", param1Task.getException());
+          public void onComplete(Task<InstanceIdResult> task) {
+            if (!task.isSuccessful()) {
+              Log.w("Faild", "getInstanceId failed", task.getException());
               return;
             } 
-            String str = param1Task.getResult().getToken();
-            LoginWithPasswordActivity.this.mDeviceToken = str;
-            PrefsHelper.putString(LoginWithPasswordActivity.this.getApplicationContext(), "device_token", str);
-            Logger.log("Token--1" + str);
+            String token = task.getResult().getToken();
+            LoginWithPasswordActivity.this.mDeviceToken = token;
+            PrefsHelper.putString(LoginWithPasswordActivity.this.getApplicationContext(), "device_token", token);
+            Logger.log("Token--1" + token);
           }
         });
     this.mUserNameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
           @Override
-          public void onFocusChange(View param1View, boolean param1Boolean) {
-            if (param1Boolean) {
+          public void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
               LoginWithPasswordActivity.this.mUserNameEdit.setBackgroundResource(R.drawable.login_edittext_blue);
               LoginWithPasswordActivity.this.mPasswordEdit.setBackgroundResource(R.drawable.login_edittext_black);
             } else {
@@ -207,8 +192,8 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
         });
     this.mPasswordEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
           @Override
-          public void onFocusChange(View param1View, boolean param1Boolean) {
-            if (param1Boolean) {
+          public void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
               LoginWithPasswordActivity.this.mUserNameEdit.setBackgroundResource(R.drawable.login_edittext_black);
               LoginWithPasswordActivity.this.mPasswordEdit.setBackgroundResource(R.drawable.login_edittext_blue);
             } else {
@@ -218,27 +203,27 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
         });
     this.edt_password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
           @Override
-          public boolean onEditorAction(TextView param1TextView, int param1Int, KeyEvent param1KeyEvent) {
-            // Handles action codes 3 and 6 and a key-down of key code 66. It returns true for
+          public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+            // Handles the search and done actions and a key-down of the enter key. It returns true for
             // these even when validation fails, so the event is consumed. The login button skips
             // this phone or e-mail format check.
-            if (param1Int == 3 || param1Int == 6 || (param1KeyEvent.getAction() == 0 && param1KeyEvent.getKeyCode() == 66)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
               if (LoginWithPasswordActivity.this.mIsMobileMode) {
-                if (LoginWithPasswordActivity.isValidPhoneFrom(LoginWithPasswordActivity.this, LoginWithPasswordActivity.this.edt_mobile.getText().toString()))
-                  LoginWithPasswordActivity.attemptLoginFrom(LoginWithPasswordActivity.this); 
+                if (isValidPhone(LoginWithPasswordActivity.this.edt_mobile.getText().toString()))
+                  attemptLogin(); 
               } else if (!LoginWithPasswordActivity.this.mIsMobileMode && LoginWithPasswordActivity.this.isValidEmail(LoginWithPasswordActivity.this.edt_mobile.getText().toString())) {
-                LoginWithPasswordActivity.attemptLoginFrom(LoginWithPasswordActivity.this);
+                attemptLogin();
               } 
               return true;
             } 
             return false;
           }
         });
-    String str = getApplication().getResources().getConfiguration().locale.getCountry();
-    Logger.log("LOCAL :-" + str);
+    String country = getApplication().getResources().getConfiguration().locale.getCountry();
+    Logger.log("LOCAL :-" + country);
     // setClickable(false) must come after setOnClickListener above, because setting a listener
     // makes the view clickable again. For locale "IN", taps on the country row are ignored.
-    if (str.equalsIgnoreCase("IN")) {
+    if (country.equalsIgnoreCase("IN")) {
       this.relative_country.setEnabled(true);
       this.relative_country.setClickable(false);
     } 
@@ -262,19 +247,19 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
     return check;
   }
   
-  private void logRegistrationEvent(String paramString, Context paramContext) {
-    AppEventsLogger appEventLogger = AppEventsLogger.newLogger(paramContext);
+  private void logRegistrationEvent(String userId, Context context) {
+    AppEventsLogger appEventLogger = AppEventsLogger.newLogger(context);
     Bundle bundle = new Bundle();
     // The registration method sent is the stored USER_ID value.
-    bundle.putString("fb_registration_method", paramString);
+    bundle.putString("fb_registration_method", userId);
     appEventLogger.logEvent("fb_mobile_complete_registration", bundle);
   }
   
-  private void showSnackbar(String paramString) {
+  private void showSnackbar(String message) {
     // If the content view is not found, the message is dropped.
     View view = findViewById(android.R.id.content);
     if (view != null)
-      Snackbar.make(view, paramString, 0).show(); 
+      Snackbar.make(view, message, Snackbar.LENGTH_LONG).show(); 
   }
   
   public void configureInputForCountry() {
@@ -284,7 +269,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
     if (this.mCountryCode.equalsIgnoreCase("91")) {
       this.edt_mobile.setHint("Enter Mobile Number");
       this.mIsMobileMode = true;
-      this.edt_mobile.setInputType(2);
+      this.edt_mobile.setInputType(InputType.TYPE_CLASS_NUMBER);
       // setFilters replaces any previous filters, so switching country also drops the other mode's
       // filters. The length limit is 10 for a mobile number and 256 for an e-mail address.
       this.edt_mobile.setFilters(new InputFilter[]{digitFilter, new InputFilter.LengthFilter(10)});
@@ -296,24 +281,24 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
     } 
   }
   
-  public boolean isValidEmail(String paramString) {
-    Matcher matcher = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", 2).matcher(paramString);
+  public boolean isValidEmail(String email) {
+    Matcher matcher = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(email);
     if (!matcher.matches())
       showSnackbar("Not Valid Email"); 
     return matcher.matches();
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // -1 is RESULT_OK, and 888 is the request code used when opening CountryListActivity.
-    if (paramInt2 == -1 && paramInt1 == 888) {
+    if (resultCode == RESULT_OK && requestCode == 888) {
       // Cleared before the mode switch because input filters apply only to new input, not to text
       // already in the field.
       this.edt_mobile.setText("");
-      this.mCountryCode = paramIntent.getStringExtra("COUNTRYCODE");
-      this.mCountryName = paramIntent.getStringExtra("COUNTRYNAME");
-      paramIntent.getStringExtra("ID");
+      this.mCountryCode = data.getStringExtra("COUNTRYCODE");
+      this.mCountryName = data.getStringExtra("COUNTRYNAME");
+      data.getStringExtra("ID");
       this.txt_country_name.setText(this.mCountryName);
       this.txt_country_code.setText("+" + this.mCountryCode);
       configureInputForCountry();
@@ -321,16 +306,16 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
   }
   
   @Override
-  public void onClick(View paramView) {
-    if (paramView == this.mLoginButton) {
+  public void onClick(View view) {
+    if (view == this.mLoginButton) {
       attemptLogin();
-    } else if (paramView == this.mCreateAccountLayout) {
+    } else if (view == this.mCreateAccountLayout) {
       startActivity(new Intent(this, LoginActivity.class));
       finish();
-    } else if (paramView == this.relative_country) {
+    } else if (view == this.relative_country) {
       // The list is whatever onCreate received in its intent and may be null.
       startActivityForResult((new Intent(this, CountryListActivity.class)).putExtra("countryModels", this.mCountryModels), 888);
-    } else if (paramView == this.img_password_show) {
+    } else if (view == this.img_password_show) {
       if (this.mPasswordVisible) {
         this.edt_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         this.mPasswordVisible = false;
@@ -342,14 +327,14 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements View
         if (Build.VERSION.SDK_INT >= 21)
           this.img_password_show.setImageDrawable(getDrawable(R.drawable.ic_visibility)); 
       } 
-    } else if (paramView == this.relative_forgot_title) {
+    } else if (view == this.relative_forgot_title) {
       startActivity(new Intent(this, ForgotPasswordActivity.class));
     } 
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Window features must be requested before setContentView.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
