@@ -49,18 +49,6 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
     private View mProgressView;
     private View mLoginFormView;
 
-    /**
-     * Static forwarder so the anonymous listeners created in onCreate can start a login.
-     */
-    static void attemptLoginFrom(LoginActivity2 loginActivity2) {
-        loginActivity2.attemptLogin();
-    }
-
-    @TargetApi(13)
-    static void showProgressFrom(LoginActivity2 loginActivity2, boolean shows) {
-        loginActivity2.showProgress(shows);
-    }
-
     private void populateAutoComplete(List<String> emails) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, emails);
         mEmailView.setAdapter(adapter);
@@ -214,14 +202,14 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
                 if (id != 6 && id != 0) {
                     return false;
                 }
-                attemptLoginFrom(LoginActivity2.this);
+                attemptLogin();
                 return true;
             }
         });
         findViewById(R.id.email_sign_in_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                attemptLoginFrom(LoginActivity2.this);
+                attemptLogin();
             }
         });
         mLoginFormView = findViewById(R.id.login_form);
@@ -282,7 +270,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
         protected void onPostExecute(Boolean success) {
             // Cleared before anything else so that a new attempt is accepted after this one ends.
             mAuthTask = null;
-            showProgressFrom(LoginActivity2.this, false);
+            showProgress(false);
             if (success.booleanValue()) {
                 finish();
                 return;
@@ -295,7 +283,7 @@ public class LoginActivity2 extends AppCompatActivity implements LoaderManager.L
         @Override
         protected void onCancelled() {
             mAuthTask = null;
-            showProgressFrom(LoginActivity2.this, false);
+            showProgress(false);
         }
     }
 }

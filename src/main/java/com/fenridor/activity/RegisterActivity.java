@@ -742,13 +742,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         boolean valid = false;
 
         if (edt_city.getText().toString().isEmpty()) {
-            Snackbar.make(constrain_main, "Please Enter City", 0).show();
+            Snackbar.make(constrain_main, "Please Enter City", Snackbar.LENGTH_LONG).show();
             layout_city.setError("Please Enter City");
         } else {
             if (selectCity(edt_city.getText().toString())) {
                 valid = true;
             } else {
-                Snackbar.make(constrain_main, "Please Enter Valid City", 0).show();
+                Snackbar.make(constrain_main, "Please Enter Valid City", Snackbar.LENGTH_LONG).show();
                 layout_city.setError("Please Enter Valid City");
             }
         }
@@ -783,7 +783,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     public boolean validateName(String name) {
         boolean valid = false;
         if (nameInput.getText().toString().isEmpty()) {
-            Snackbar.make(constrain_main, "Please Enter Name", 0).show();
+            Snackbar.make(constrain_main, "Please Enter Name", Snackbar.LENGTH_LONG).show();
             layout_edt_name.setError("Please Enter Name");
         } else {
             valid = true;
@@ -798,7 +798,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     public boolean validateCompanyName(String companyName) {
         boolean valid = false;
         if (companyNameInput.getText().toString().isEmpty()) {
-            Snackbar.make(constrain_main, "Please Enter Company Name", 0).show();
+            Snackbar.make(constrain_main, "Please Enter Company Name", Snackbar.LENGTH_LONG).show();
             layout_company_name.setError("Please Enter Company Name");
         } else {
             valid = true;
@@ -843,7 +843,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         boolean isValid = matcher.matches();
 
         if (!isValid) {
-            Snackbar.make(constrain_main, "Please Enter Valid Email", 0).show();
+            Snackbar.make(constrain_main, "Please Enter Valid Email", Snackbar.LENGTH_LONG).show();
             txt_email_input.setError("Please Enter Valid Email");
         }
         return isValid;

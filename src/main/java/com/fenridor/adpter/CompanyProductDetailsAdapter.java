@@ -123,7 +123,7 @@ public class CompanyProductDetailsAdapter extends RecyclerView.Adapter<CompanyPr
             } else {
                 // 8 is View.GONE. A price such as ".50" leaves str[0] empty and hides the price
                 // view.
-                holder.txt_rs.setVisibility(8);
+                holder.txt_rs.setVisibility(View.GONE);
             }
         }
         // A flag of 0 means not a favourite. Any other value shows the selected icon.
@@ -148,8 +148,8 @@ public class CompanyProductDetailsAdapter extends RecyclerView.Adapter<CompanyPr
             holder.txt_title_product_specification.setVisibility(View.VISIBLE);
             holder.txt_product_details.setText(formatedProductDetails);
         } else {
-            holder.txt_product_specification.setVisibility(8);
-            holder.txt_title_product_specification.setVisibility(8);
+            holder.txt_product_specification.setVisibility(View.GONE);
+            holder.txt_title_product_specification.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(model.getPfilterValue())) {
             String formatedPFilterValue = " " + Html.fromHtml("" + model.getPfilterValue());
@@ -157,8 +157,8 @@ public class CompanyProductDetailsAdapter extends RecyclerView.Adapter<CompanyPr
             holder.txt_title_product_details.setVisibility(View.VISIBLE);
             holder.txt_product_specification.setText(formatedPFilterValue);
         } else {
-            holder.txt_product_details.setVisibility(8);
-            holder.txt_title_product_details.setVisibility(8);
+            holder.txt_product_details.setVisibility(View.GONE);
+            holder.txt_title_product_details.setVisibility(View.GONE);
         }
         // Position is final so the anonymous listeners can capture it. A row that moves without
         // being rebound still reports its old position.
