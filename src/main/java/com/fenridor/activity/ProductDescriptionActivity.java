@@ -227,13 +227,9 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
             Manifest.permission.READ_EXTERNAL_STORAGE,
     };
     /**
-     * Static, so one flag is shared by every instance of this activity.
-     */
-    static boolean isStarted;
-    /**
      * True between this instance's onStart and onStop.
      */
-    private boolean started;
+    private boolean isStarted;
     private int favoriteState;
     private String productName = "";
     private String productId = "";
@@ -706,17 +702,17 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
             loader.setColorSchemeColors(getApplication().getResources().getColor(R.color.colorAccent));
             loader.start();
 
-            // Images load only while started is true.
-            if (!TextUtils.isEmpty(productModels.get(0).getSupplierStamp()) && started) {
+            // Images load only while isStarted is true.
+            if (!TextUtils.isEmpty(productModels.get(0).getSupplierStamp()) && isStarted) {
                 // URL is the base string, then the stamp lowercased with spaces turned to hyphens,
                 // then the extension. "Gold Supplier" becomes "gold-supplier"; the tag image below
                 // adds "-tag".
                 Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierStamp().toLowerCase().replace(" ", "-") + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(img_tarde_mark);
             }
-            if (!TextUtils.isEmpty(productModels.get(0).getSupplierTag()) && started) {
+            if (!TextUtils.isEmpty(productModels.get(0).getSupplierTag()) && isStarted) {
                 Glide.with(ProductDescriptionActivity.this).load(getApplicationContext().getResources().getString(R.string.tag_stemp_image_load) + productModels.get(0).getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" + getApplicationContext().getResources().getString(R.string.image_extend_png)).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(img_tag);
             }
-            if (!TextUtils.isEmpty(productModels.get(0).getProductImages500()) && started) {
+            if (!TextUtils.isEmpty(productModels.get(0).getProductImages500()) && isStarted) {
                 String productImages = productModels.get(0).getProductImages500();
                 Glide.with(getApplicationContext()).load(productImages).apply(new RequestOptions().placeholder(loader).error(R.drawable.img_not_found)).into(imgproduct);
             }
@@ -1040,14 +1036,12 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Vie
     public void onStart() {
         super.onStart();
         isStarted = true;
-        started = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         isStarted = false;
-        started = false;
     }
 
     private void shareScreenshot() {

@@ -59,11 +59,6 @@ public class CompanyTopProductFragment extends Fragment {
     ArrayList<CompanyProductModel> products;
     CompanyProductAdapter productAdapter;
     LinearLayoutManager layoutManager;
-    /**
-     * Nothing in this class reassigns companyId. Product loading and addFavoriteRequest read the
-     * "company_id" preference instead.
-     */
-    String companyId = "";
 
     private LoadingDialog loadingDialog;
     private SellRepository productRepository;
