@@ -1,5 +1,6 @@
 package com.fenridor.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -98,6 +99,8 @@ public class ChangePasswordFragment extends Fragment {
         map.put("user_id", PrefsHelper.getString(getContext(), "USER_ID"));
         map.put("old_password", oldPassword);
         map.put("new_password", newPassword);
+        // Kept for the reply, which may come after the fragment has left its activity.
+        final Context appContext = getContext().getApplicationContext();
 
         ApiClient.getClient().create(ApiService.class).changePassword(header, map).enqueue(new Callback<CommanModel>() {
             @Override
@@ -107,7 +110,7 @@ public class ChangePasswordFragment extends Fragment {
                     if (response.isSuccessful()) {
                         CommanModel model = response.body();
                         if (model.getCode() == 200) {
-                            PrefsHelper.putString(getContext(), "u_password", newPassword);
+                            PrefsHelper.putString(appContext, "u_password", newPassword);
                             edt_old_password.setText("");
                             edt_new_password.setText("");
                             edt_confirm_password.setText("");
@@ -120,7 +123,7 @@ public class ChangePasswordFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), true);
+                    if (isAdded()) ToastHelper.INSTANCE.showFailure(getActivity(), getString(R.string.technical_error), true);
                 }
             }
 

@@ -53,6 +53,23 @@ public class AccountSettingsTest {
         assertNull(AccountFlow.started(drawer));
     }
 
+    /** A change whose reply comes after the screen is gone is still kept in the session. */
+    @Test
+    public void passwordChangedAfterLeavingIsKept() throws Exception {
+        String mobile = AccountFlow.newMobile();
+        DrawerActivity drawer = AccountFlow.mainShell(mobile, AccountFlow.register(mobile));
+        String current = PrefsHelper.getString(drawer, "u_password");
+        AccountFlow.drawerItem(drawer, R.id.nav_change_password);
+        AccountFlow.type(drawer, R.id.edt_old_password, current);
+        AccountFlow.type(drawer, R.id.edt_new_password, "kite-4821");
+        AccountFlow.type(drawer, R.id.edt_confirm_password, "kite-4821");
+        drawer.findViewById(R.id.btn_change_password).performClick();
+        drawer.getSupportFragmentManager().beginTransaction()
+                .remove(drawer.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment")).commitNow();
+
+        AppHost.await(() -> "kite-4821".equals(PrefsHelper.getString(drawer, "u_password")));
+    }
+
     /** A wrong current password, a short new one or a confirmation that differs is refused before any request. */
     @Test
     public void wrongCurrentShortOrUnconfirmedPasswordIsRefused() throws Exception {
