@@ -211,20 +211,14 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         edt_city.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // Search, Done, or an Enter key-down all submit from the city field. This path
-                // checks only name, email and phone and skips company and city, so cityId is sent
-                // as it was last set by selectCity. Returning true consumes the action so the IME
-                // does not handle it again.
+                // Search, Done, or an Enter key-down all submit from the city field, with the
+                // register button's checks and branch. Returning true consumes the action so the
+                // IME does not handle it again.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     KeyboardUtil.hideKeyboard(textView, RegisterActivity.this);
-                    if (NetworkUtil.isNetworkAvailable(getApplicationContext()))
-                        if (validateName(nameInput.getText().toString()))
-                            if (validateEmail(emailInput.getText().toString()))
-                                if (validatePhone(edt_company_mobile.getText().toString())) {
-                                    registerIndia();
-                                }
+                    onClick(registerButton);
                     return true;
                 }
                 return false;
@@ -792,8 +786,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Required only on the India register-button path. The editor-action path and registerIndia
-     * accept an empty company name.
+     * Required only on the India register-button path, which the city field's Done also takes.
+     * registerIndia accepts an empty company name.
      */
     public boolean validateCompanyName(String companyName) {
         boolean valid = false;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import app.host.AppHost;
 import app.util.PrefsHelper;
@@ -49,6 +50,18 @@ public class RegisterActivityTest {
         assertEquals(user.get("id"), PrefsHelper.getString(register, "USER_ID"));
         assertTrue(PrefsHelper.getBoolean(register, "OTPVerified"));
         assertTrue(PrefsHelper.getBoolean(register, "ISLOGIN"));
+    }
+
+    /** Done in the city field registers as the button does, with the city typed there. */
+    @Test
+    public void doneInCityFieldRegistersWithThatCity() {
+        String mobile = AccountFlow.newMobile();
+        Activity register = AccountFlow.registerScreen(mobile);
+        fill(register, "Kiran Rao", "Rao Weaves", AccountFlow.newEmail(), "mumbai");
+        ((AutoCompleteTextView) register.findViewById(R.id.edt_city)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        assertTrue(AppHost.next(register) instanceof DrawerActivity);
+        assertEquals("3", AppHost.server().user(mobile).get("city"));
     }
 
     /** J4 outside India: a user who logged in by e-mail for Bangladesh is stored with the company typed. */
