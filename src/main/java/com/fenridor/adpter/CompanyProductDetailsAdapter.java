@@ -144,21 +144,21 @@ public class CompanyProductDetailsAdapter extends RecyclerView.Adapter<CompanyPr
             // Concatenating the Spanned with a String keeps only its text and drops any styling.
             // The result is prefixed with one space.
             String formatedProductDetails = " " + Html.fromHtml("" + model.getProductDetails());
-            holder.txt_product_specification.setVisibility(View.VISIBLE);
-            holder.txt_title_product_specification.setVisibility(View.VISIBLE);
-            holder.txt_product_details.setText(formatedProductDetails);
-        } else {
-            holder.txt_product_specification.setVisibility(View.GONE);
-            holder.txt_title_product_specification.setVisibility(View.GONE);
-        }
-        if (!TextUtils.isEmpty(model.getPfilterValue())) {
-            String formatedPFilterValue = " " + Html.fromHtml("" + model.getPfilterValue());
             holder.txt_product_details.setVisibility(View.VISIBLE);
             holder.txt_title_product_details.setVisibility(View.VISIBLE);
-            holder.txt_product_specification.setText(formatedPFilterValue);
+            holder.txt_product_details.setText(formatedProductDetails);
         } else {
             holder.txt_product_details.setVisibility(View.GONE);
             holder.txt_title_product_details.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(model.getPfilterValue())) {
+            String formatedPFilterValue = " " + Html.fromHtml("" + model.getPfilterValue());
+            holder.txt_product_specification.setVisibility(View.VISIBLE);
+            holder.txt_title_product_specification.setVisibility(View.VISIBLE);
+            holder.txt_product_specification.setText(formatedPFilterValue);
+        } else {
+            holder.txt_product_specification.setVisibility(View.GONE);
+            holder.txt_title_product_specification.setVisibility(View.GONE);
         }
         // Position is final so the anonymous listeners can capture it. A row that moves without
         // being rebound still reports its old position.

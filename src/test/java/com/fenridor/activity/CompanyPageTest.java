@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenridor.R;
+import com.fenridor.adpter.CompanyProductDetailsAdapter;
+import com.fenridor.model.company.CompanyProductDetailsModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.host.AppHost;
@@ -62,5 +66,25 @@ public class CompanyPageTest {
         assertEquals(InquirySendActivity.class.getName(), inquiry.getComponent().getClassName());
         assertEquals("4", inquiry.getStringExtra("PRODUCT_ID"));
         assertEquals("1", inquiry.getStringExtra("COMPANY_REGISTER_ID"));
+    }
+
+    /** A product row with details but no specification shows the details and hides the empty specification. */
+    @Test
+    public void productWithoutSpecificationShowsItsDetails() {
+        CompanyInfoActivity company = DirectoryFlow.patelTextiles(DirectoryFlow.drawerSignedOut());
+        RecyclerView categories = DirectoryFlow.rows(company, R.id.recyclerview_category);
+        DirectoryFlow.tap(categories, 0, R.id.linear_category);
+        CompanyProductDetailsActivity products = (CompanyProductDetailsActivity) DirectoryFlow.opened(company);
+
+        CompanyProductDetailsModel model = new CompanyProductDetailsModel();
+        model.setProductDetails("<p>Plain silk fabric.</p>");
+        model.setPfilterValue("");
+        model.setIsProductFavorite(0);
+        CompanyProductDetailsAdapter adapter = new CompanyProductDetailsAdapter(products, new ArrayList<>(Arrays.asList(model)));
+        CompanyProductDetailsAdapter.BindViewHolder row = adapter.onCreateViewHolder(DirectoryFlow.rows(products, R.id.recyclerview_company_prduct), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_product_details).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_title_product_details).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.txt_product_specification).getVisibility());
     }
 }
