@@ -372,8 +372,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View view) {
-            // Both taps only clear the error flag and message; no rebind or load request is made
-            // from here.
+            // Both taps clear the error flag and message, rebind the footer and load the page again.
             switch (view.getId()) {
                 case R.id.loadmore_errorlayout:
                     setLoadMoreError(false, null);
@@ -382,6 +381,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     setLoadMoreError(false, null);
                     break;
             }
+            notifyItemChanged(getAdapterPosition());
+            activity.loadProducts();
         }
     }
 
