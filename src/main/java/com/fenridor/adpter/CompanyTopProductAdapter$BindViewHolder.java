@@ -1,12 +1,14 @@
 package com.fenridor.adpter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Declares no fields, and its constructor passes no item view to ViewHolder.
+ * Declares no fields.
  */
 public class CompanyTopProductAdapter$BindViewHolder extends RecyclerView.ViewHolder {
-    protected CompanyTopProductAdapter$BindViewHolder() {
-        super(null);
+    protected CompanyTopProductAdapter$BindViewHolder(View itemView) {
+        super(itemView);
     }
 }
