@@ -20,11 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
-    private static void changePassword(DrawerActivity drawer, String current, String next, String confirm) {
+    /** Fills the three fields and taps change, leaving the reply undelivered. */
+    private static void submitPassword(DrawerActivity drawer, String current, String next, String confirm) {
         AccountFlow.type(drawer, R.id.edt_old_password, current);
         AccountFlow.type(drawer, R.id.edt_new_password, next);
         AccountFlow.type(drawer, R.id.edt_confirm_password, confirm);
         drawer.findViewById(R.id.btn_change_password).performClick();
+    }
+
+    private static void changePassword(DrawerActivity drawer, String current, String next, String confirm) {
+        submitPassword(drawer, current, next, confirm);
         AppHost.idle();
     }
 
@@ -60,10 +65,7 @@ public class AccountSettingsTest {
         DrawerActivity drawer = AccountFlow.mainShell(mobile, AccountFlow.register(mobile));
         String current = PrefsHelper.getString(drawer, "u_password");
         AccountFlow.drawerItem(drawer, R.id.nav_change_password);
-        AccountFlow.type(drawer, R.id.edt_old_password, current);
-        AccountFlow.type(drawer, R.id.edt_new_password, "kite-4821");
-        AccountFlow.type(drawer, R.id.edt_confirm_password, "kite-4821");
-        drawer.findViewById(R.id.btn_change_password).performClick();
+        submitPassword(drawer, current, "kite-4821", "kite-4821");
         drawer.getSupportFragmentManager().beginTransaction()
                 .remove(drawer.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment")).commitNow();
 
